@@ -1,0 +1,16 @@
+package uk.co.zalmeto.app.auth.stages.corvette.interstitial;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get call yields a new OnboardingStateUpdater with loginData still unset.
+ */
+public final class InterstitialDialogFactory implements Factory<OnboardingStateUpdater> {
+   public static OnboardingStateUpdater newInstance() {
+      return new OnboardingStateUpdater();
+   }
+
+   public OnboardingStateUpdater get() {
+      return newInstance();
+   }
+}

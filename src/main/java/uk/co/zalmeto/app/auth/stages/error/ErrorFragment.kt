@@ -1,0 +1,48 @@
+package uk.co.zalmeto.app.auth.stages.error
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import javax.inject.Inject
+import uk.co.zalmeto.app.auth.view.LoginStage
+import uk.co.zalmeto.app.auth.view.LoginStageFragment
+import uk.co.zalmeto.app.databinding.FragSomethingWentWrongBinding
+
+class ErrorFragment : LoginStageFragment() {
+
+    @Inject
+    lateinit var errorView: g.a<ErrorPresenter>
+
+    override fun getScreenName(): String {
+        // The screen name is the presenter's fixed key, whatever error code is shown.
+        return errorView.get().defaultKey
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragSomethingWentWrongBinding.inflate(inflater, container, false)
+
+        // Without arguments the code falls back to 0, which matches no mapped case and shows the
+        // generic message.
+        val navigationArgs: ErrorFragmentArgs? = arguments?.let { ErrorFragmentArgs.fromBundle(it) }
+        errorView.get().showError(binding, navigationArgs?.errorCode ?: 0, resources) {
+            findNavController().run {
+                // The "retry" flag is written to the current back stack entry's saved state before
+                // navigating away, so it is set on this screen's entry.
+                currentBackStackEntry?.savedStateHandle?.set("retry", true)
+                navigate(ErrorFragmentDirections.dismissAction())
+            }
+        }
+
+        return binding.root
+    }
+
+    override fun getStage(): LoginStage {
+        return LoginStage.ERROR
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,17 @@
+package uk.co.zalmeto.app.auth.stages.onboarding;
+
+import g.c.c;
+
+/**
+ * Builds a fresh presenter on every get(); its fields are filled in afterwards by the injector.
+ */
+public final class OnboardingPresenterFactory implements c<OnboardingPresenter> {
+    @Override
+    public OnboardingPresenter get() {
+        return newInstance();
+    }
+
+    public static OnboardingPresenter newInstance() {
+        return new OnboardingPresenter();
+    }
+}

@@ -1,0 +1,13 @@
+package uk.co.zalmeto.app.auth.stages.pin.service;
+
+import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate;
+
+/**
+ * Request body for createPin. The device id is serialized as "deviceid".
+ */
+@DoNotObfuscate
+public class Pin$SetPinRequest {
+    @f.e.a.e_2(name = "deviceid")
+    public String deviceId;
+    public String pin;
+}

@@ -1,0 +1,160 @@
+package uk.co.zalmeto.app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import net.intellectsoft.experian.R;
+import uk.co.zalmeto.app.ui.callback.ClickListener;
+import uk.co.zalmeto.app.vertical.marketplace.search.form.field.AddressItem;
+
+public class AddressCardBinding extends SearchFormBinding2 implements ClickListener.ClickHandler {
+
+    @Nullable
+    private static final ViewDataBinding.f_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.addressCardView, 4);
+    }
+
+    // listeners
+    @Nullable
+    private final View.OnClickListener mCallback;
+    private long mDirtyFlags = -1L;
+
+    public AddressCardBinding(@NonNull final androidx.databinding.f_2 pComponent, @NonNull final View pRoot) {
+        this(pComponent, pRoot, ViewDataBinding.O1(pComponent, pRoot, 5, sIncludes, sViewsWithIds));
+    }
+
+    private AddressCardBinding(@NonNull final androidx.databinding.f_2 pComponent, @NonNull final View pRoot, @NonNull final Object[] bindings) {
+        // The 1 is one observed local field, the address item at index 0. Slot 4 is the card view
+        // looked up by id; slots 0 to 3 are tagged views.
+        super(pComponent, pRoot, 1, (TextView) bindings[3], (CardView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
+
+        this.linkLabel.setTag(null);
+        this.rootLayout.setTag(null);
+        this.valueLabel.setTag(null);
+        this.titleLabel.setTag(null);
+
+        Y1(pRoot);
+
+        this.mCallback = new ClickListener(this, 1);
+        L1();
+    }
+
+    @Override
+    public boolean J1() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void L1() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        T1();
+    }
+
+    /**
+     * Reacts only to field 0, a change of the whole item, which marks the address bit so x1
+     * re-reads all three strings.
+     */
+    private boolean onChangeAddressViewModel(final AddressItem p0, final int pFieldId) {
+        if (pFieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean P1(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeAddressViewModel((AddressItem) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void onItemClicked(final int pId, final View pView) {
+        // With no presenter set, a click on the link does nothing.
+        final AddressItem item = this.presenter;
+        if (item != null) {
+            item.openLink();
+        }
+    }
+
+    @Override
+    public boolean Z1(final int pId, final Object pVal) {
+        boolean _valChanged = true;
+
+        if (97 == pId) {
+            this.setAddressViewModel((AddressItem) pVal);
+        } else {
+            _valChanged = false;
+        }
+        return _valChanged;
+    }
+
+    public void setAddressViewModel(final AddressItem pModel) {
+        // Observes the new item as local field 0 before storing it, matching case 0 in P1.
+        this.c2(0, pModel);
+        this.presenter = pModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        n1(97);
+        super.T1();
+    }
+
+    @Override
+    protected void x1() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String linkTitle = null;
+        String title = null;
+        String value = null;
+        AddressItem addressViewModel = this.presenter;
+
+        // 0x1 is the address variable, 0x2 a full invalidation
+        final long combined2 = dirtyFlags & 0x3L;
+        if (combined2 != 0 && addressViewModel != null) {
+            linkTitle = addressViewModel.getLinkTitle();
+            title = addressViewModel.getTitle();
+            value = addressViewModel.getValue();
+        }
+
+        if ((dirtyFlags & 0x2L) != 0) {
+            // The listener is attached only on full invalidation, since it reads the current
+            // presenter at click time and need not change when the item does.
+            this.linkLabel.setOnClickListener(this.mCallback);
+        }
+
+        if (combined2 != 0) {
+            androidx.databinding.m.e_2.d(this.linkLabel, linkTitle);
+            androidx.databinding.m.e_2.d(this.valueLabel, value);
+            androidx.databinding.m.e_2.d(this.titleLabel, title);
+        }
+    }
+}

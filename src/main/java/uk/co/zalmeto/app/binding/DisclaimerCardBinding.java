@@ -1,0 +1,146 @@
+package uk.co.zalmeto.app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import net.intellectsoft.experian.R;
+import uk.co.zalmeto.app.ui.callback.ClickListener;
+import uk.co.zalmeto.app.vertical.score.BoostDisclaimerViewModel;
+
+/**
+ * Binds the disclaimer row: a click anywhere on the root layout runs the presenter's row click, if
+ * one is set.
+ */
+public class DisclaimerCardBinding extends TimelineBoostDisclaimerRowBinding implements ClickListener.ClickHandler {
+
+    @Nullable
+    private static final ViewDataBinding.f_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cardViewContainer, 1);
+        sViewsWithIds.put(R.id.infoIcon, 2);
+        sViewsWithIds.put(R.id.disclaimer_text, 3);
+    }
+
+    // views
+    @NonNull
+    private final ConstraintLayout mRootLayout;
+    // listeners
+    @Nullable
+    private final View.OnClickListener mCallback;
+    /**
+     * Starts with every bit set so the first rebind treats all bindings as dirty; L1 then narrows
+     * it to the full-invalidation bit.
+     */
+    private long mDirtyFlags = -1L;
+
+    public DisclaimerCardBinding(@NonNull final androidx.databinding.f_2 pComponent, @NonNull final View pRoot) {
+        // Four slots: the root at index 0 plus the three views with ids mapped to 1 to 3 above.
+        this(pComponent, pRoot, ViewDataBinding.O1(pComponent, pRoot, 4, sIncludes, sViewsWithIds));
+    }
+
+    private DisclaimerCardBinding(@NonNull final androidx.databinding.f_2 pComponent, @NonNull final View pRoot, @NonNull final Object[] bindings) {
+        super(pComponent, pRoot, 0, (CardView) bindings[1], (TextView) bindings[3], (ImageView) bindings[2]);
+
+        this.mRootLayout = (ConstraintLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        Y1(pRoot);
+
+        // The id 1 passed here comes back as pId in onItemClicked; this binding has one clickable
+        // view, so pId is not checked.
+        this.mCallback = new ClickListener(this, 1);
+
+        L1();
+    }
+
+    @Override
+    public boolean J1() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void L1() {
+        synchronized (this) {
+            // Assigned, not OR-ed: a full invalidation replaces any pending variable bit, because
+            // x1 handles it in the same pass.
+            this.mDirtyFlags = 0x2L;
+        }
+        T1();
+    }
+
+    @Override
+    protected boolean P1(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void onItemClicked(final int pId, final View pView) {
+        // The presenter is read once into a local, so a concurrent setItem cannot null it between
+        // the check and the use.
+        final BoostDisclaimerViewModel item = this.presenter;
+        if (item != null) {
+            final kotlin.h0.c.a<kotlin.z> t = item.getRowClick();
+            if (t != null) {
+                t.invoke();
+            }
+        }
+    }
+
+    @Override
+    public boolean Z1(final int pId, @Nullable final Object pVal) {
+        boolean _valChanged = true;
+
+        // Only variable id 97 is accepted; any other id returns false so the caller knows this
+        // binding ignored it.
+        if (97 == pId) {
+            this.setItem((BoostDisclaimerViewModel) pVal);
+        } else {
+            _valChanged = false;
+        }
+        return _valChanged;
+    }
+
+    @Override
+    public void setItem(@Nullable final BoostDisclaimerViewModel pModel) {
+        this.presenter = pModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        // Notifies property 97 after marking dirty, so observers see the new item before the
+        // rebind runs.
+        n1(97);
+        super.T1();
+    }
+
+    @Override
+    protected void x1() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Flags are read and cleared under the lock, so a change that arrives during the
+            // rebind sets a fresh bit and is not lost.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+
+        // Flag 0x2 is only set by a full invalidation; the click listener is attached then.
+        if ((dirtyFlags & 0x2) != 0) {
+            this.mRootLayout.setOnClickListener(this.mCallback);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package uk.co.zalmeto.app.features.alerts.di;
+
+import uk.co.zalmeto.app.vertical.alerts.timeline.AlertTimelineFragment;
+
+/**
+ * Injection component for AlertTimelineFragment, with its own Builder.
+ */
+public interface AlertTimelineComponent extends g.b.b<AlertTimelineFragment> {
+	interface Builder extends g.b.b.a<AlertTimelineFragment> {}
+}

@@ -1,0 +1,10 @@
+package uk.co.zalmeto.app.features.alerts.di;
+
+import uk.co.zalmeto.app.vertical.alerts.credit_search.CreditSearchFrag;
+
+/**
+ * Injection component for CreditSearchFrag, with its own Builder.
+ */
+public interface CreditSearchComponent extends g.b.b<CreditSearchFrag> {
+	interface Builder extends g.b.b.a<CreditSearchFrag> {}
+}

@@ -1,0 +1,6 @@
+package uk.co.zalmeto.app.utils
+
+/**
+ * Stateless marker object
+ */
+object EmptyHolder

@@ -1,0 +1,7 @@
+package uk.co.zalmeto.app.utils.analytics2
+
+/**
+ * Uses the key "action", the same key as JourneyActionProperty.
+ */
+object ActionProperty:
+    EventTracker.EventProperty("action")

@@ -1,0 +1,7 @@
+package uk.co.zalmeto.app.utils.analytics2
+
+/**
+ * Uses the same key "action" as ActionProperty, so both write to the same property.
+ */
+object JourneyActionProperty:
+    EventTracker.EventProperty("action")

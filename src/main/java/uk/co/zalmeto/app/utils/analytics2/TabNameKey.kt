@@ -1,0 +1,6 @@
+package uk.co.zalmeto.app.utils.analytics2
+
+/**
+ * Property key "tab_name"; one shared object, so every event uses the same key string.
+ */
+object TabNameKey : Event2.EventProperty("tab_name")

@@ -1,0 +1,6 @@
+package uk.co.zalmeto.app.utils.analytics2
+
+/**
+ * Property key "title"; values attached under it are free text.
+ */
+object TitleKey : Event2.EventProperty("title")

@@ -1,0 +1,6 @@
+package uk.co.zalmeto.app.utils.analytics2
+
+/**
+ * Property key "variant"; one shared instance for all callers.
+ */
+object VariantKey : Event2.EventProperty("variant")

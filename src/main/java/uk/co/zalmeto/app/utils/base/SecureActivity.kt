@@ -1,0 +1,21 @@
+package uk.co.zalmeto.app.utils.base
+
+import android.os.Bundle
+import android.view.WindowManager
+import uk.co.zalmeto.app.utils.analytics.Labeled
+import uk.co.zalmeto.app.utils.isPenBuild
+import uk.co.zalmeto.app.utils.isProd
+
+abstract class SecureActivity: g.b.f.b(), Labeled {
+
+    private fun applySecureFlag() {
+        if(isProd() || isPenBuild()) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        applySecureFlag()
+    }
+}

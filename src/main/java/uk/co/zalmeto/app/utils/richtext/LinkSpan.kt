@@ -1,0 +1,24 @@
+package uk.co.zalmeto.app.utils.richtext
+
+import android.graphics.Color
+import android.text.Selection
+import android.text.Spannable
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+/**
+ * Handles click events and style for links
+ */
+internal class LinkSpan(private val clickHandler:() -> Unit, private val spannable: Spannable) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        Selection.setSelection(spannable, 0)
+        clickHandler()
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        ds.linkColor = Color.parseColor("")
+        ds.isUnderlineText = false
+    }
+}

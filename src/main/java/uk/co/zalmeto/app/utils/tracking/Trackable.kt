@@ -1,0 +1,6 @@
+package uk.co.zalmeto.app.utils.tracking
+
+/**
+ * Marker interface.
+ */
+interface Trackable

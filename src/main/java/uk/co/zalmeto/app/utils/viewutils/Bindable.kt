@@ -1,0 +1,23 @@
+package uk.co.zalmeto.app.utils.viewutils
+
+import androidx.databinding.a
+
+/**
+ * Hooks are configured once by init before the property is built; later changes to the builder are
+ * not applied.
+ */
+fun <T> a.bindable(
+    value: T,
+    brId: Int,
+    init: BindingHooks<T>.() -> Unit = {}
+): BindableProperty<T> {
+    val binder = BindingHooks<T>()
+    binder.init()
+
+    return BindableProperty(
+            value = value,
+            observer = this,
+            binder = binder,
+            brId = brId
+    )
+}

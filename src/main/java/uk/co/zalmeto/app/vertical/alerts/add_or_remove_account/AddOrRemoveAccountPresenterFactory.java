@@ -1,0 +1,16 @@
+package uk.co.zalmeto.app.vertical.alerts.add_or_remove_account;
+
+/**
+ * Builds a new presenter each time, with no dependencies to supply.
+ */
+public final class AddOrRemoveAccountPresenterFactory implements g.c.c<AddOrRemoveAccountPresenter> {
+
+    @Override
+    public AddOrRemoveAccountPresenter get() {
+        return create();
+    }
+
+    public static AddOrRemoveAccountPresenter create() {
+        return new AddOrRemoveAccountPresenter();
+    }
+}

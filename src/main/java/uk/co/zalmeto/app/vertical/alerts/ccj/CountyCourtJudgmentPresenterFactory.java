@@ -1,0 +1,16 @@
+package uk.co.zalmeto.app.vertical.alerts.ccj;
+
+/**
+ * Builds a new presenter each time, with no dependencies to supply.
+ */
+public final class CountyCourtJudgmentPresenterFactory implements g.c.c<CountyCourtJudgmentPresenter> {
+
+    @Override
+    public CountyCourtJudgmentPresenter get() {
+        return create();
+    }
+
+    public static CountyCourtJudgmentPresenter create() {
+        return new CountyCourtJudgmentPresenter();
+    }
+}

@@ -1,0 +1,20 @@
+package uk.co.zalmeto.app.vertical.creditreport.queries
+
+import androidx.navigation.NavDirections
+import uk.co.zalmeto.app.navgraph.NavGraphDirections
+
+class QueriesNavigation {
+
+    companion object Navigator {
+
+        /**
+         * Wraps the generated navigation graph action so callers build the queries destination
+         * from a reference id alone.
+         */
+        fun buildDirections(referenceId: String): NavDirections {
+            return NavGraphDirections.toQueries(referenceId)
+        }
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package uk.co.zalmeto.app.vertical.marketplace.results.base.preapproved
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import uk.co.zalmeto.app.binding.FragPreapprovedBinding
+import uk.co.zalmeto.app.utils.base.BaseFragment
+
+class PreapprovedFragment : BaseFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragPreapprovedBinding.inflate(inflater, container, false)
+
+        // With no arguments the binding keeps no display values and the navigation title stays as
+        // it was.
+        arguments?.let {
+            val displayValues = PreapprovedFragmentArgs.fromBundle(it).displayValues
+            // The navigation title becomes the current query, so the screen is labelled by the
+            // product it came from.
+            currentQuery = displayValues.navTitle
+            binding.displayValues = displayValues
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,12 @@
+package uk.co.zalmeto.app.vertical.marketplace.results.cards
+
+import io.reactivex.functions.Action
+
+/**
+ * Only logs a successful lead submission; the outcome does not change the UI.
+ */
+object LeadSuccessAction : Action {
+    override fun run() {
+        k.a.a.g("Successfully sent lead request")
+    }
+}

@@ -1,0 +1,27 @@
+package uk.co.zalmeto.app.vertical.more
+
+import browser.tabs.intent.Builder
+import uk.co.zalmeto.app.utils.base.view.View2
+
+interface MoreView : View2 {
+    /**
+     * Receives the presenter's own list; sections and rows map to the ItemPosition later passed to
+     * onItemClick.
+     */
+    fun showMenuItems(items: List<SectionRows>)
+    fun showContactForm(intent: Builder, url: String)
+    fun showContactFormOne()
+    fun showAppSettings()
+    fun showPrivacyPolicy()
+    fun showFaqs(faqsUrl: String?)
+    fun showTerms()
+    fun showShowcase()
+    fun onAccountPageShown()
+    fun showAccount()
+    fun showPage()
+    fun showMoreTab()
+    /**
+     * Read when the account page is logged; may be null.
+     */
+    val accountName: String?
+}

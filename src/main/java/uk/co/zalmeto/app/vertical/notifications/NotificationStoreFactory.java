@@ -1,0 +1,10 @@
+package uk.co.zalmeto.app.vertical.notifications;
+
+public final class NotificationStoreFactory implements g.c.c<NotificationsModel> {
+  /**
+   * Builds the model with no dependencies; its repository is set by NotificationStoreInjector.
+   */
+  public static NotificationsModel newInstance() {
+    return new NotificationsModel();
+  }
+}

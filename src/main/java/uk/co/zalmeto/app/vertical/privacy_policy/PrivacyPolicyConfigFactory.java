@@ -1,0 +1,10 @@
+package uk.co.zalmeto.app.vertical.privacy_policy;
+
+public final class PrivacyPolicyConfigFactory implements g.c.c<PrivacyPolicyConfig> {
+  /**
+   * Its repository is set afterwards by PrivacyPolicyConfigInjector.
+   */
+  public static PrivacyPolicyConfig newInstance() {
+    return new PrivacyPolicyConfig();
+  }
+}

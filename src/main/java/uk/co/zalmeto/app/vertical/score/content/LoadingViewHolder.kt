@@ -1,0 +1,15 @@
+package uk.co.zalmeto.app.vertical.score.content
+
+import androidx.recyclerview.widget.RecyclerView
+import uk.co.zalmeto.app.binding.RowFeaturedArticleLoadingBinding
+
+/**
+ * Placeholder row shown while articles load, animated by a shimmer.
+ */
+class LoadingViewHolder(
+    private val featuredArticlesLoadingBinding: RowFeaturedArticleLoadingBinding
+) : RecyclerView.ViewHolder(featuredArticlesLoadingBinding.root) {
+    fun showLoading() {
+        featuredArticlesLoadingBinding.mShimmerLayout.startShimmer()
+    }
+}

@@ -1,0 +1,130 @@
+package uk.co.zalmeto.app.vertical.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import javax.inject.Inject
+import uk.co.zalmeto.app.auth.IdaasRootActivity
+import uk.co.zalmeto.app.auth.data.Flow
+import uk.co.zalmeto.app.binding.FragSettingsBinding
+import uk.co.zalmeto.app.utils.base.BaseMvpFragment
+import uk.co.zalmeto.app.utils.base.view.View2
+import uk.co.zalmeto.app.vertical.notifications.NotificationsFragment
+import uk.co.zalmeto.app.vertical.notifications.NotificationsWrapperActivity
+
+class SettingsFragment : BaseMvpFragment<View2, SettingsPresenter>(),
+  SettingsPresenter.SettingsView {
+
+
+    @Inject
+    lateinit var settingsPresenter: SettingsPresenter
+
+    private lateinit var binding: FragSettingsBinding
+    /**
+     * These request codes must stay distinct, because onActivityResult routes results by code
+     * alone.
+     */
+    private val fingerprintRequestCode = 1
+    private val pinRequestCode = 2
+    private val notificationsRequestCode = 3
+
+    private var title = "App settings"
+    override fun getCurrentQuery(): String = title
+    /**
+     * Returns this fragment as the view handed to the MVP base class.
+     */
+    override fun getView2(): View2 {
+        asSettingsFragment()
+        return this
+    }
+
+    override fun setCurrentQuery(query: String) {
+        title = query
+    }
+
+
+
+    override fun getPresenter(): SettingsPresenter {
+        return settingsPresenter
+    }
+
+    protected fun asSettingsFragment(): SettingsFragment{
+        return this
+    }
+
+    override fun showAutoRenewState(enabled: Boolean) {
+        binding.notificationsSwitch.isChecked = enabled
+    }
+
+    override fun openPinSetupScreen() {
+        context?.let {
+            // The result comes back under fingerprintRequestCode and is forwarded to
+            // onAutoRenewChanged.
+            startActivityForResult(IdaasRootActivity.createIntent(it, Flow.SETUP_FINGERPRINT), fingerprintRequestCode)
+        }
+    }
+
+    override fun openSubscriptionScreen() {
+        activity?.let {
+           NotificationsFragment.show(it)
+        }
+    }
+
+    override fun showNotificationsState(enabled: Boolean) {
+        binding.fingerprintSwitch.isChecked = enabled
+    }
+
+    override fun openAutoRenewFlow() {
+        activity?.let {
+            startActivityForResult(NotificationsWrapperActivity.createIntent(it), notificationsRequestCode)
+        }
+    }
+
+    /**
+     * Results for notificationsRequestCode fall through the when below, so they never reach the
+     * presenter.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only RESULT_OK counts as success. Cancel and any other code are passed to the presenter
+        // as false.
+        val success = resultCode == Activity.RESULT_OK
+        when(requestCode) {
+            fingerprintRequestCode -> settingsPresenter.onAutoRenewChanged(success)
+            pinRequestCode -> settingsPresenter.onNotificationsChanged(success)
+        }
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragSettingsBinding.inflate(inflater, container, false)
+        // The presenter is attached before it becomes the binding's viewModel, so it already has
+        // its view when bindings first read it.
+        getPresenter().attach(this)
+
+        binding.viewModel = settingsPresenter
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshing on every resume keeps the switches current after returning from the PIN or
+        // notifications screens.
+        settingsPresenter.refresh()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun openChangePinScreen() {
+        context?.let {
+            // The result comes back under pinRequestCode and is forwarded to
+            // onNotificationsChanged.
+            startActivityForResult(IdaasRootActivity.createIntent(it, Flow.CHANGE_PIN), pinRequestCode)
+        }
+    }
+}

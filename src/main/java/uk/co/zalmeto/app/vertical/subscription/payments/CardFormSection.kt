@@ -1,0 +1,19 @@
+package uk.co.zalmeto.app.vertical.subscription.payments
+
+import uk.co.zalmeto.app.vertical.subscription.payments.billing.PaymentDetails
+
+/**
+ * Card form section that can also be filled in from an existing saved card.
+ */
+interface CardFormSection: PaymentFormModel {
+    val paymentOption: PaymentOption
+    val nameFieldSet: PaymentOption
+    override val paymentDetails: CardFormValues
+    override fun setChangeListener(listener: (details: CardFormValues) -> Unit)
+    /**
+     * Fills the section from a saved card's details.
+     */
+    fun applyCardInfo(cardDetails: PaymentDetails.ExistingCardDetails)
+    override fun clear()
+    override fun reset2()
+}

@@ -1,0 +1,14 @@
+package uk.co.zalmeto.app.vertical.subscription.payments
+
+import uk.co.zalmeto.app.views.lottie.DisplaySettings
+
+/**
+ * Plays looping by default, and started and completed do nothing unless supplied.
+ */
+data class UpsellAnimation(
+        val assetFileName: String,
+        val displaySettings: DisplaySettings = DisplaySettings(),
+        val shouldLoop: Boolean = true,
+        val started: () -> Unit = {},
+        val completed: () -> Unit = {}
+)

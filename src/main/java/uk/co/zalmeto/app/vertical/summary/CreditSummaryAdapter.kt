@@ -1,0 +1,153 @@
+package uk.co.zalmeto.app.vertical.summary
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import uk.co.zalmeto.app.binding.RowCreditSummaryAccountBinding
+import uk.co.zalmeto.app.binding.RowCreditSummaryEmptyAccountBinding
+import uk.co.zalmeto.app.binding.RowCreditSummaryWeCanHelpBinding
+import uk.co.zalmeto.app.vertical.score.upsell.UpsellViewHolder
+
+internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * viewType is the RowType.value produced by getItemViewType, so the two mappings have to stay
+     * in step.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.getContext())
+
+        return when (RowType.fromIndex(viewType)) {
+            RowType.ACTIVE_ACCOUNT -> ActiveAccountViewHolder.FACTORY.create(inflater, parent)
+            RowType.NO_ACTIVE_ACCOUNT -> NoActiveAccountViewHolder.FACTORY.create(inflater, parent)
+            RowType.WE_CAN_HELP -> WeCanHelpViewHolder.FACTORY.create(inflater, parent)
+            // UpsellViewHolder uses a lowercase factory from the score upsell package rather than
+            // FACTORY.
+            RowType.UPSELL -> UpsellViewHolder.factory.create(inflater, parent)
+        }
+    }
+
+    override fun getItemCount(): Int = rows.size
+
+    override fun getItemViewType(position: Int): Int {
+        return when (rows[position]) {
+            is CreditSummaryRowType.ActiveAccount -> RowType.ACTIVE_ACCOUNT.value
+            is CreditSummaryRowType.NoActiveAccount -> RowType.NO_ACTIVE_ACCOUNT.value
+            is CreditSummaryRowType.WeCanHelp -> RowType.WE_CAN_HELP.value
+            is CreditSummaryRowType.Upsell -> RowType.UPSELL.value
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val row = rows[position]
+
+        // Each cast depends on getItemViewType having given this row's type to this holder; a
+        // mismatched row throws ClassCastException.
+        when(holder) {
+            is ActiveAccountViewHolder -> holder.bind((row as CreditSummaryRowType.ActiveAccount).rowData)
+            is NoActiveAccountViewHolder -> holder.bind((row as CreditSummaryRowType.NoActiveAccount).rowData)
+            is WeCanHelpViewHolder -> holder.bind(row as CreditSummaryRowType.WeCanHelp)
+            is UpsellViewHolder -> holder.bind((row as CreditSummaryRowType.Upsell).upsellButtonViewModel)
+        }
+    }
+
+    /**
+     * The whole list is replaced and fully redrawn with no diffing, which also works for clearing
+     * with an empty list.
+     */
+    fun setRows(updatedRows: List<CreditSummaryRowType>) {
+        rows = updatedRows
+        notifyDataSetChanged()
+    }
+
+    private class ActiveAccountViewHolder(
+            private val binding: RowCreditSummaryAccountBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(row: ActiveAccountRow) {
+            binding.summary = row
+        }
+
+        internal class ActiveAccountViewHolderFactory {
+
+            fun create(inflater: LayoutInflater, parent: ViewGroup)
+                    : ActiveAccountViewHolder {
+
+                val binding = RowCreditSummaryAccountBinding.inflate(inflater, parent, false)
+                return ActiveAccountViewHolder(binding)
+            }
+        }
+
+        companion object {
+            val FACTORY = ActiveAccountViewHolderFactory()
+        }
+    }
+
+    private class NoActiveAccountViewHolder(
+            private val binding: RowCreditSummaryEmptyAccountBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(row: ActionRow) {
+            binding.viewModel = row
+        }
+
+        internal class NoActiveAccountViewHolderFactory {
+
+            fun create(inflater: LayoutInflater, parent: ViewGroup)
+                    : NoActiveAccountViewHolder {
+
+                val binding = RowCreditSummaryEmptyAccountBinding.inflate(inflater, parent, false)
+                return NoActiveAccountViewHolder(binding)
+            }
+        }
+
+        companion object {
+            val FACTORY = NoActiveAccountViewHolderFactory()
+        }
+    }
+
+    private class WeCanHelpViewHolder(
+            private val binding: RowCreditSummaryWeCanHelpBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(row: CreditSummaryRowType.WeCanHelp) {
+            binding.viewModel = row
+        }
+
+        internal class WeCanHelpViewHolderFactory {
+
+            fun create(inflater: LayoutInflater, parent: ViewGroup)
+                    : WeCanHelpViewHolder {
+
+                val binding = RowCreditSummaryWeCanHelpBinding.inflate(inflater, parent, false)
+                return WeCanHelpViewHolder(binding)
+            }
+        }
+
+        companion object {
+            val FACTORY = WeCanHelpViewHolderFactory()
+        }
+    }
+
+    /**
+     * fromIndex looks values up by ordinal, so each value must equal its ordinal and the
+     * declaration order must not change.
+     */
+    internal enum class RowType private constructor(val value: Int) {
+        ACTIVE_ACCOUNT(0),
+        NO_ACTIVE_ACCOUNT(1),
+        WE_CAN_HELP(2),
+        UPSELL(3);
+
+        companion object {
+            fun fromIndex(index: Int): RowType {
+                val types = RowType.values()
+                // Any out-of-range index falls back to UPSELL instead of throwing; for example, 7
+                // maps to UPSELL.
+                return if (index >= 0 && index < types.size) types[index] else UPSELL
+            }
+        }
+
+    }
+}

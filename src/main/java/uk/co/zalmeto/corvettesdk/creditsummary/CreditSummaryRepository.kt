@@ -1,0 +1,28 @@
+package uk.co.zalmeto.corvettesdk.creditsummary
+
+import io.reactivex.Single
+import javax.inject.Inject
+import uk.co.zalmeto.corvettesdk.creditsummary.model.CreditSummaryResponse
+import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint
+import uk.co.zalmeto.corvettesdk.flow.AnalyticsTracker
+import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
+
+/**
+ * Each fetch is routed through AnalyticsTracker with the Splunk logger, so every call is recorded
+ * against its endpoint.
+ */
+class CreditSummaryRepository @Inject internal constructor(private val api: CreditSummary.Api,
+                                                           private val splunk: SplunkLogger) {
+
+    /**
+     * Fetch credit summary details for the brand
+     */
+    fun fetchCreditSummary(brand: String): Single<CreditSummaryResponse> {
+        // The Single is wrapped before returning, so tracking only runs when a caller subscribes.
+        return AnalyticsTracker.track(
+            api.getCreditSummary(brand),
+            splunk,
+            ApiEndpoint.CreditSummary
+        )
+    }
+}

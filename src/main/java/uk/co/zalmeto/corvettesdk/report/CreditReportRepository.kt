@@ -1,0 +1,22 @@
+package uk.co.zalmeto.corvettesdk.report
+
+import io.reactivex.Single
+import javax.inject.Inject
+import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint
+import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
+import uk.co.zalmeto.corvettesdk.flow.logApiCall
+import uk.co.zalmeto.corvettesdk.report.model.CreditReportResponse
+
+class CreditReportRepository @Inject constructor(private val api: Report.Api) {
+
+    /**
+     * Field-injected. Calling fetchCreditReport before injection throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var splunk: SplunkLogger
+
+    fun fetchCreditReport(brand: String): Single<CreditReportResponse> = api.fetchReport(brand)
+        .logApiCall(splunk, ApiEndpoint.ReportGet)
+
+}

@@ -1,0 +1,4 @@
+package uk.co.zalmeto.corvettesdk.utils
+
+// Models an empty object
+class EmptyObject

@@ -1,0 +1,16 @@
+package uk.co.zalmeto.corvettesdk.utils
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+
+class EmptyObjectAdapter : JsonAdapter<EmptyObject>() {
+    override fun fromJson(reader: JsonReader): EmptyObject? {
+        return EmptyObject()
+    }
+
+    override fun toJson(writer: JsonWriter, emptyObject: EmptyObject?) {
+        // Always serialises as JSON null, whatever the value.
+        writer.nullValue()
+    }
+}
