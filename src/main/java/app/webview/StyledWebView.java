@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import text.html.HtmlConverter;
+import org.markdownj.MarkdownProcessor;
 
 public class StyledWebView extends WebView {
     public StyledWebView(Context context, AttributeSet attributeSet) {
@@ -15,7 +15,7 @@ public class StyledWebView extends WebView {
      * The CSS URL is inserted into the markup unescaped, so it must not contain a single quote.
      */
     private void renderHtml(String text, String cssUrl) {
-        String html = new HtmlConverter().toHtml(text);
+        String html = new MarkdownProcessor().markdown(text);
         // Prepend a stylesheet link when a CSS URL is given
         if (cssUrl != null) {
             StringBuilder sb = new StringBuilder();

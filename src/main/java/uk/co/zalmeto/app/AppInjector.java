@@ -29,7 +29,7 @@ public final class AppInjector {
     /**
      * Stores the Android injector used for member injection.
      */
-    public static void injectObservable(ExperianApp experianApp, g.b.c<Object> injector) {
+    public static void injectObservable(ExperianApp experianApp, dagger.android.DispatchingAndroidInjector<Object> injector) {
         experianApp.androidInjector = injector;
     }
 

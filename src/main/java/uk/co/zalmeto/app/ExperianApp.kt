@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import f.c.a.r
+import com.mtramin.rxfingerprint.RxFingerprint
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
@@ -89,11 +89,11 @@ class ExperianApp : Application(), HasAndroidInjector, DefaultLifecycleObserver,
 
     private val activityCallbacks = object : ActivityLifecycleAdapter() {
         override fun onActivityResumed(activity: Activity) {
-            k.a.a.i("Lifecycle").a("onActivityResumed: %s", activity.javaClass.simpleName)
+            timber.log.Timber.tag("Lifecycle").d("onActivityResumed: %s", activity.javaClass.simpleName)
         }
 
         override fun onActivityPaused(activity: Activity) {
-            k.a.a.i("Lifecycle").a("onActivityPaused: %s", activity.javaClass.simpleName)
+            timber.log.Timber.tag("Lifecycle").d("onActivityPaused: %s", activity.javaClass.simpleName)
             // Recorded on pause rather than resume so that, when the process stops, this holds the
             // last activity that was visible, which onStop uses for screen tracking.
             currentActivity = activity
@@ -124,9 +124,9 @@ class ExperianApp : Application(), HasAndroidInjector, DefaultLifecycleObserver,
         }
 
         if (isDevelopment()) {
-            k.a.a.h(k.a.a.b())
+            timber.log.Timber.plant(timber.log.Timber.DebugTree())
         } else {
-            r.c()
+            RxFingerprint.disableLogging()
         }
 
         // The component must be built and injected before configureMonitoring and before the
@@ -148,13 +148,13 @@ class ExperianApp : Application(), HasAndroidInjector, DefaultLifecycleObserver,
     private fun configureMonitoring() {
         if (isLocal()) return
 
-        f.d.a.b0.e()
+        com.splunk.mint.Mint.disableNetworkMonitoring()
         if (isProd()) {
-            f.d.a.b0.x("Production")
-            f.d.a.b0.k(this, "PRODUCTION_APP_KEY")
+            com.splunk.mint.Mint.setApplicationEnvironment("Production")
+            com.splunk.mint.Mint.initAndStartSession(this, "PRODUCTION_APP_KEY")
         } else if (isIntegration() || isStage()) {
-            f.d.a.b0.x("Integration")
-            f.d.a.b0.k(this, "INTEGRATION_APP_KEY")
+            com.splunk.mint.Mint.setApplicationEnvironment("Integration")
+            com.splunk.mint.Mint.initAndStartSession(this, "INTEGRATION_APP_KEY")
         }
 
         // Read twice; the device id is forwarded only when present, so Splunk keeps whatever id it
@@ -165,7 +165,7 @@ class ExperianApp : Application(), HasAndroidInjector, DefaultLifecycleObserver,
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        k.a.a.i("Lifecycle").a("onAppForegrounded, state = %s", owner.lifecycle.currentState)
+        timber.log.Timber.tag("Lifecycle").d("onAppForegrounded, state = %s", owner.lifecycle.currentState)
 
         // Returning to the foreground cancels any ping started when the app went to the
         // background.
@@ -175,12 +175,12 @@ class ExperianApp : Application(), HasAndroidInjector, DefaultLifecycleObserver,
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        k.a.a.i("Lifecycle").a("onAppBackgrounded, state = %s", owner.lifecycle.currentState)
+        timber.log.Timber.tag("Lifecycle").d("onAppBackgrounded, state = %s", owner.lifecycle.currentState)
 
         // The timestamp is set before inBackground flips to true, so currentState never pairs the
         // background state with an outdated start time.
         backgroundStartMillis = SystemClock.elapsedRealtime()
-        k.a.a.i("Lifecycle").a("Setting time went in to background to %s", backgroundStartMillis)
+        timber.log.Timber.tag("Lifecycle").d("Setting time went in to background to %s", backgroundStartMillis)
         onBackgrounded(currentActivity)
         inBackground = true
         // Tip loading starts in onResume and is cancelled here. If the app resumes again, a new
@@ -197,7 +197,7 @@ class ExperianApp : Application(), HasAndroidInjector, DefaultLifecycleObserver,
         splunk.endSession()
 
         if (!isLocal()) {
-            f.d.a.b0.h()
+            com.splunk.mint.Mint.flush()
         }
 
         trackScreen(activity)
@@ -254,7 +254,7 @@ class ExperianApp : Application(), HasAndroidInjector, DefaultLifecycleObserver,
 
     private object PingReceivedAction : Action {
         override fun run() {
-            k.a.a.a("Phoenix proxy PING received")
+            timber.log.Timber.d("Phoenix proxy PING received")
         }
     }
 
@@ -268,7 +268,7 @@ class ExperianApp : Application(), HasAndroidInjector, DefaultLifecycleObserver,
 
     private object ErrorLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            k.a.a.e(error)
+            timber.log.Timber.e(error)
         }
     }
 }

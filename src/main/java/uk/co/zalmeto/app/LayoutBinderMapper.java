@@ -157,15 +157,15 @@ import uk.co.zalmeto.app.binding.WebViewBinding;
 /**
  * Maps each layout resource id in R.layout to a binding class. A lookup first turns the resource
  * id into a small local number (1 to 144), then checks the view's tag before building the binding.
- * The local numbers must stay contiguous and start at 1, because b() picks a lookup method by
+ * The local numbers must stay contiguous and start at 1, because getDataBinder() picks a lookup method by
  * integer division on them.
  */
 public class LayoutBinderMapper
-		extends androidx.databinding.d {
+		extends androidx.databinding.DataBinderMapper {
 	
 	/**
 	 * Local layout numbers. They run from 1 to 144 with no gaps. Zero is never used, because
-	 * SparseIntArray.get returns 0 for a missing key and b() and c() treat 0 as "not a
+	 * SparseIntArray.get returns 0 for a missing key and both getDataBinder methods treat 0 as "not a
 	 * data-binding layout". Adding a layout means taking the next free number and putting the case
 	 * into the group method that covers it.
 	 */
@@ -378,7 +378,7 @@ public class LayoutBinderMapper
 	
 	/**
 	 * Numbers 101 to 144 are handled by internalGetViewDataBinding2, since (101 - 1) / 50 = 2. A
-	 * number of 151 or above would give group 3, which b() has no case for, so b() would return
+	 * number of 151 or above would give group 3, which getDataBinder() has no case for, so getDataBinder() would return
 	 * null.
 	 */
 	private static final int LAYOUT_VIEWASPIRELOANS = 101;
@@ -478,7 +478,7 @@ public class LayoutBinderMapper
 	
 	static {
 		// Every R.layout id that has a binding must be registered here. A layout left out maps to
-		// 0, and b() and c() then return null for it instead of throwing.
+		// 0, and both getDataBinder methods then return null for it instead of throwing.
 		layoutIds.put(R.layout.activity_force_upgrade,
 				LAYOUT_ACTIVITYFORCEUPGRADE);
 		layoutIds.put(R.layout.activity_main,
@@ -770,14 +770,14 @@ public class LayoutBinderMapper
 	}
 	
 	/**
-	 * Returns a one-element list holding a new androidx.databinding.n.b.a instance. Each call
+	 * Returns a one-element list holding a new androidx.databinding.library.baseAdapters.DataBinderMapperImpl instance. Each call
 	 * builds a new list and a new instance.
 	 */
 	@Override
-	public List<androidx.databinding.d> a() {
-		ArrayList<androidx.databinding.d> result
-				= new ArrayList<androidx.databinding.d>(1);
-		result.add(new androidx.databinding.n.b.a());
+	public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+		ArrayList<androidx.databinding.DataBinderMapper> result
+				= new ArrayList<androidx.databinding.DataBinderMapper>(1);
+		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		return result;
 	}
 	
@@ -787,7 +787,7 @@ public class LayoutBinderMapper
 	 * this group.
 	 */
 	private final ViewDataBinding internalGetViewDataBinding0(
-			androidx.databinding.f_2 bindingComponent,
+			androidx.databinding.DataBindingComponent bindingComponent,
 			View view,
 			int localizedLayoutId,
 			Object tag) {
@@ -796,7 +796,7 @@ public class LayoutBinderMapper
 				// The tag is the layout's path with an "_0" suffix. Any other tag value, including
 				// one from a different layout put on the same view, makes the method throw rather
 				// than build the wrong binding class. equals is called on the literal, so a null
-				// tag cannot cause a NullPointerException here, although b() already rejects null
+				// tag cannot cause a NullPointerException here, although getDataBinder() already rejects null
 				// tags.
 				if ("layout/activity_force_upgrade_0".equals(tag)) {
 					return new ForceUpgradeBinding2(bindingComponent, view);
@@ -1165,7 +1165,7 @@ public class LayoutBinderMapper
 	 * for a known number it returns a binding or throws on a tag mismatch.
 	 */
 	private final ViewDataBinding internalGetViewDataBinding1(
-			androidx.databinding.f_2 bindingComponent,
+			androidx.databinding.DataBindingComponent bindingComponent,
 			View view,
 			int localizedLayoutId,
 			Object tag) {
@@ -1529,7 +1529,7 @@ public class LayoutBinderMapper
 	 * Handles local numbers 101 to 144. A new layout numbered 145 to 150 belongs here.
 	 */
 	private final ViewDataBinding internalGetViewDataBinding2(
-			androidx.databinding.f_2 bindingComponent,
+			androidx.databinding.DataBindingComponent bindingComponent,
 			View view,
 			int localizedLayoutId,
 			Object tag) {
@@ -1853,8 +1853,8 @@ public class LayoutBinderMapper
 	 * layout.
 	 */
 	@Override
-	public ViewDataBinding b(
-			androidx.databinding.f_2 bindingComponent,
+	public ViewDataBinding getDataBinder(
+			androidx.databinding.DataBindingComponent bindingComponent,
 			View view,
 			int layoutId) {
 		// SparseIntArray.get returns 0 for an unknown key, and this is how an unregistered layout
@@ -1905,8 +1905,8 @@ public class LayoutBinderMapper
 	 * null, and otherwise returns null.
 	 */
 	@Override
-	public ViewDataBinding c(
-			androidx.databinding.f_2 bindingComponent,
+	public ViewDataBinding getDataBinder(
+			androidx.databinding.DataBindingComponent bindingComponent,
 			View[] views,
 			int layoutId) {
 		// This check must come before views[0] is read, or an empty array would throw

@@ -5,7 +5,7 @@ import okhttp3.ConnectionSpec;
 /**
  * Provider that asks IdaasModule for the ConnectionSpec each time get is called, with no caching.
  */
-public final class ConnectionSpecProvider implements g.c.c<ConnectionSpec> {
+public final class ConnectionSpecProvider implements dagger.internal.Factory<ConnectionSpec> {
     private final IdaasModule authComponent;
 
     public ConnectionSpecProvider(IdaasModule idaasModule) {
@@ -15,7 +15,7 @@ public final class ConnectionSpecProvider implements g.c.c<ConnectionSpec> {
     public static ConnectionSpec provideConnectionSpec(IdaasModule idaasModule) {
         ConnectionSpec provideConnectionSpecs = idaasModule.provideConnectionSpecs();
         // Fails fast if the module returns null, since the binding is declared non-null.
-        g.c.f_2.c(provideConnectionSpecs, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideConnectionSpecs, "Cannot return null from a non-@Nullable @Provides method");
         return provideConnectionSpecs;
     }
 

@@ -17,7 +17,7 @@ import uk.co.zalmeto.app.vertical.marketplace.search.form.field.AddressItem;
 public class AddressCardBinding extends SearchFormBinding2 implements ClickListener.ClickHandler {
 
     @Nullable
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -31,11 +31,11 @@ public class AddressCardBinding extends SearchFormBinding2 implements ClickListe
     private final View.OnClickListener mCallback;
     private long mDirtyFlags = -1L;
 
-    public AddressCardBinding(@NonNull final androidx.databinding.f_2 pComponent, @NonNull final View pRoot) {
-        this(pComponent, pRoot, ViewDataBinding.O1(pComponent, pRoot, 5, sIncludes, sViewsWithIds));
+    public AddressCardBinding(@NonNull final androidx.databinding.DataBindingComponent pComponent, @NonNull final View pRoot) {
+        this(pComponent, pRoot, ViewDataBinding.mapBindings(pComponent, pRoot, 5, sIncludes, sViewsWithIds));
     }
 
-    private AddressCardBinding(@NonNull final androidx.databinding.f_2 pComponent, @NonNull final View pRoot, @NonNull final Object[] bindings) {
+    private AddressCardBinding(@NonNull final androidx.databinding.DataBindingComponent pComponent, @NonNull final View pRoot, @NonNull final Object[] bindings) {
         // The 1 is one observed local field, the address item at index 0. Slot 4 is the card view
         // looked up by id; slots 0 to 3 are tagged views.
         super(pComponent, pRoot, 1, (TextView) bindings[3], (CardView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
@@ -45,14 +45,14 @@ public class AddressCardBinding extends SearchFormBinding2 implements ClickListe
         this.valueLabel.setTag(null);
         this.titleLabel.setTag(null);
 
-        Y1(pRoot);
+        setRootTag(pRoot);
 
         this.mCallback = new ClickListener(this, 1);
-        L1();
+        invalidateAll();
     }
 
     @Override
-    public boolean J1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,11 +62,11 @@ public class AddressCardBinding extends SearchFormBinding2 implements ClickListe
     }
 
     @Override
-    public void L1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        T1();
+        requestRebind();
     }
 
     /**
@@ -84,7 +84,7 @@ public class AddressCardBinding extends SearchFormBinding2 implements ClickListe
     }
 
     @Override
-    protected boolean P1(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeAddressViewModel((AddressItem) object, fieldId);
@@ -103,7 +103,7 @@ public class AddressCardBinding extends SearchFormBinding2 implements ClickListe
     }
 
     @Override
-    public boolean Z1(final int pId, final Object pVal) {
+    public boolean setVariable(final int pId, final Object pVal) {
         boolean _valChanged = true;
 
         if (97 == pId) {
@@ -116,17 +116,17 @@ public class AddressCardBinding extends SearchFormBinding2 implements ClickListe
 
     public void setAddressViewModel(final AddressItem pModel) {
         // Observes the new item as local field 0 before storing it, matching case 0 in P1.
-        this.c2(0, pModel);
+        this.updateRegistration(0, pModel);
         this.presenter = pModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        n1(97);
-        super.T1();
+        notifyPropertyChanged(97);
+        super.requestRebind();
     }
 
     @Override
-    protected void x1() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -152,9 +152,9 @@ public class AddressCardBinding extends SearchFormBinding2 implements ClickListe
         }
 
         if (combined2 != 0) {
-            androidx.databinding.m.e_2.d(this.linkLabel, linkTitle);
-            androidx.databinding.m.e_2.d(this.valueLabel, value);
-            androidx.databinding.m.e_2.d(this.titleLabel, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkLabel, linkTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueLabel, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, title);
         }
     }
 }

@@ -20,47 +20,47 @@ public class BannerRecyclerBinding extends ScoreFragmentBinding {
     private long mDirtyFlags;
 
     public BannerRecyclerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.O1(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private BannerRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BannerRecyclerView) bindings[0]);
         this.mDirtyFlags = -1L;
         this.mBannerList.setTag(null);
-        Y1(root);
-        L1();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void L1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
-    public boolean J1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean Z1(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Reports every variable as handled even though none are stored.
         return true;
     }
 
     @Override
-    protected void x1() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean P1(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

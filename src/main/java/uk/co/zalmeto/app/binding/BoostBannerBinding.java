@@ -24,7 +24,7 @@ public class BoostBannerBinding extends ContentItemBinding implements uk.co.zalm
         viewsWithIds.put(R.id.boost_pill_icon, 4);
         // The title id comes from the Glide library's R class, not the app's. Renaming it in the
         // layout would not update this entry.
-        viewsWithIds.put(com.bumptech.glide.R.id.title, 5);
+        viewsWithIds.put(R.id.title, 5);
         viewsWithIds.put(R.id.subtitle, 6);
         viewsWithIds.put(R.id.external_link_icon, 7);
     }

@@ -50,14 +50,14 @@ public abstract class BoostSignupBannerBinding extends ViewDataBinding {
      * Uses the default binding component.
      */
     public static BoostSignupBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     public static BoostSignupBannerBinding inflateWithBinding(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast assumes view_boost_signup_banner generates a subclass of this type.
-        return (BoostSignupBannerBinding) ViewDataBinding.K1(inflater, R.layout.view_boost_signup_banner, root, attachToRoot, component);
+        return (BoostSignupBannerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_boost_signup_banner, root, attachToRoot, component);
     }
 
 }

@@ -95,7 +95,7 @@ public class CardBinding extends ViewCreditReportRecentSearchesEmptyBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null message sets empty text instead of keeping the previous one.
-            androidx.databinding.m.e_2.d(this.text, emptyMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, emptyMessage);
         }
     }
 }

@@ -39,7 +39,7 @@ public class CreditAccountCardBinding
     // The numbers are slots in the array returned by mapBindings. They must stay below the count
     // of 6 passed there.
     sViewsWithIds.put(R.id.accountImage, 3);
-    sViewsWithIds.put(com.bumptech.glide.R.id.title, 4);
+    sViewsWithIds.put(R.id.title, 4);
     sViewsWithIds.put(R.id.description, 5);
   }
   

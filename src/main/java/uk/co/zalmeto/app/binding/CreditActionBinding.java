@@ -164,9 +164,9 @@ public class CreditActionBinding extends InfoCardSubheadingBinding implements Cl
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.e(this.titleText, viewModelIsFirstBooleanFloatUnit3UnitZero);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, viewModelTitle);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.a(viewModelIsFirstBooleanColorInt));
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.titleText, viewModelIsFirstBooleanFloatUnit3UnitZero);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelIsFirstBooleanColorInt));
             // The icon is hidden whenever there is no listener. This matches onItemClicked, which
             // only invokes a non-null listener.
             ViewBindings.setVisible(this.icon, viewModelListenerNotNull);

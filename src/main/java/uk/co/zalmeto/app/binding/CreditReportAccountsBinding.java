@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -33,7 +33,7 @@ import uk.co.zalmeto.app.vertical.creditreport.accountsummary.AccountTypeHeader;
  */
 public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBinding implements ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout headerLayout;
     private final TextView expandingHeaderTitle;
@@ -48,10 +48,10 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
     private long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.f_2(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // Layout slot 8 includes the same tab layout three times, at binding indexes 9, 10 and 11,
         // which become the three ClickableTextBinding children.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 8, new String[]{"view_credit_report_accounts_searches_type_tab", "view_credit_report_accounts_searches_type_tab",
                         "view_credit_report_accounts_searches_type_tab"},
                 new int[]{9, 10, 11},
@@ -64,12 +64,12 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
         sViewsWithIds.put(R.id.cra_tabs_center_guideline, 13);
     }
 
-    public CreditReportAccountsBinding(androidx.databinding.f_2 bindingComponent, View v) {
+    public CreditReportAccountsBinding(androidx.databinding.DataBindingComponent bindingComponent, View v) {
         // Fourteen slots, covering indexes 0 to 13 of the bound, included and id-only views.
-        this(bindingComponent, v, O1(bindingComponent, v, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, v, mapBindings(bindingComponent, v, 14, sIncludes, sViewsWithIds));
     }
 
-    private CreditReportAccountsBinding(androidx.databinding.f_2 bindingComponent, View v, Object[] bindings) {
+    private CreditReportAccountsBinding(androidx.databinding.DataBindingComponent bindingComponent, View v, Object[] bindings) {
         // Seven is the number of observed fields, matching local field ids 0 to 6 in
         // onFieldChange.
         super(bindingComponent, v, 7
@@ -93,13 +93,13 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
         this.searchTabsLayout = (ConstraintLayout) bindings[8];
         this.searchTabsLayout.setTag(null);
         this.progressBar.setTag(null);
-        Y1(v);
+        setRootTag(v);
         // The ids 1, 2 and 3 given here are the itemId values that onItemClicked switches on, one
         // per tab.
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback3 = new ClickListener(this, 3);
-        L1();
+        invalidateAll();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
         // 0x10, 5 is 0x20 and 6 is 0x40. An unknown id is ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeLoadState((k_2<LoadState>) object, fieldId);
+                return onChangeLoadState((ObservableField<LoadState>) object, fieldId);
             case 1:
                 return onChangeTabOne((ClickableTextBinding) object, fieldId);
             case 2:
@@ -116,16 +116,16 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
             case 3:
                 return onChangeTabTwo((ClickableTextBinding) object, fieldId);
             case 4:
-                return onChangeHeader((k_2<AccountTypeHeader>) object, fieldId);
+                return onChangeHeader((ObservableField<AccountTypeHeader>) object, fieldId);
             case 5:
-                return onChangeSearchTypeTabs((k_2<List<Tab>>) object, fieldId);
+                return onChangeSearchTypeTabs((ObservableField<List<Tab>>) object, fieldId);
             case 6:
                 return onChangeTabThree((ClickableTextBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoadState(k_2<LoadState> android, int fieldId) {
+    private boolean onChangeLoadState(ObservableField<LoadState> android, int fieldId) {
         // Only field id 0, a change to the whole value, marks the binding dirty; any other
         // property change is ignored.
         if (fieldId == 0) {
@@ -167,7 +167,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
         return false;
     }
 
-    private boolean onChangeHeader(k_2<AccountTypeHeader> android, int fieldId) {
+    private boolean onChangeHeader(ObservableField<AccountTypeHeader> android, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -177,7 +177,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
         return false;
     }
 
-    private boolean onChangeSearchTypeTabs(k_2<List<Tab>> android, int fieldId) {
+    private boolean onChangeSearchTypeTabs(ObservableField<List<Tab>> android, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -210,7 +210,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
         this.headerInclude.invalidateAll();
         this.footerInclude.invalidateAll();
         this.emptyInclude.invalidateAll();
-        T1();
+        requestRebind();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
         java.lang.String keyFigure = null;
         java.lang.String subtitle = null;
         java.lang.String count = null;
-        k_2<List<Tab>> searchTypeTabsObservableList = null;
+        ObservableField<List<Tab>> searchTypeTabsObservableList = null;
         List<Tab> searchTypeTabsObservableList1 = null;
         Tab tabOne = null;
         Tab tabTwo = null;
@@ -269,9 +269,9 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
         boolean tabTwoVisible = false;
         boolean tabThreeVisible = false;
 
-        k_2<AccountTypeHeader> headerObservableString = null;
+        ObservableField<AccountTypeHeader> headerObservableString = null;
         AccountTypeHeader headerObservableString1 = null;
-        k_2<LoadState> loadStateObservableLoadState = null;
+        ObservableField<LoadState> loadStateObservableLoadState = null;
         LoadState staticFragmentLoadState = null;
 
 
@@ -289,12 +289,12 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
                     }
                     // Registers field 0 against the current observable, or stops observing when
                     // the presenter is null, so later load state changes set bit 0x1.
-                    c2(0, loadStateObservableLoadState);
+                    updateRegistration(0, loadStateObservableLoadState);
 
 
                     if (loadStateObservableLoadState != null) {
                         // read reportViewModel.loadState.get()
-                        staticFragmentLoadState = loadStateObservableLoadState.o1();
+                        staticFragmentLoadState = loadStateObservableLoadState.get();
                     }
 
 
@@ -310,12 +310,12 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
                         // read reportViewModel.selectedIndex
                         selectedIndexObservableInt = reportViewModel.getSelectedIndex();
                     }
-                    c2(2, selectedIndexObservableInt);
+                    updateRegistration(2, selectedIndexObservableInt);
 
 
                     if (selectedIndexObservableInt != null) {
                         // read reportViewModel.selectedIndex.get()
-                        selectedIndex = selectedIndexObservableInt.o1();
+                        selectedIndex = selectedIndexObservableInt.get();
                     }
 
 
@@ -332,12 +332,12 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
                         // read reportViewModel.header
                         headerObservableString = reportViewModel.getHeader();
                     }
-                    c2(4, headerObservableString);
+                    updateRegistration(4, headerObservableString);
 
 
                     if (headerObservableString != null) {
                         // read reportViewModel.header.get()
-                        headerObservableString1 = headerObservableString.o1();
+                        headerObservableString1 = headerObservableString.get();
                     }
 
 
@@ -358,12 +358,12 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
                         // read reportViewModel.tabs
                         searchTypeTabsObservableList = reportViewModel.getTabs();
                     }
-                    c2(5, searchTypeTabsObservableList);
+                    updateRegistration(5, searchTypeTabsObservableList);
 
 
                     if (searchTypeTabsObservableList != null) {
                         // read reportViewModel.tabs.get()
-                        searchTypeTabsObservableList1 = searchTypeTabsObservableList.o1();
+                        searchTypeTabsObservableList1 = searchTypeTabsObservableList.get();
                     }
 
 
@@ -441,11 +441,11 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
         // match tabs 0, 1 and 2.
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            CreditReportAccountsBinding.this.headerInclude.H1().setVisibility(tabOneVisibleIsTabOneVisible);
+            CreditReportAccountsBinding.this.headerInclude.getRoot().setVisibility(tabOneVisibleIsTabOneVisible);
             this.headerInclude.setLabel(tabOneLabelObservableString);
-            CreditReportAccountsBinding.this.footerInclude.H1().setVisibility(tabTwoVisibleIsTabTwoVisible);
+            CreditReportAccountsBinding.this.footerInclude.getRoot().setVisibility(tabTwoVisibleIsTabTwoVisible);
             this.footerInclude.setLabel(tabTwoLabelObservableString);
-            CreditReportAccountsBinding.this.emptyInclude.H1().setVisibility(tabThreeVisibleIsTabThreeVisible);
+            CreditReportAccountsBinding.this.emptyInclude.getRoot().setVisibility(tabThreeVisibleIsTabThreeVisible);
             this.emptyInclude.setLabel(tabThreeLabel);
         }
         if ((dirtyFlags & 0x100L) != 0) {
@@ -464,9 +464,9 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            androidx.databinding.m.e_2.d(this.titleText, keyFigure);
-            androidx.databinding.m.e_2.d(this.subtitleText, subtitle);
-            androidx.databinding.m.e_2.d(this.countText, count);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, keyFigure);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, count);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -479,9 +479,9 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
             ViewBindings.setVisible(this.progressBar, staticFragmentIsLoadingVM);
         }
         // Runs any pending bindings in the included tab views in the same pass.
-        z1(headerInclude);
-        z1(footerInclude);
-        z1(emptyInclude);
+        executeBindingsOn(headerInclude);
+        executeBindingsOn(footerInclude);
+        executeBindingsOn(emptyInclude);
     }
 
     // Listener Stub Implementations
@@ -496,16 +496,16 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
             case 1:
                 AccountsPresenter reportViewModel = this.mReportViewModel;
                 if (reportViewModel != null) {
-                    k_2<List<Tab>> searchTypeTabsObservableList = reportViewModel.getTabs();
+                    ObservableField<List<Tab>> searchTypeTabsObservableList = reportViewModel.getTabs();
                     if (searchTypeTabsObservableList != null) {
 
-                        List<Tab> sTabs = searchTypeTabsObservableList.o1();
+                        List<Tab> sTabs = searchTypeTabsObservableList.get();
                         if (sTabs != null) {
                             Tab tab = sTabs.get(0);
                             if (tab != null) {
-                                kotlin.h0.c.a<kotlin.z> tabClickHandler = tab.getOnClick();
+                                kotlin.jvm.functions.Function0<kotlin.Unit> tabClickHandler = tab.getOnClick();
                                 if (tabClickHandler != null) {
-                                    kotlin.z tabClickHandlerInvoke = tabClickHandler.invoke();
+                                    kotlin.Unit tabClickHandlerInvoke = tabClickHandler.invoke();
                                 }
                             }
                         }
@@ -516,16 +516,16 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
             case 2:
                 AccountsPresenter reportViewModel1 = this.mReportViewModel;
                 if (reportViewModel1 != null) {
-                    k_2<List<Tab>> searchTypeTabsObservableList = reportViewModel1.getTabs();
+                    ObservableField<List<Tab>> searchTypeTabsObservableList = reportViewModel1.getTabs();
                     if (searchTypeTabsObservableList != null) {
 
-                        List<Tab> sTabs = searchTypeTabsObservableList.o1();
+                        List<Tab> sTabs = searchTypeTabsObservableList.get();
                         if (sTabs != null) {
                             Tab tab = sTabs.get(1);
                             if (tab != null) {
-                                kotlin.h0.c.a<kotlin.z> tabClickHandler = tab.getOnClick();
+                                kotlin.jvm.functions.Function0<kotlin.Unit> tabClickHandler = tab.getOnClick();
                                 if (tabClickHandler != null) {
-                                    kotlin.z tabClickHandlerInvoke = tabClickHandler.invoke();
+                                    kotlin.Unit tabClickHandlerInvoke = tabClickHandler.invoke();
                                 }
                             }
                         }
@@ -536,16 +536,16 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
             case 3:
                 AccountsPresenter reportViewModel2 = this.mReportViewModel;
                 if (reportViewModel2 != null) {
-                    k_2<List<Tab>> searchTypeTabsObservableList = reportViewModel2.getTabs();
+                    ObservableField<List<Tab>> searchTypeTabsObservableList = reportViewModel2.getTabs();
                     if (searchTypeTabsObservableList != null) {
 
-                        List<Tab> sTabs = searchTypeTabsObservableList.o1();
+                        List<Tab> sTabs = searchTypeTabsObservableList.get();
                         if (sTabs != null) {
                             Tab tab = sTabs.get(2);
                             if (tab != null) {
-                                kotlin.h0.c.a<kotlin.z> tabClickHandler = tab.getOnClick();
+                                kotlin.jvm.functions.Function0<kotlin.Unit> tabClickHandler = tab.getOnClick();
                                 if (tabClickHandler != null) {
-                                    kotlin.z tabClickHandlerInvoke = tabClickHandler.invoke();
+                                    kotlin.Unit tabClickHandlerInvoke = tabClickHandler.invoke();
                                 }
                             }
                         }
@@ -576,7 +576,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
             // re-observes everything.
             mDirtyFlags |= 0x80L;
         }
-        n1(66);
-        super.T1();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 }

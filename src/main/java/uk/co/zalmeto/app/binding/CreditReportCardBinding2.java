@@ -155,8 +155,8 @@ public class CreditReportCardBinding2 extends ReportEmptyMainAccountBinding impl
         if ((dirtyFlags & 0x3L) != 0) {
 
             ReportIconBinder.setProductIcon(this.icon, viewModelIconTypeOrdinalInt1);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, viewModelTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.valueText, viewModelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelValue);
         }
     }
 

@@ -64,7 +64,7 @@ public abstract class CreditReportFragmentBinding extends ViewDataBinding {
      * Uses the default binding component. The result is inflated from frag_credit_report.
      */
     public static CreditReportFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -72,7 +72,7 @@ public abstract class CreditReportFragmentBinding extends ViewDataBinding {
     public static CreditReportFragmentBinding inflateWithBinding(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only if frag_credit_report is a data binding layout whose generated class
         // extends this type.
-        return (CreditReportFragmentBinding) ViewDataBinding.K1(inflater, R.layout.frag_credit_report, root, attachToRoot, component);
+        return (CreditReportFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frag_credit_report, root, attachToRoot, component);
     }
 
 }

@@ -26,7 +26,7 @@ import uk.co.zalmeto.app.vertical.creditreport.CreditReportPresenter;
  */
 public class CreditReportHeaderBindingImpl extends CreditReportFragmentBinding  {
 
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -49,12 +49,12 @@ public class CreditReportHeaderBindingImpl extends CreditReportFragmentBinding  
      */
     private long mDirtyFlags = -1L;
 
-    public CreditReportHeaderBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public CreditReportHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 10 must equal the number of slots read below (indices 0 to 9).
-        this(bindingComponent, root, ViewDataBinding.O1(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private CreditReportHeaderBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CreditReportHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the base constructor: 0 coordinator, 1 list, 6 app bar, 4, 5, 3,
         // 9, 7, 8.
         super(bindingComponent, root, 1, (CoordinatorLayout) bindings[0], (RecyclerView) bindings[1], (AppBarLayout) bindings[6], (View) bindings[4], (View) bindings[5], (FrameLayout) bindings[3], (ProgressBar) bindings[9], (Toolbar) bindings[7], (TextView) bindings[8]);
@@ -63,7 +63,7 @@ public class CreditReportHeaderBindingImpl extends CreditReportFragmentBinding  
         this.summaryContainer = (RelativeLayout) bindings[2];
         this.summaryContainer.setTag(null);
 
-        Y1(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -84,7 +84,7 @@ public class CreditReportHeaderBindingImpl extends CreditReportFragmentBinding  
             // recomputed.
             mDirtyFlags = 4L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
@@ -126,8 +126,8 @@ public class CreditReportHeaderBindingImpl extends CreditReportFragmentBinding  
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        n1(66);
-        super.T1();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
     @Override
@@ -148,11 +148,11 @@ public class CreditReportHeaderBindingImpl extends CreditReportFragmentBinding  
                 viewModelIsLoading = viewModel.getIsLoading();
             }
             // This is called with null when the presenter or its flag is null.
-            c2(0, viewModelIsLoading);
+            updateRegistration(0, viewModelIsLoading);
             if (viewModelIsLoading != null) {
                 // Stays false when the flag is null. That makes the list visible and the summary
                 // hidden.
-                androidxDatabindingViewDataBindingSafeUnboxViewModelGetIsLoading = viewModelIsLoading.o1();
+                androidxDatabindingViewDataBindingSafeUnboxViewModelGetIsLoading = viewModelIsLoading.get();
             }
             androidxDatabindingViewDataBindingSafeUnboxViewModelGetIsLoading1 = androidxDatabindingViewDataBindingSafeUnboxViewModelGetIsLoading;
             // The same variable is reused for the negated value. The un-negated copy is kept in

@@ -20,7 +20,7 @@ import uk.co.zalmeto.app.vertical.creditreport.sections.FullWidthInfoItem;
  */
 public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout frameLayout;
     private final RelativeLayout relativeLayout;
@@ -31,11 +31,11 @@ public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
         sViewsWithIds = null;
     }
 
-    public CreditReportItemBinding4(androidx.databinding.f_2 bindingComponent, View v) {
-        this(bindingComponent, v, O1(bindingComponent, v, 4, sIncludes, sViewsWithIds));
+    public CreditReportItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View v) {
+        this(bindingComponent, v, mapBindings(bindingComponent, v, 4, sIncludes, sViewsWithIds));
     }
 
-    private CreditReportItemBinding4(androidx.databinding.f_2 bindingComponent, View v, Object[] bindings) {
+    private CreditReportItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View v, Object[] bindings) {
         super(bindingComponent, v, 0
                 // views
                 , (TextView) bindings[2], (TextView) bindings[3]);
@@ -45,8 +45,8 @@ public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
         this.relativeLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        Y1(v);
-        L1();
+        setRootTag(v);
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
         java.lang.String columnCoercedTitle = null;
         boolean titleTitleIsEmpty = false;
         java.lang.String columnCoercedSubtitle = null;
-        kotlin.p<java.lang.String, java.lang.String> postValueRowInfo = null;
+        kotlin.Pair<java.lang.String, java.lang.String> postValueRowInfo = null;
 
 
         // 0x3 covers setRow (0x1) and invalidateAll (0x2).
@@ -122,9 +122,9 @@ public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
             // then hides the title and gives the subtitle no top margin.
             if (postValueRowInfo != null) {
                 // read row.info first
-                columnCoercedTitle = postValueRowInfo.c();
+                columnCoercedTitle = postValueRowInfo.getFirst();
                 // read row.info second
-                columnCoercedSubtitle = postValueRowInfo.d();
+                columnCoercedSubtitle = postValueRowInfo.getSecond();
             }
 
 
@@ -157,10 +157,10 @@ public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The first row in a section has zero top spacing; every later row has one unit.
-            androidx.databinding.m.f_2.e(this.relativeLayout, viewRowIsListHeadTextViewTitleGetResourcesGetDimensionDimenUnit);
-            androidx.databinding.m.e_2.d(this.titleText, columnCoercedTitle);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.relativeLayout, viewRowIsListHeadTextViewTitleGetResourcesGetDimensionDimenUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, columnCoercedTitle);
             this.titleText.setVisibility(textViewTitleVisibility);
-            androidx.databinding.m.e_2.d(this.subtitleText, columnCoercedSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, columnCoercedSubtitle);
             ViewBindings.setTopMargin(this.subtitleText, subtitleViewLayoutTopMargin);
         }
     }
@@ -183,7 +183,7 @@ public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        n1(70);
-        super.T1();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
 }

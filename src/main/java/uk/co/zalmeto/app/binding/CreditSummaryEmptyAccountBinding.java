@@ -41,14 +41,14 @@ public abstract class CreditSummaryEmptyAccountBinding extends ViewDataBinding {
      * Uses the default binding component.
      */
     public static CreditSummaryEmptyAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     public static CreditSummaryEmptyAccountBinding inflateWithBinding(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast assumes row_credit_summary_empty_account generates a subclass of this type.
-        return (CreditSummaryEmptyAccountBinding) ViewDataBinding.K1(inflater, R.layout.row_credit_summary_empty_account, root, attachToRoot, component);
+        return (CreditSummaryEmptyAccountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_credit_summary_empty_account, root, attachToRoot, component);
     }
 
 }

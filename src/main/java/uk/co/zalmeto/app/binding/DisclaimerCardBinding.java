@@ -22,7 +22,7 @@ import uk.co.zalmeto.app.vertical.score.BoostDisclaimerViewModel;
 public class DisclaimerCardBinding extends TimelineBoostDisclaimerRowBinding implements ClickListener.ClickHandler {
 
     @Nullable
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -45,27 +45,27 @@ public class DisclaimerCardBinding extends TimelineBoostDisclaimerRowBinding imp
      */
     private long mDirtyFlags = -1L;
 
-    public DisclaimerCardBinding(@NonNull final androidx.databinding.f_2 pComponent, @NonNull final View pRoot) {
+    public DisclaimerCardBinding(@NonNull final androidx.databinding.DataBindingComponent pComponent, @NonNull final View pRoot) {
         // Four slots: the root at index 0 plus the three views with ids mapped to 1 to 3 above.
-        this(pComponent, pRoot, ViewDataBinding.O1(pComponent, pRoot, 4, sIncludes, sViewsWithIds));
+        this(pComponent, pRoot, ViewDataBinding.mapBindings(pComponent, pRoot, 4, sIncludes, sViewsWithIds));
     }
 
-    private DisclaimerCardBinding(@NonNull final androidx.databinding.f_2 pComponent, @NonNull final View pRoot, @NonNull final Object[] bindings) {
+    private DisclaimerCardBinding(@NonNull final androidx.databinding.DataBindingComponent pComponent, @NonNull final View pRoot, @NonNull final Object[] bindings) {
         super(pComponent, pRoot, 0, (CardView) bindings[1], (TextView) bindings[3], (ImageView) bindings[2]);
 
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        Y1(pRoot);
+        setRootTag(pRoot);
 
         // The id 1 passed here comes back as pId in onItemClicked; this binding has one clickable
         // view, so pId is not checked.
         this.mCallback = new ClickListener(this, 1);
 
-        L1();
+        invalidateAll();
     }
 
     @Override
-    public boolean J1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,17 +75,17 @@ public class DisclaimerCardBinding extends TimelineBoostDisclaimerRowBinding imp
     }
 
     @Override
-    public void L1() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned, not OR-ed: a full invalidation replaces any pending variable bit, because
             // x1 handles it in the same pass.
             this.mDirtyFlags = 0x2L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
-    protected boolean P1(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -95,7 +95,7 @@ public class DisclaimerCardBinding extends TimelineBoostDisclaimerRowBinding imp
         // the check and the use.
         final BoostDisclaimerViewModel item = this.presenter;
         if (item != null) {
-            final kotlin.h0.c.a<kotlin.z> t = item.getRowClick();
+            final kotlin.jvm.functions.Function0<kotlin.Unit> t = item.getRowClick();
             if (t != null) {
                 t.invoke();
             }
@@ -103,7 +103,7 @@ public class DisclaimerCardBinding extends TimelineBoostDisclaimerRowBinding imp
     }
 
     @Override
-    public boolean Z1(final int pId, @Nullable final Object pVal) {
+    public boolean setVariable(final int pId, @Nullable final Object pVal) {
         boolean _valChanged = true;
 
         // Only variable id 97 is accepted; any other id returns false so the caller knows this
@@ -124,12 +124,12 @@ public class DisclaimerCardBinding extends TimelineBoostDisclaimerRowBinding imp
         }
         // Notifies property 97 after marking dirty, so observers see the new item before the
         // rebind runs.
-        n1(97);
-        super.T1();
+        notifyPropertyChanged(97);
+        super.requestRebind();
     }
 
     @Override
-    protected void x1() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change that arrives during the

@@ -44,14 +44,14 @@ public abstract class InfoCardSubheadingBinding extends ViewDataBinding {
      * Uses the default binding component.
      */
     public static InfoCardSubheadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     public static InfoCardSubheadingBinding inflateWithBinding(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast assumes row_info_card_subheading generates a subclass of this type.
-        return (InfoCardSubheadingBinding) ViewDataBinding.K1(inflater, R.layout.row_info_card_subheading, root, attachToRoot, component);
+        return (InfoCardSubheadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_info_card_subheading, root, attachToRoot, component);
     }
 
 }

@@ -128,8 +128,8 @@ public class LoanHeaderBinding extends LoanResultBinding4 {
 
             // The two texts are swapped against the view names: titleText receives the description
             // and amountText receives the title.
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, viewModelDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.amountText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, viewModelTitle);
         }
     }
 }

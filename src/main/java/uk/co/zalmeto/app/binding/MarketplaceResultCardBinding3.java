@@ -35,13 +35,13 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
      * slots 16 to 22.
      */
     @Nullable
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.f_2(30);
-        sIncludes.a(4, new String[]{"view_loan_item_more_info_detail_item", "view_loan_item_more_info_detail_item", "view_loan_item_more_info_detail_item", "view_loan_item_more_info_detail_item", "view_loan_item_more_info_detail_item", "view_loan_item_more_info_detail_item", "view_loan_item_more_info_detail_item"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(30);
+        sIncludes.setIncludes(4, new String[]{"view_loan_item_more_info_detail_item", "view_loan_item_more_info_detail_item", "view_loan_item_more_info_detail_item", "view_loan_item_more_info_detail_item", "view_loan_item_more_info_detail_item", "view_loan_item_more_info_detail_item", "view_loan_item_more_info_detail_item"},
                 new int[]{16, 17, 18, 19, 20, 21, 22},
                 new int[]{R.layout.view_loan_item_more_info_detail_item, R.layout.view_loan_item_more_info_detail_item, R.layout.view_loan_item_more_info_detail_item, R.layout.view_loan_item_more_info_detail_item, R.layout.view_loan_item_more_info_detail_item, R.layout.view_loan_item_more_info_detail_item, R.layout.view_loan_item_more_info_detail_item});
 
@@ -63,13 +63,13 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
      */
     private long mDirtyFlags = -1L;
 
-    public MarketplaceResultCardBinding3(@NonNull final androidx.databinding.f_2 pComponent, @NonNull final View pRoot) {
+    public MarketplaceResultCardBinding3(@NonNull final androidx.databinding.DataBindingComponent pComponent, @NonNull final View pRoot) {
         // Thirty slots: 0 to 15 are tagged views, 16 to 22 the included rows, and 23 to 29 the
         // views with ids mapped above.
-        this(pComponent, pRoot, ViewDataBinding.O1(pComponent, pRoot, 30, MarketplaceResultCardBinding3.sIncludes, MarketplaceResultCardBinding3.sViewsWithIds));
+        this(pComponent, pRoot, ViewDataBinding.mapBindings(pComponent, pRoot, 30, MarketplaceResultCardBinding3.sIncludes, MarketplaceResultCardBinding3.sViewsWithIds));
     }
 
-    private MarketplaceResultCardBinding3(@NonNull final androidx.databinding.f_2 pComponent, @NonNull final View pRoot, @NonNull final Object[] bindings) {
+    private MarketplaceResultCardBinding3(@NonNull final androidx.databinding.DataBindingComponent pComponent, @NonNull final View pRoot, @NonNull final Object[] bindings) {
         // The 8 is the number of observed local fields, ids 0 to 7, matching the cases in P1. Slot
         // indices must match the maps above, or the casts fail at runtime.
         super(pComponent, pRoot, 8, (TextView) bindings[3], (FrameLayout) bindings[0], (Button) bindings[15], (TextView) bindings[7], (TextView) bindings[8], (EligibilityTextView) bindings[6], (ConstraintLayout) bindings[24], (TextView) bindings[11], (TextView) bindings[12], (MarketplaceResultBaseBinding) bindings[16], (MarketplaceResultBaseBinding) bindings[17], (MarketplaceResultBaseBinding) bindings[18], (MarketplaceResultBaseBinding) bindings[19], (MarketplaceResultBaseBinding) bindings[20], (MarketplaceResultBaseBinding) bindings[21], (MarketplaceResultBaseBinding) bindings[22], (ConstraintLayout) bindings[4], (Barrier) bindings[26], (TextView) bindings[25], (TextView) bindings[5], (Button) bindings[28], (TextView) bindings[13], (TextView) bindings[29], (TextView) bindings[27], (TextView) bindings[14], (TextView) bindings[9], (Barrier) bindings[23], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[10]);
@@ -91,14 +91,14 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
         this.nameLabel.setTag(null);
         this.proNotesLabel.setTag(null);
 
-        Y1(pRoot);
+        setRootTag(pRoot);
 
         this.mCallback = new ClickListener(this, 1);
-        L1();
+        invalidateAll();
     }
 
     @Override
-    public boolean J1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -106,45 +106,45 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
         }
         // A pending change in any included row also counts as pending here, so the parent reports
         // dirty until every child has bound.
-        if (this.balanceTransferRateItem.J1()) {
+        if (this.balanceTransferRateItem.hasPendingBindings()) {
             return true;
         }
-        if (this.balanceTransferTermItem.J1()) {
+        if (this.balanceTransferTermItem.hasPendingBindings()) {
             return true;
         }
-        if (this.balanceTransferFeeItem.J1()) {
+        if (this.balanceTransferFeeItem.hasPendingBindings()) {
             return true;
         }
-        if (this.purchaseRateItem.J1()) {
+        if (this.purchaseRateItem.hasPendingBindings()) {
             return true;
         }
-        if (this.purchaseTermItem.J1()) {
+        if (this.purchaseTermItem.hasPendingBindings()) {
             return true;
         }
-        if (this.aprItem.J1()) {
+        if (this.aprItem.hasPendingBindings()) {
             return true;
         }
-        if (this.annualFeeItem.J1()) {
+        if (this.annualFeeItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void L1() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full invalidation also invalidates each included row, so a layout-wide refresh
             // reaches the nested bindings too.
             this.mDirtyFlags = 0x100L;
         }
-        balanceTransferRateItem.L1();
-        balanceTransferTermItem.L1();
-        balanceTransferFeeItem.L1();
-        purchaseRateItem.L1();
-        purchaseTermItem.L1();
-        aprItem.L1();
-        annualFeeItem.L1();
-        T1();
+        balanceTransferRateItem.invalidateAll();
+        balanceTransferTermItem.invalidateAll();
+        balanceTransferFeeItem.invalidateAll();
+        purchaseRateItem.invalidateAll();
+        purchaseTermItem.invalidateAll();
+        aprItem.invalidateAll();
+        annualFeeItem.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -233,8 +233,8 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
     }
 
     @Override
-    protected boolean P1(final int localFieldId, final Object object, final int fieldId) {
-        // localFieldId is the index given to c2; case 7 matches the c2(7, ...) in setResultCard.
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId is the index given to c2; case 7 matches the updateRegistration(7, ...) in setResultCard.
         switch (localFieldId) {
             case 0:
                 return onChangeIncludedLoanItem((MarketplaceResultBaseBinding) object, fieldId);
@@ -265,7 +265,7 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
         if (item != null) {
             final SearchResultsItemButton b = item.getApplyButton();
             if (b != null) {
-                final kotlin.h0.c.l_2<Boolean, kotlin.z> l = b.getClickListener();
+                final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> l = b.getClickListener();
                 if (l != null) {
                     // The true argument is passed through unchanged to the apply button's
                     // listener.
@@ -276,7 +276,7 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
     }
 
     @Override
-    public boolean Z1(final int pId, final Object pVal) {
+    public boolean setVariable(final int pId, final Object pVal) {
         boolean _valChanged = true;
 
         if (97 == pId) {
@@ -290,17 +290,17 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
     public void setResultCard(final CardResultViewModel pModel) {
         // Registers the model as observed field 7 before it becomes the presenter, so later
         // changes to it reach onChangeResultCard.
-        this.c2(7, pModel);
+        this.updateRegistration(7, pModel);
         this.presenter = pModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
-        n1(97);
-        super.T1();
+        notifyPropertyChanged(97);
+        super.requestRebind();
     }
 
     @Override
-    protected void x1() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -373,16 +373,16 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
             hasConNotes = conNotesLength > 0;
         }
         if (combined2 != 0) {
-            androidx.databinding.m.e_2.d(this.categoriesLabel, resultCardCategoriesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoriesLabel, resultCardCategoriesText);
             applyButton.setEnabled(applyButtonEnabled);
-            androidx.databinding.m.e_2.d(applyButton, applyButtonLabel);
-            androidx.databinding.m.e_2.d(this.aprLabel, resultCardAprLabelSub);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(applyButton, applyButtonLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aprLabel, resultCardAprLabelSub);
             SummaryBindingAdapters.setHtmlText(this.aprDescriptionLabel, resultCardAprDescription);
             eligibilityView.setEligibility(resultCardEligibilityPercentage);
             eligibilityView.setGuaranteedRate(resultCardHasGuaranteedApr);
             ViewBindings.setVisible(conNotesTitle, hasConNotes);
             ViewBindings.setVisible(conNotesLabel, hasConNotes);
-            androidx.databinding.m.e_2.d(conNotesLabel, resultCardConNotes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(conNotesLabel, resultCardConNotes);
             balanceTransferRateItem.setViewModel(resultCardBalanceTransferRate);
             balanceTransferTermItem.setViewModel(resultCardBalanceTransferTerm);
             balanceTransferFeeItem.setViewModel(resultCardBalanceTransferFee);
@@ -390,7 +390,7 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
             purchaseTermItem.setViewModel(resultCardPurchaseTerm);
             aprItem.setViewModel(resultCardMAPR);
             annualFeeItem.setViewModel(resultCardAnnualFee);
-            androidx.databinding.m.e_2.d(eligibilityMessageLabel, resultCardEligibilityMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(eligibilityMessageLabel, resultCardEligibilityMessage);
             SummaryBindingAdapters.setHtmlText(representativeLabel, resultCardRepresentative);
             // The disclaimer is shown only when the card is clickable, independent of whether a
             // disclaimer exists.
@@ -399,9 +399,9 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
 
             ViewBindings.setVisible(proNotesTitle, hasProNotes);
             ViewBindings.loadCachedImage(cardImage, resultCardImageUrl);
-            androidx.databinding.m.e_2.d(nameLabel, resultCardName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameLabel, resultCardName);
             ViewBindings.setVisible(proNotesLabel, hasProNotes);
-            androidx.databinding.m.e_2.d(proNotesLabel, resultCardProNotes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(proNotesLabel, resultCardProNotes);
         }
         // The click listener is attached only on a full invalidation; later card swaps keep the
         // same listener, which reads the current presenter when clicked.
@@ -410,12 +410,12 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
         }
         // Runs pending bindings of each included row after the parent has handed it a new view
         // model, so rows bind in this same frame.
-        ViewDataBinding.z1(this.balanceTransferRateItem);
-        ViewDataBinding.z1(this.balanceTransferTermItem);
-        ViewDataBinding.z1(this.balanceTransferFeeItem);
-        ViewDataBinding.z1(this.purchaseRateItem);
-        ViewDataBinding.z1(this.purchaseTermItem);
-        ViewDataBinding.z1(this.aprItem);
-        ViewDataBinding.z1(this.annualFeeItem);
+        ViewDataBinding.executeBindingsOn(this.balanceTransferRateItem);
+        ViewDataBinding.executeBindingsOn(this.balanceTransferTermItem);
+        ViewDataBinding.executeBindingsOn(this.balanceTransferFeeItem);
+        ViewDataBinding.executeBindingsOn(this.purchaseRateItem);
+        ViewDataBinding.executeBindingsOn(this.purchaseTermItem);
+        ViewDataBinding.executeBindingsOn(this.aprItem);
+        ViewDataBinding.executeBindingsOn(this.annualFeeItem);
     }
 }

@@ -34,7 +34,7 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
     private long mDirtyFlags;
 
     public MarketplaceSectionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.O1(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private MarketplaceSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,29 +51,29 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
         this.mboundView0.setTag(null);
         this.mBadge.setTag(null);
         this.mTitle.setTag(null);
-        Y1(root);
+        setRootTag(root);
         // Created after Y1 so the click handler is ready before the first bind attaches it.
         this.mClickCallback = new ClickListener(this, 1);
-        L1();
+        invalidateAll();
     }
 
     @Override
-    public void L1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
-    public boolean J1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean P1(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItemDisplayableTaskIsLoading((ObservableBoolean) object, fieldId);
@@ -94,7 +94,7 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
     }
 
     @Override
-    public boolean Z1(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (96 == variableId) {
             setItem((MarketplaceSectionItem) value);
@@ -110,12 +110,12 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        n1(96);
-        super.T1();
+        notifyPropertyChanged(96);
+        super.requestRebind();
     }
 
     @Override
-    protected void x1() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String field1 = null;
         Drawable iconAndroidDrawableBaseline_open_in_new_GreyIconAndroidDrawableIc_arrow_next = null;
@@ -147,7 +147,7 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
                     }
                 }
                 // External items show an "open in new" icon instead of the arrow
-                iconAndroidDrawableBaseline_open_in_new_GreyIconAndroidDrawableIc_arrow_next = e.a.k.a.a.d(this.mIcon.getContext(),
+                iconAndroidDrawableBaseline_open_in_new_GreyIconAndroidDrawableIc_arrow_next = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mIcon.getContext(),
                         itemIsExternal ? R.drawable.ic_baseline_open_in_new_grey : R.drawable.ic_arrow_next);
             }
 
@@ -156,9 +156,9 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
             }
             // Re-registers observation on the current item's loading flag, so a new item stops
             // updates from the old one; a null item observes nothing.
-            c2(0, itemDisplayableTaskIsLoadingObservableBoolean);
+            updateRegistration(0, itemDisplayableTaskIsLoadingObservableBoolean);
             if (itemDisplayableTaskIsLoadingObservableBoolean != null) {
-                itemDisplayableTaskIsLoading = itemDisplayableTaskIsLoadingObservableBoolean.o1();
+                itemDisplayableTaskIsLoading = itemDisplayableTaskIsLoadingObservableBoolean.get();
             }
 
             // Icon and progress bar are opposites: loading shows the progress bar and hides the
@@ -167,9 +167,9 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
             itemDisplayableTaskIsLoading = !itemDisplayableTaskIsLoading;
         }
         if ((dirtyFlags & 6L) != 0) {
-            androidx.databinding.m.c.a(this.mIcon, iconAndroidDrawableBaseline_open_in_new_GreyIconAndroidDrawableIc_arrow_next);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mIcon, iconAndroidDrawableBaseline_open_in_new_GreyIconAndroidDrawableIc_arrow_next);
             ViewBindings.loadCachedImage(this.mBadge, field1);
-            androidx.databinding.m.e_2.d(this.mTitle, field);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, field);
         }
         if ((dirtyFlags & 7L) != 0) {
             ViewBindings.setVisible(this.mIcon, itemDisplayableTaskIsLoading);

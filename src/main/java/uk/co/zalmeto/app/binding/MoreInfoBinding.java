@@ -32,7 +32,7 @@ public class MoreInfoBinding extends ReportMoreInfoHeaderBinding implements Clic
     private long mDirtyFlags;
 
     public MoreInfoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.O1(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private MoreInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,29 +44,29 @@ public class MoreInfoBinding extends ReportMoreInfoHeaderBinding implements Clic
         this.mDirtyFlags = -1L;
         this.mRoot.setTag(null);
         this.mInfoIcon.setTag(null);
-        Y1(root);
+        setRootTag(root);
         // Created after Y1 so the handler exists before the first bind attaches it.
         this.mClickCallback = new ClickListener(this, 1);
-        L1();
+        invalidateAll();
     }
 
     @Override
-    public void L1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
-    public boolean J1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean Z1(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // 70 is the variable id for the spacer row; other ids are not handled.
         if (70 == variableId) {
@@ -83,12 +83,12 @@ public class MoreInfoBinding extends ReportMoreInfoHeaderBinding implements Clic
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        n1(70);
-        super.T1();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
 
     @Override
-    protected void x1() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -103,7 +103,7 @@ public class MoreInfoBinding extends ReportMoreInfoHeaderBinding implements Clic
     }
 
     @Override
-    protected boolean P1(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -18,7 +18,7 @@ import uk.co.zalmeto.app.ui.callback.ClickListener;
  */
 public class PleaseContactBinding extends RowAlertContactUsBinding implements ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.f_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final CardView cardView;
     private final Button contactButton;
@@ -33,11 +33,11 @@ public class PleaseContactBinding extends RowAlertContactUsBinding implements Cl
         sViewsWithIds.put(R.id.please_contact_text, 2);
     }
 
-    public PleaseContactBinding(androidx.databinding.f_2 bindingComponent, View v) {
-        this(bindingComponent, v, O1(bindingComponent, v, 3, sIncludes, sViewsWithIds));
+    public PleaseContactBinding(androidx.databinding.DataBindingComponent bindingComponent, View v) {
+        this(bindingComponent, v, mapBindings(bindingComponent, v, 3, sIncludes, sViewsWithIds));
     }
 
-    private PleaseContactBinding(androidx.databinding.f_2 bindingComponent, View v, Object[] bindings) {
+    private PleaseContactBinding(androidx.databinding.DataBindingComponent bindingComponent, View v, Object[] bindings) {
         super(bindingComponent, v, 0
                 // views
                 , (TextView) bindings[2]);
@@ -45,9 +45,9 @@ public class PleaseContactBinding extends RowAlertContactUsBinding implements Cl
         this.cardView.setTag(null);
         this.contactButton = (Button) bindings[1];
         this.contactButton.setTag(null);
-        Y1(v);
+        setRootTag(v);
         this.clickCallback = new ClickListener(this, 1);
-        L1();
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class PleaseContactBinding extends RowAlertContactUsBinding implements Cl
             // view, because the click is resolved when it happens.
             mDirtyFlags = 0x2L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class PleaseContactBinding extends RowAlertContactUsBinding implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        n1(66);
-        super.T1();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 }

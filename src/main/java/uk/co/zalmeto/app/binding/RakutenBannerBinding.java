@@ -33,7 +33,7 @@ public class RakutenBannerBinding extends TextPairBinding {
     private long mDirtyFlags;
 
     public RakutenBannerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.O1(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private RakutenBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,29 +47,29 @@ public class RakutenBannerBinding extends TextPairBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mSecondaryText.setTag(null);
-        Y1(root);
-        L1();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void L1() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the "rebind everything" bit; 3 is tested in x1, so this alone refreshes both
             // texts.
             this.mDirtyFlags = 2L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
-    public boolean J1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean Z1(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // 97 is the variable id for the view model; any other id is reported as not handled.
         if (97 == variableId) {
@@ -86,12 +86,12 @@ public class RakutenBannerBinding extends TextPairBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        n1(97);
-        super.T1();
+        notifyPropertyChanged(97);
+        super.requestRebind();
     }
 
     @Override
-    protected void x1() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -110,13 +110,13 @@ public class RakutenBannerBinding extends TextPairBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            androidx.databinding.m.e_2.d(this.mPrimaryText, viewModelEmailInstructions);
-            androidx.databinding.m.e_2.d(this.mSecondaryText, viewModelWelcomeMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mPrimaryText, viewModelEmailInstructions);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSecondaryText, viewModelWelcomeMessage);
         }
     }
 
     @Override
-    protected boolean P1(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

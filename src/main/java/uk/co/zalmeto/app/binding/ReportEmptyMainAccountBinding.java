@@ -43,14 +43,14 @@ public abstract class ReportEmptyMainAccountBinding extends ViewDataBinding {
      * Uses the default binding component.
      */
     public static ReportEmptyMainAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     public static ReportEmptyMainAccountBinding inflateWithBinding(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast assumes row_report_empty_main_account generates a subclass of this type.
-        return (ReportEmptyMainAccountBinding) ViewDataBinding.K1(inflater, R.layout.row_report_empty_main_account, root, attachToRoot, component);
+        return (ReportEmptyMainAccountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_report_empty_main_account, root, attachToRoot, component);
     }
 
 }

@@ -160,14 +160,14 @@ public class ReportSummaryBinding extends RowInfoCardInfoBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.m.f_2.e(this.constraintRoot, topSpacing);
-            androidx.databinding.m.e_2.d(this.title, infoPair1First);
-            androidx.databinding.m.e_2.d(this.value, infoPair2First);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.constraintRoot, topSpacing);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, infoPair1First);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, infoPair2First);
             // Value and hint share one visibility flag, so the second pair is always shown or
             // hidden as a whole.
             uk.co.zalmeto.app.utils.ViewBindings.setVisible(this.value, infoPairTwoVisible);
-            androidx.databinding.m.e_2.d(this.subtitle, infoPair1Second);
-            androidx.databinding.m.e_2.d(this.hint, infoPair2Second);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, infoPair1Second);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hint, infoPair2Second);
             uk.co.zalmeto.app.utils.ViewBindings.setVisible(this.hint, infoPairTwoVisible);
         }
     }

@@ -42,7 +42,7 @@ public class ScoreBinding extends TimelineEventBinding implements ClickListener.
     private long mDirtyFlags;
 
     public ScoreBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.O1(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ScoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,32 +62,32 @@ public class ScoreBinding extends TimelineEventBinding implements ClickListener.
         this.mRteHeaderText.setTag(null);
         this.mRteScoreChangeText.setTag(null);
         this.mRoot.setTag(null);
-        Y1(root);
+        setRootTag(root);
         // Callback ids: 3 is the date text (pill click), 2 the score change text (icon click), 1
         // the root (row click).
         this.mFirstClickCallback = new ClickListener(this, 3);
         this.mSecondClickCallback = new ClickListener(this, 2);
         this.mThirdClickCallback = new ClickListener(this, 1);
-        L1();
+        invalidateAll();
     }
 
     @Override
-    public void L1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
-    public boolean J1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean Z1(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (33 == variableId) {
             setEvent((TimelineScoreEventViewModel) value);
@@ -103,12 +103,12 @@ public class ScoreBinding extends TimelineEventBinding implements ClickListener.
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        n1(33);
-        super.T1();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
-    protected void x1() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -169,7 +169,7 @@ public class ScoreBinding extends TimelineEventBinding implements ClickListener.
                     dirtyFlags |= 4L;
                 }
             }
-            eventDeltaIncreaseDrawable = e.a.k.a.a.d(this.mRteScoreChangeText.getContext(),
+            eventDeltaIncreaseDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mRteScoreChangeText.getContext(),
                     eventDeltaIncrease ? R.drawable.score_increase : R.drawable.score_no_change);
         }
 
@@ -185,18 +185,18 @@ public class ScoreBinding extends TimelineEventBinding implements ClickListener.
                     dirtyFlags |= 64L;
                 }
             }
-            scoreChangeTextColor = ViewDataBinding.F1(this.mRteScoreChangeText,
+            scoreChangeTextColor = ViewDataBinding.getColorFromResource(this.mRteScoreChangeText,
                     eventDeltaIs0 ? R.color.cobalt : R.color.white);
         }
 
         if ((dirtyFlags & 3L) != 0) {
             // A negative delta, for example -3, loads the decrease icon instead.
             scoreChangeDrawable = eventDeltaNotNegative ? eventDeltaIncreaseDrawable
-                    : e.a.k.a.a.d(this.mRteScoreChangeText.getContext(), R.drawable.score_decrease);
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mRteScoreChangeText.getContext(), R.drawable.score_decrease);
             // Without a score the colour is the error colour whatever the delta, overriding the
             // block above.
             if (!eventHasScore) {
-                scoreChangeTextColor = ViewDataBinding.F1(this.mRteScoreChangeText, R.color.errorText);
+                scoreChangeTextColor = ViewDataBinding.getColorFromResource(this.mRteScoreChangeText, R.color.errorText);
             }
         }
         if ((dirtyFlags & 2L) != 0) {
@@ -208,11 +208,11 @@ public class ScoreBinding extends TimelineEventBinding implements ClickListener.
         if ((dirtyFlags & 3L) != 0) {
             // The date text is shown only for boosted events.
             ViewBindings.setVisible(this.mRteDateText, eventIsBoosted);
-            androidx.databinding.m.e_2.d(this.mRteDescriptionText, eventBodyText);
-            androidx.databinding.m.e_2.d(this.mRteHeaderText, eventHeading);
-            androidx.databinding.m.e_2.d(this.mRteScoreChangeText, eventDeltaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRteDescriptionText, eventBodyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRteHeaderText, eventHeading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRteScoreChangeText, eventDeltaText);
             this.mRteScoreChangeText.setTextColor(scoreChangeTextColor);
-            androidx.databinding.m.f_2.b(this.mRteScoreChangeText, scoreChangeDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mRteScoreChangeText, scoreChangeDrawable);
         }
     }
 
@@ -275,7 +275,7 @@ public class ScoreBinding extends TimelineEventBinding implements ClickListener.
     }
 
     @Override
-    protected boolean P1(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -42,14 +42,14 @@ public abstract class ScoreHeaderBinding2 extends ViewDataBinding {
      * Uses the default binding component.
      */
     public static ScoreHeaderBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     public static ScoreHeaderBinding2 inflateWithBinding(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast assumes row_score_header generates a subclass of this type.
-        return (ScoreHeaderBinding2) ViewDataBinding.K1(inflater, R.layout.row_score_header, root, attachToRoot, component);
+        return (ScoreHeaderBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.row_score_header, root, attachToRoot, component);
     }
 
 }

@@ -110,7 +110,7 @@ public class ScoreInfluencerBinding extends RowScoreFactorBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.m.e_2.d(this.label, factorReason);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, factorReason);
         }
     }
 }

@@ -19,7 +19,7 @@ import uk.co.zalmeto.app.vertical.score.display.ScoreBandViewModel;
  */
 public class ScoreSummaryBindingImpl extends ScoreTextBinding implements ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,11 +36,11 @@ public class ScoreSummaryBindingImpl extends ScoreTextBinding implements ClickLi
      */
     private long mDirtyFlags = -1L;
 
-    public ScoreSummaryBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.O1(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ScoreSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ScoreSummaryBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ScoreSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: 2 scoreText, 1 labelText, 3 topText. Slot 0 is the root.
         super(bindingComponent, root, 1, (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         this.scoreText.setTag(null);
@@ -48,7 +48,7 @@ public class ScoreSummaryBindingImpl extends ScoreTextBinding implements ClickLi
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        Y1(root);
+        setRootTag(root);
         this.mClickCallback = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class ScoreSummaryBindingImpl extends ScoreTextBinding implements ClickLi
             // listener is attached.
             mDirtyFlags = 8L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
@@ -116,13 +116,13 @@ public class ScoreSummaryBindingImpl extends ScoreTextBinding implements ClickLi
     }
 
     public void setScore(ScoreBandViewModel score) {
-        c2(0, score);
+        updateRegistration(0, score);
         this.scoreItem = score;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        n1(97);
-        super.T1();
+        notifyPropertyChanged(97);
+        super.requestRebind();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ScoreSummaryBindingImpl extends ScoreTextBinding implements ClickLi
             ViewBindings.setVisible(this.scoreText, showWhatAffectsMyScoreLink);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            androidx.databinding.m.e_2.d(this.labelText, scoreBandText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, scoreBandText);
         }
     }
 

@@ -167,7 +167,7 @@ public class SearchButtonBinding extends SearchFormBinding6 implements ClickList
             this.button.setOnClickListener(this.callback);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.m.e_2.d(this.button, formButtonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, formButtonTitle);
         }
     }
 }

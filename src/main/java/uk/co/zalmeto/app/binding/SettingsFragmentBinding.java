@@ -37,14 +37,14 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
      * Uses the default binding component, inflated from frag_settings.
      */
     public static SettingsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflateWithBinding(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 
     @Deprecated
     public static SettingsFragmentBinding inflateWithBinding(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast assumes frag_settings produces a subclass of this binding.
-        return (SettingsFragmentBinding) ViewDataBinding.K1(inflater, R.layout.frag_settings, root, attachToRoot, component);
+        return (SettingsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frag_settings, root, attachToRoot, component);
     }
 
 }

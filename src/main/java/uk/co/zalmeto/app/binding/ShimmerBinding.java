@@ -29,7 +29,7 @@ public class ShimmerBinding extends FeaturedArticleLoadingBinding {
     private long mDirtyFlags;
 
     public ShimmerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.O1(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ShimmerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,33 +38,33 @@ public class ShimmerBinding extends FeaturedArticleLoadingBinding {
         this.mDirtyFlags = -1L;
         this.mShimmerLayout2 = (RelativeLayout) bindings[0];
         this.mShimmerLayout2.setTag(null);
-        Y1(root);
-        L1();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void L1() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
-    public boolean J1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean Z1(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Reports every variable as handled even though none are stored.
         return true;
     }
 
     @Override
-    protected void x1() {
+    protected void executeBindings() {
         // Nothing is bound; the flags are cleared so J1 reports no pending changes.
         synchronized(this) {
             this.mDirtyFlags = 0;
@@ -72,7 +72,7 @@ public class ShimmerBinding extends FeaturedArticleLoadingBinding {
     }
 
     @Override
-    protected boolean P1(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -25,7 +25,7 @@ import uk.co.zalmeto.app.vertical.marketplace.search.form.rows.views.Marketplace
  */
 public class SingleChoiceRowBindingImpl extends SingleChoiceRowBinding implements ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -44,12 +44,12 @@ public class SingleChoiceRowBindingImpl extends SingleChoiceRowBinding implement
      */
     private long mDirtyFlags = -1L;
 
-    public SingleChoiceRowBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public SingleChoiceRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 here must equal the number of slots read below (indices 0 to 4).
-        this(bindingComponent, root, ViewDataBinding.O1(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SingleChoiceRowBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SingleChoiceRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order must match the layout: 3 choice view, 1 title, 4 barrier, 2 description.
         super(bindingComponent, root, 1, (MarketplaceSingleChoiceView) bindings[3], (TextView) bindings[1], (Barrier) bindings[4], (TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -58,7 +58,7 @@ public class SingleChoiceRowBindingImpl extends SingleChoiceRowBinding implement
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
 
-        Y1(root);
+        setRootTag(root);
         // The listener is created once and only attached in executeBindings when bit 0x2 is set.
         this.mClickCallback = new ClickListener(this, 1);
         invalidateAll();
@@ -81,7 +81,7 @@ public class SingleChoiceRowBindingImpl extends SingleChoiceRowBinding implement
             // are rebound and the listener is attached again.
             mDirtyFlags = 2L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
@@ -119,14 +119,14 @@ public class SingleChoiceRowBindingImpl extends SingleChoiceRowBinding implement
     }
 
     public void setRow(SingleChoiceModel row) {
-        c2(0, row);
+        updateRegistration(0, row);
         // The row is stored after c2 is called, and marked dirty before the rebind is requested.
         this.choiceItem = row;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        n1(97);
-        super.T1();
+        notifyPropertyChanged(97);
+        super.requestRebind();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SingleChoiceRowBindingImpl extends SingleChoiceRowBinding implement
         if ((dirtyFlags & 0x3L) != 0) {
             MarketplaceSingleChoiceViewKt.setOptions(this.choiceView, choiceList);
             ViewBindings.setVisible(this.titleText, newsBoolean);
-            androidx.databinding.m.e_2.d(this.titleText, newsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, newsString);
             ViewBindings.setVisible(this.descriptionText, news);
         }
         if ((dirtyFlags & 0x2L) != 0) {

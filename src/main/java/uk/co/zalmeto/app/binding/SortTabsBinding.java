@@ -208,7 +208,7 @@ public class SortTabsBinding extends TabsToolbarBinding implements ClickListener
             this.backButton.setOnClickListener(this.callback);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            androidx.databinding.m.e_2.d(this.titleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             uk.co.zalmeto.app.ui.products.results.filter.FilterBindingsKt.bindFilterTabs(this.tabs, itemFilterList);

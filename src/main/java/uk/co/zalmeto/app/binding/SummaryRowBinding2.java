@@ -173,10 +173,10 @@ public class SummaryRowBinding2 extends CreditSummaryEmptyAccountBinding impleme
             SummaryBindingAdapters.setIcon(this.icon, viewModelIconTypeOrdinal);
             // The texts are crossed over: primaryText receives the description and secondaryText
             // receives the title.
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.primaryText, viewModelDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.actionButton, viewModelButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelButtonText);
             ViewBindings.setVisible(this.iconImage, viewModelIsHighlighted);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.secondaryText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, viewModelTitle);
         }
     }
 

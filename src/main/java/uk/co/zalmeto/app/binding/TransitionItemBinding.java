@@ -188,7 +188,7 @@ public class TransitionItemBinding extends MarketplaceFormSingleChoiceOptionBind
             iconVisible = titleAvailable ? (titleLength > 0) : false;
         }
         if ((dirtyFlags & 0x34) != 0) {
-            ViewBindingAdapter.c(this.icon, ratingPadding);
+            ViewBindingAdapter.setPadding(this.icon, ratingPadding);
         }
         if ((dirtyFlags & 0x24) != 0) {
             ViewBindings.loadImage(this.icon, title);

@@ -30,7 +30,7 @@ public class WebViewBinding extends WebViewFragmentBinding {
     private long mDirtyFlags;
 
     public WebViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.O1(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,28 +45,28 @@ public class WebViewBinding extends WebViewFragmentBinding {
         this.mTitleText.setTag(null);
         this.mBottomLayout.setTag(null);
         this.mContentLayout.setTag(null);
-        Y1(root);
-        L1();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void L1() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone reaches every block, since masks 9, 10 and 12 all include it.
             this.mDirtyFlags = 8L;
         }
-        T1();
+        requestRebind();
     }
 
     @Override
-    public boolean J1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean Z1(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (58 == variableId) {
             setUrl((String) value);
@@ -86,8 +86,8 @@ public class WebViewBinding extends WebViewFragmentBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        n1(58);
-        super.T1();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     public void setFooterVisible(boolean footerVisible) {
@@ -97,8 +97,8 @@ public class WebViewBinding extends WebViewFragmentBinding {
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
-        n1(82);
-        super.T1();
+        notifyPropertyChanged(82);
+        super.requestRebind();
     }
 
     public void setHeaderVisible(boolean headerVisible) {
@@ -106,12 +106,12 @@ public class WebViewBinding extends WebViewFragmentBinding {
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        n1(83);
-        super.T1();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
 
     @Override
-    protected void x1() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -151,7 +151,7 @@ public class WebViewBinding extends WebViewFragmentBinding {
         }
         // Mask 9 is the url bit 1 plus the full-bind bit 8.
         if ((dirtyFlags & 9L) != 0) {
-            androidx.databinding.m.e_2.d(this.mTitleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, title);
         }
         if ((dirtyFlags & 12L) != 0) {
             this.mBottomLayout.setVisibility(footerVisibleVisibleGone);
@@ -159,7 +159,7 @@ public class WebViewBinding extends WebViewFragmentBinding {
     }
 
     @Override
-    protected boolean P1(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

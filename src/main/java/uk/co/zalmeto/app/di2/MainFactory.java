@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.di2;
 
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import uk.co.zalmeto.app.utils.featureflags.FeatureFlagProvider;
 /**
  * Builds a TabController from the module, resolving its three dependencies on each get().
  */
-public final class MainFactory implements g.c.c<TabController> {
+public final class MainFactory implements dagger.internal.Factory<TabController> {
   private final AppModule module;
   private final Provider<UserDataHelper> sessionProvider;
   private final Provider<FeatureFlagProvider> storeProvider;
@@ -31,7 +31,7 @@ public final class MainFactory implements g.c.c<TabController> {
 
   public static TabController provideMain(AppModule instance, UserDataHelper session, FeatureFlagProvider store, AnalyticsEvents crypto) {
     TabController tabController = instance.provideMainNavigator(session, store, crypto);
-    f_2.c(tabController, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(tabController, "Cannot return null from a non-@Nullable @Provides method");
     return tabController;
   }
 

@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.di2;
 
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import uk.co.zalmeto.app.utils.featureflags.FeatureFlagProvider;
 /**
  * Builds a DeeplinkHandler from the module, resolving its two dependencies on each get().
  */
-public final class ModelFactory implements g.c.c<DeeplinkHandler> {
+public final class ModelFactory implements dagger.internal.Factory<DeeplinkHandler> {
   private final AppModule module;
   private final Provider<UserDataHelper> sessionProvider;
   private final Provider<FeatureFlagProvider> storeProvider;
@@ -28,7 +28,7 @@ public final class ModelFactory implements g.c.c<DeeplinkHandler> {
 
   public static DeeplinkHandler provideModel(AppModule instance, UserDataHelper session, FeatureFlagProvider store) {
     DeeplinkHandler deeplinkHandler = instance.provideDeeplinkRouter(session, store);
-    f_2.c(deeplinkHandler, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(deeplinkHandler, "Cannot return null from a non-@Nullable @Provides method");
     return deeplinkHandler;
   }
 

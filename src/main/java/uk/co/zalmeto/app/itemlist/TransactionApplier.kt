@@ -45,7 +45,7 @@ fun applyTransactions(
                     setItems(transaction.items)
                     // A refresh notifies without ranges, so affectedRange is ignored.
                     notifyDataSetChanged()
-                    recyclerView.h1(0)
+                    recyclerView.scrollToPosition(0)
                 }
             }
         }

@@ -31,8 +31,8 @@ class IncentiveDialogFragment : DialogFragment() {
         binding.setViewModel(IncentiveText())
 
         return AlertDialog.Builder(requireActivity()).apply {
-            s(binding.root)
-            j("Close") { _, _ -> closeCallback() }
+            setView(binding.root)
+            setNegativeButton("Close") { _, _ -> closeCallback() }
         }.create()
     }
 

@@ -8,7 +8,7 @@ import uk.co.zalmeto.app.utils.featureflags.FeatureFlagProvider;
  * order and null checks are left to the caller.
  */
 public final class MainActivityInjector {
-  public static void setInjector(MainActivity instance, g.b.c<Object> injector) {
+  public static void setInjector(MainActivity instance, dagger.android.DispatchingAndroidInjector<Object> injector) {
     instance.injector = injector;
   }
 

@@ -56,8 +56,8 @@ object MainNavigationBinder {
         val handler = Handler()
         // The selection update is posted rather than run inline, so it happens after the pager
         // finishes its page change callback.
-        viewPager.c(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun c(position: Int) {
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 handler.post {
                     tabs.selectedTabIndex.select(
                         tabIndex = TabIndex(position),

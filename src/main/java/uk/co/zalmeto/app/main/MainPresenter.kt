@@ -59,10 +59,10 @@ class MainPresenter @Inject constructor(
      * are ready by the time NoAction reaches applyMainTabState.
      */
     fun attach(view: MainView, deepLink: DeeplinkData?, state: AppState) {
-        k.a.a.i(TAG).a("Resume backgroundState = %s", "$state")
+        timber.log.Timber.tag(TAG).d("Resume backgroundState = %s", "$state")
         // Register the deeplink when coming back from background or when one was passed in
         if (state is AppState.BackgroundState || deepLink != null) {
-            k.a.a.i(TAG).a("Register deepLink::${deepLink?.path}")
+            timber.log.Timber.tag(TAG).d("Register deepLink::${deepLink?.path}")
             deeplinkUtil.handleDeeplink(deepLink)
             experianAnalytics.events().deeplink(deepLink)
         }
@@ -82,7 +82,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun handleStartupActions(action: StartupAction) {
-        k.a.a.i(TAG).a("Startup action = $action")
+        timber.log.Timber.tag(TAG).d("Startup action = $action")
         when (action) {
             is StartupAction.RootedAction -> showLoginScreen()
             is StartupAction.ForceUpgradeAction -> handleAuthResult(action.forceUpgrade)
@@ -149,7 +149,7 @@ class MainPresenter @Inject constructor(
     }
 
     private fun handleAcceptedLinks(pair: Pair<Int, String?>) {
-        k.a.a.i(TAG).a("Action deeplink::${pair}")
+        timber.log.Timber.tag(TAG).d("Action deeplink::${pair}")
         tabsController.navigateToDeeplink(pair.first, pair.second, NavigationSource.Program)
         deeplinkUtil.reset()
     }

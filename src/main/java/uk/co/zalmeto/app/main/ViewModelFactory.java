@@ -7,7 +7,7 @@ import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents;
 /**
  * Creates a new DeeplinkRouter on every get(). No instance is cached here.
  */
-public final class ViewModelFactory implements g.c.c<DeeplinkRouter> {
+public final class ViewModelFactory implements dagger.internal.Factory<DeeplinkRouter> {
   private final Provider<AnalyticsEvents> cryptoProvider;
 
   public ViewModelFactory(Provider<AnalyticsEvents> cryptoProvider) {

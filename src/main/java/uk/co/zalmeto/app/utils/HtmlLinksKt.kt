@@ -15,7 +15,7 @@ fun setLinkedHtml(textView: TextView, htmlString: String?) {
     // Without LinkMovementMethod the link spans would not respond to taps.
     textView.movementMethod = LinkMovementMethod.getInstance()
 
-    val htmlLine = j.a.d().J(htmlString)
+    val htmlLine = org.markdownj.MarkdownProcessor().markdown(htmlString)
     val spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         Html.fromHtml(htmlLine, Html.FROM_HTML_MODE_LEGACY)
     } else {

@@ -1,8 +1,8 @@
 package uk.co.zalmeto.app.utils
 
 import android.app.Application
-import f.d.a.b0
-import f.d.a.d0
+import com.splunk.mint.Mint
+import com.splunk.mint.MintLogLevel
 import javax.inject.Inject
 import uk.co.zalmeto.app.utils.analytics.logging.AnalyticsLogger
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
@@ -27,25 +27,25 @@ class SplunkAnalytics @Inject constructor(
     }
 
     override fun leaveBreadcrumb(breadcrumbName: String) {
-        b0.q(breadcrumbName)
-        k.a.a.i("Splunk").a("Breadcrumb: %s", breadcrumbName)
+        Mint.leaveBreadcrumb(breadcrumbName)
+        timber.log.Timber.tag("Splunk").d("Breadcrumb: %s", breadcrumbName)
     }
 
     override fun logException(throwable: Throwable, parameters: Map<String, Any>) {
         val e = if (throwable is Exception) throwable else throwable.toException()
         // The parameters are copied into a new HashMap rather than passing the caller's map.
-        b0.s(HashMap(parameters), e)
+        Mint.logException(HashMap(parameters), e)
         analyticsLogUtils.logError("Splunk", e.localizedMessage, parameters)
 
     }
 
     override fun trackEvent(eventName: String, parameters: Map<String, Any>) {
-        b0.r(eventName, d0.Info, HashMap(parameters))
+        Mint.logEvent(eventName, MintLogLevel.Info, HashMap(parameters))
         analyticsLogUtils.logEvent("Splunk", eventName, parameters)
     }
 
     override fun resetSession() {
-        b0.y(application)
-        k.a.a.i("Splunk").a("Reset session ID")
+        Mint.startSession(application)
+        timber.log.Timber.tag("Splunk").d("Reset session ID")
     }
 }

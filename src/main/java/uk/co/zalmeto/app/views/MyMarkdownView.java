@@ -3,9 +3,9 @@ package uk.co.zalmeto.app.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import us.feras.mdv.MarkdownView;
+import app.webview.StyledWebView;
 
-public class MyMarkdownView extends MarkdownView {
+public class MyMarkdownView extends StyledWebView {
 
     public MyMarkdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -16,6 +16,6 @@ public class MyMarkdownView extends MarkdownView {
 
     public void setText(String text) {
         // Markdown is rendered with the stylesheet from the app's assets.
-        loadMarkdown(text, "file:///android_asset/markdown.css");
+        loadDocument(text, "file:///android_asset/markdown.css");
     }
 }

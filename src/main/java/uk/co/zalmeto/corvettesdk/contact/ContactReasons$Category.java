@@ -10,7 +10,7 @@ public class ContactReasons$Category {
     /**
      * Maps the JSON key "category" onto this field.
      */
-    @f.e.a.e_2(name = "category")
+    @com.squareup.moshi.Json(name = "category")
     public String name;
 
     @DoNotObfuscate

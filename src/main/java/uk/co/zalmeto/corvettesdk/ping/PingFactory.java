@@ -1,6 +1,6 @@
 package uk.co.zalmeto.corvettesdk.ping;
 
-import g.c.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * Builds a PingRepository from an API provider and a logger provider. Every get call queries both
  * providers again.
  */
-public final class PingFactory implements c<PingRepository> {
+public final class PingFactory implements Factory<PingRepository> {
     private final Provider<Ping$Api> apiProvider;
 
     private final Provider<SplunkLogger> errorHandlerProvider;

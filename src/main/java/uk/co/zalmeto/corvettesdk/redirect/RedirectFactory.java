@@ -1,6 +1,6 @@
 package uk.co.zalmeto.corvettesdk.redirect;
 
-import g.c.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * Builds a OneTimeCodeRepository even though the class is named for redirects. Each get call
  * queries both providers afresh.
  */
-public final class RedirectFactory implements c<OneTimeCodeRepository> {
+public final class RedirectFactory implements Factory<OneTimeCodeRepository> {
     private final Provider<OneTimeCodes$Api> apiProvider;
 
     private final Provider<SplunkLogger> errorHandlerProvider;

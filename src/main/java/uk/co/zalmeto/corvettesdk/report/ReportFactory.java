@@ -2,10 +2,10 @@ package uk.co.zalmeto.corvettesdk.report;
 
 import javax.inject.Provider;
 
-import g.c.c;
+import dagger.internal.Factory;
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
 
-public final class ReportFactory implements c<CreditReportRepository> {
+public final class ReportFactory implements Factory<CreditReportRepository> {
     private final Provider<Report$Api> apiProvider;
 
     private final Provider<SplunkLogger> errorHandlerProvider;

@@ -2,10 +2,10 @@ package uk.co.zalmeto.corvettesdk.summary;
 
 import javax.inject.Provider;
 
-import g.c.c;
+import dagger.internal.Factory;
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
 
-public final class SummaryLoaderFactory implements c<SummaryLoader> {
+public final class SummaryLoaderFactory implements Factory<SummaryLoader> {
     private final Provider<Summary$Api> apiProvider;
 
     private final Provider<SplunkLogger> errorHandlerProvider;

@@ -95,11 +95,11 @@ public class IsoDateUtils {
                 simpleDateFormat.setTimeZone(utcTimeZone);
                 return simpleDateFormat.parse(transformedIsoDate);
             } catch (ParseException e) {
-                k.a.a.g("Could not parse ISO-8601 date %s with pattern %s",
+                timber.log.Timber.i("Could not parse ISO-8601 date %s with pattern %s",
                         transformedIsoDate, isoPattern);
             }
         }
-        k.a.a.d("Unable to parse provided date [%s] using any of the patterns [%s]",
+        timber.log.Timber.e("Unable to parse provided date [%s] using any of the patterns [%s]",
                 transformedIsoDate, isoPatterns);
         // Null rather than an exception when no pattern fits.
         return null;

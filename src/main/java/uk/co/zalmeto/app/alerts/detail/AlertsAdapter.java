@@ -116,7 +116,7 @@ class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private RowAlertHeaderBinding binding;
 
         OverviewHolder(RowAlertHeaderBinding itemView) {
-            super(itemView.H1());
+            super(itemView.getRoot());
             binding = itemView;
         }
 
@@ -129,7 +129,7 @@ class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private RowAlertSectionBinding binding;
 
         AccountHolder(RowAlertSectionBinding itemView) {
-            super(itemView.H1());
+            super(itemView.getRoot());
             binding = itemView;
         }
 
@@ -142,7 +142,7 @@ class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private RowAlertWhatToDoBinding binding;
 
         LinksHolder(RowAlertWhatToDoBinding itemView) {
-            super(itemView.H1());
+            super(itemView.getRoot());
             binding = itemView;
             // Set once per holder so links in the text respond to taps; rebinding does not repeat
             // it.
@@ -158,7 +158,7 @@ class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private RowAlertContactUsBinding binding;
 
         SummaryHolder(RowAlertContactUsBinding itemView) {
-            super(itemView.H1());
+            super(itemView.getRoot());
             binding = itemView;
         }
 

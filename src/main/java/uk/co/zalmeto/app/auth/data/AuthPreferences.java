@@ -3,7 +3,7 @@ package uk.co.zalmeto.app.auth.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import security.biometric.crypto.BiometricCrypto;
+import com.mtramin.rxfingerprint.RxFingerprint;
 
 import uk.co.zalmeto.app.auth.utils.AvailabilityChecker;
 
@@ -26,7 +26,7 @@ public class AuthPreferences {
         return new AuthPreferences(context.getSharedPreferences("idaas_prefs.xml", 0), new AvailabilityChecker() {
             @Override
             public final boolean isAvailable() {
-                return BiometricCrypto.isAvailable(context);
+                return RxFingerprint.isAvailable(context);
             }
         });
     }

@@ -23,12 +23,12 @@ class LeaveJourneyDialog: ConfirmLeaveDialog {
         // dialog already shown.
         this.onConfirmLeave = onConfirmLeave
         val builder = AlertDialog.Builder(activity)
-        builder.q(R.string.leave_journey_check_text)
-        builder.n(R.string.logout_affirmative_button) { _, _ -> this.onConfirmLeave.invoke() }
-        builder.i(R.string.logout_cancel_button, null)
+        builder.setTitle(R.string.leave_journey_check_text)
+        builder.setPositiveButton(R.string.logout_affirmative_button) { _, _ -> this.onConfirmLeave.invoke() }
+        builder.setNegativeButton(R.string.logout_cancel_button, null)
         // A new dialog is built on each call and the reference to any earlier one is overwritten
         // without dismissing it.
-        dialog = builder.t()
+        dialog = builder.show()
         return dialog!!
     }
 

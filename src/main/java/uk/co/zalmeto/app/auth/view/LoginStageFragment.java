@@ -10,7 +10,7 @@ import uk.co.zalmeto.app.FlowNavDirections;
 /**
  * Abstract away general callback functionality from the auth screens
  */
-public abstract class LoginStageFragment extends g.b.f.d implements ScreenNamed {
+public abstract class LoginStageFragment extends dagger.android.support.DaggerFragment implements ScreenNamed {
 
     private FlowCallbacks flowHandler;
     private LoadingView stageListener;

@@ -46,7 +46,7 @@ class ContentfulEntry(private val entry: CDAEntry) : CmsEntry {
                 }
             }
         } catch (t: Throwable) {
-            k.a.a.f(t, "Failed to parse list of values from Contentful entry")
+            timber.log.Timber.e(t, "Failed to parse list of values from Contentful entry")
             emptyList()
         }
     }
@@ -76,7 +76,7 @@ class ContentfulEntry(private val entry: CDAEntry) : CmsEntry {
             null
         } catch (t: Throwable) {
             // Read errors are logged and give null, the same as a missing field.
-            k.a.a.f(t, "Failed to parse value from Contentful entry")
+            timber.log.Timber.e(t, "Failed to parse value from Contentful entry")
             null
         }
     }

@@ -76,9 +76,9 @@ open class PermissionBottomSheet : BottomSheetDialogFragment(), PermissionsHost 
                 if (d != null) {
                     // Example: on a 2000 px high display the peek height is 2000 * 9 / 10 = 1800
                     // px.
-                    BottomSheetBehavior.from(bottomSheet).l0(point.y * 9 / 10)
+                    BottomSheetBehavior.from(bottomSheet).setPeekHeight(point.y * 9 / 10)
                 } else {
-                    BottomSheetBehavior.from(bottomSheet).p0(BottomSheetBehavior.STATE_EXPANDED)
+                    BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         }

@@ -1,12 +1,12 @@
 package uk.co.zalmeto.app.ui.callback;
 
-import kotlin.z;
+import kotlin.Unit;
 
 /**
  * Adapts a callback that takes no arguments into a call to the resolver with an index fixed at
  * construction.
  */
-public final class IndexedInvoker implements kotlin.h0.c.a<z> {
+public final class IndexedInvoker implements kotlin.jvm.functions.Function0<Unit> {
 	final IndexResolver resolver;
 	final int index;
 
@@ -16,12 +16,12 @@ public final class IndexedInvoker implements kotlin.h0.c.a<z> {
 	}
 
 	@Override
-	public z invoke() {
+	public Unit invoke() {
 		// The index is captured once, so every invocation resolves the same position.
 		return resolver.resolve(index);
 	}
 
 	public interface IndexResolver {
-		z resolve(int index);
+		Unit resolve(int index);
 	}
 }

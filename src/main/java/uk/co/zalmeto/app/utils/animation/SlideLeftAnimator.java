@@ -4,48 +4,48 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.h.n.t;
-import e.h.n.x;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Item animator that slides items in from the right and out to the left, across the root view
  * width.
  */
-public class SlideLeftAnimator extends i.a.a.a.a {
+public class SlideLeftAnimator extends jp.wasabeef.recyclerview.animators.BaseItemAnimator {
 
     @Override
-    protected void a0(RecyclerView.c0 holder) {
+    protected void animateAddImpl(RecyclerView.ViewHolder holder) {
         // Moves the item from its preset offset back to translation zero.
-        x animation = t.c(holder.f_4);
-        animation.k(0.0f);
-        animation.d(l());
-        animation.e(s);
-        animation.f(new h_2(holder));
-        animation.h(l0(holder));
-        animation.j();
+        ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView);
+        animation.translationX(0.0f);
+        animation.setDuration(getAddDuration());
+        animation.setInterpolator(mInterpolator);
+        animation.setListener(new DefaultAddVpaListener(holder));
+        animation.setStartDelay(getAddDelay(holder));
+        animation.start();
     }
 
     @Override
-    protected void d0(RecyclerView.c0 holder) {
+    protected void animateRemoveImpl(RecyclerView.ViewHolder holder) {
         // Width is read at animation time, so the item leaves fully off-screen to the left even
         // after a resize.
-        x animation = t.c(holder.f_4);
-        int width = holder.f_4.getRootView().getWidth();
-        animation.k(-width);
-        animation.d(o());
-        animation.e(s);
-        animation.f(new i_2(holder));
-        animation.h(m0(holder));
-        animation.j();
+        ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView);
+        int width = holder.itemView.getRootView().getWidth();
+        animation.translationX(-width);
+        animation.setDuration(getRemoveDuration());
+        animation.setInterpolator(mInterpolator);
+        animation.setListener(new DefaultRemoveVpaListener(holder));
+        animation.setStartDelay(getRemoveDelay(holder));
+        animation.start();
     }
 
     /**
      * Places the item one root-width to the right before the add animation runs.
      */
     @Override
-    protected void o0(RecyclerView.c0 holder) {
-        View view = holder.f_4;
+    protected void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
+        View view = holder.itemView;
         int width = view.getRootView().getWidth();
-        t.J0(view, width);
+        ViewCompat.setTranslationX(view, width);
     }
 }

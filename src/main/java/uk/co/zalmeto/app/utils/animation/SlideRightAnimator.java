@@ -4,45 +4,45 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.h.n.t;
-import e.h.n.x;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Mirror of SlideLeftAnimator: items enter from the left and leave to the right.
  */
-public class SlideRightAnimator extends i.a.a.a.a {
+public class SlideRightAnimator extends jp.wasabeef.recyclerview.animators.BaseItemAnimator {
 
     @Override
-    protected void a0(RecyclerView.c0 holder) {
-        x animation = t.c(holder.f_4);
-        animation.k(0.0f);
-        animation.d(l());
-        animation.e(s);
-        animation.f(new h_2(holder));
-        animation.h(l0(holder));
-        animation.j();
+    protected void animateAddImpl(RecyclerView.ViewHolder holder) {
+        ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView);
+        animation.translationX(0.0f);
+        animation.setDuration(getAddDuration());
+        animation.setInterpolator(mInterpolator);
+        animation.setListener(new DefaultAddVpaListener(holder));
+        animation.setStartDelay(getAddDelay(holder));
+        animation.start();
     }
 
     @Override
-    protected void d0(RecyclerView.c0 holder) {
+    protected void animateRemoveImpl(RecyclerView.ViewHolder holder) {
         // A positive root width moves the removed item fully off the right edge.
-        x animation = t.c(holder.f_4);
-        int width = holder.f_4.getRootView().getWidth();
-        animation.k(width);
-        animation.d(o());
-        animation.e(s);
-        animation.f(new i_2(holder));
-        animation.h(m0(holder));
-        animation.j();
+        ViewPropertyAnimatorCompat animation = ViewCompat.animate(holder.itemView);
+        int width = holder.itemView.getRootView().getWidth();
+        animation.translationX(width);
+        animation.setDuration(getRemoveDuration());
+        animation.setInterpolator(mInterpolator);
+        animation.setListener(new DefaultRemoveVpaListener(holder));
+        animation.setStartDelay(getRemoveDelay(holder));
+        animation.start();
     }
 
     /**
      * Starts added items one root-width to the left, the side opposite the removal direction.
      */
     @Override
-    protected void o0(RecyclerView.c0 holder) {
-        View view = holder.f_4;
+    protected void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
+        View view = holder.itemView;
         int width = view.getRootView().getWidth();
-        t.J0(view, -width);
+        ViewCompat.setTranslationX(view, -width);
     }
 }

@@ -19,7 +19,7 @@ import uk.co.zalmeto.app.utils.permissions.PermissionsHost
 import uk.co.zalmeto.app.utils.viewutils.KeyboardUtils
 import uk.co.zalmeto.app.vertical.entities.ContentPage
 
-abstract class BaseFragment : g.b.f.d(), SearchStateListener, PermissionsHost {
+abstract class BaseFragment : dagger.android.support.DaggerFragment(), SearchStateListener, PermissionsHost {
     class EmptyVideoHandler : VideoHandler {
         override fun onContentPageSelected(content: ContentPage) {}
     }

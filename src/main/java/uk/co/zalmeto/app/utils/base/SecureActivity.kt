@@ -6,7 +6,7 @@ import uk.co.zalmeto.app.utils.analytics.Labeled
 import uk.co.zalmeto.app.utils.isPenBuild
 import uk.co.zalmeto.app.utils.isProd
 
-abstract class SecureActivity: g.b.f.b(), Labeled {
+abstract class SecureActivity: dagger.android.support.DaggerAppCompatActivity(), Labeled {
 
     private fun applySecureFlag() {
         if(isProd() || isPenBuild()) {

@@ -59,7 +59,7 @@ public class ArrayContentManager<T> {
             // A parsed result, which may be null, is emitted once and the CMS is not queried.
             return wrap(gson.fromJson(resourceReader.readText(fileName), type));
         } catch (IOException e) {
-            k.a.a.f(e, "Could not open cms array resource file " + fileName);
+            timber.log.Timber.e(e, "Could not open cms array resource file " + fileName);
         }
 
         return loadFromCms();

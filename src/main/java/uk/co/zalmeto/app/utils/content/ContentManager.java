@@ -60,7 +60,7 @@ public final class ContentManager<T> {
             return wrap(gson.fromJson(resourceReader.readText(path), type));
         } catch (IOException e) {
             // Read errors are logged only; the call then retries through the CMS.
-            k.a.a.f(e, "Could not open cms resource file " + path);
+            timber.log.Timber.e(e, "Could not open cms resource file " + path);
         }
 
         return loadFromCms();

@@ -26,7 +26,7 @@ class CustomTabLauncherImpl(private val oneTimeCodesService: OneTimeCodeReposito
         authDisposable?.dispose()
 
         val builder = CustomTabsIntent.Builder()
-        builder.d(toolbarColor)
+        builder.setToolbarColor(toolbarColor)
         val intent = builder.build()
 
         if (authenticated) {
@@ -35,17 +35,17 @@ class CustomTabLauncherImpl(private val oneTimeCodesService: OneTimeCodeReposito
                     .observeOn(uiScheduler)
                     .map { code -> OneTimeCodeRepository.buildRedirectUrl(code) }
                     .subscribe({ newUrl ->
-                        Timber.tag("CustomTab").a("Auth link success, open auth url::$newUrl")
+                        Timber.tag("CustomTab").d("Auth link success, open auth url::$newUrl")
                         // Delivered on the ui scheduler.
                         callback(intent, newUrl)
                     }, { e ->
-                        Timber.tag("CustomTab").d("Auth link failure, fall back to non auth url::$url")
+                        Timber.tag("CustomTab").e("Auth link failure, fall back to non auth url::$url")
                         // On auth failure the original url still opens, so the user is never left
                         // without a tab.
                         callback(intent, url)
                     })
         } else {
-            Timber.tag("CustomTab").a("Open non authenticated url::$url")
+            Timber.tag("CustomTab").d("Open non authenticated url::$url")
             // Unauthenticated links open at once on the calling thread, with no scheduler hop.
             callback(intent, url)
         }

@@ -18,7 +18,7 @@ public class ErrorMessageExtractor {
                     message = errorBody.string();
                 }
             } catch (Exception e) {
-                k.a.a.c(e, "Error parsing the error");
+                timber.log.Timber.d(e, "Error parsing the error");
             }
         }
         return message;

@@ -1,12 +1,12 @@
 package uk.co.zalmeto.app.utils.viewutils
 
-import androidx.databinding.a
+import androidx.databinding.BaseObservable
 
 /**
  * Hooks are configured once by init before the property is built; later changes to the builder are
  * not applied.
  */
-fun <T> a.bindable(
+fun <T> BaseObservable.bindable(
     value: T,
     brId: Int,
     init: BindingHooks<T>.() -> Unit = {}

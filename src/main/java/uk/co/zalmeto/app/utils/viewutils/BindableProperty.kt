@@ -1,11 +1,11 @@
 package uk.co.zalmeto.app.utils.viewutils
 
-import androidx.databinding.a
+import androidx.databinding.BaseObservable
 import kotlin.reflect.KProperty
 
 class BindableProperty<T>(
     private var value: T,
-    private val observer: a,
+    private val observer: BaseObservable,
     private val binder: BindingHooks<T>,
     private val brId: Int
 ) {
@@ -22,6 +22,6 @@ class BindableProperty<T>(
     operator fun setValue(thisRef: Any?, property: KProperty<*>, newValue: T) {
         value = binder.getWriter()(newValue)
         binder.getListener()(value)
-        observer.n1(brId)
+        observer.notifyPropertyChanged(brId)
     }
 }

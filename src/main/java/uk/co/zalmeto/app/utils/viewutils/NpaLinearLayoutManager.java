@@ -23,7 +23,7 @@ public class NpaLinearLayoutManager extends LinearLayoutManager {
      * comment says.
      */
     @Override
-    public boolean L1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

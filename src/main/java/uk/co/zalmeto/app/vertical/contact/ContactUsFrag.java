@@ -79,8 +79,8 @@ public class ContactUsFrag extends BaseMvpFragment implements ContactPresenter.C
             .setTitle("Thank you")
             .setMessage(
                 "Your query was successfully submitted. Thank you for contacting Experian. We'll be in touch shortly.")
-            .setPositiveButton("Ok", (dialog, which) -> controller.x())
-            .setOnCancelListener(dialog -> controller.x())
+            .setPositiveButton("Ok", (dialog, which) -> controller.navigateUp())
+            .setOnCancelListener(dialog -> controller.navigateUp())
             .create();
     // Blocks outside taps so the only exits are the button or back, which both navigate.
     alert.setCanceledOnTouchOutside(false);
@@ -130,7 +130,7 @@ public class ContactUsFrag extends BaseMvpFragment implements ContactPresenter.C
             Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
             startActivity(callIntent);
           } catch (Exception e) {
-            k.a.a.f(e, "Unable to make phone call...");
+            timber.log.Timber.e(e, "Unable to make phone call...");
             tracker.logError(e, ErrorCategory.ContactUs);
           }
         };
@@ -156,7 +156,7 @@ public class ContactUsFrag extends BaseMvpFragment implements ContactPresenter.C
             .setTitle("Error")
             .setMessage("There was an error loading the Contact Us screen")
             .setPositiveButton(
-                "Cancel", (dialog, which) -> NavHostFragment.findNavController(this).z())
+                "Cancel", (dialog, which) -> NavHostFragment.findNavController(this).popBackStack())
             .create();
     alert.setCanceledOnTouchOutside(false);
     alert.show();

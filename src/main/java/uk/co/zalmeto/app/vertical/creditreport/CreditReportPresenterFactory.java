@@ -2,7 +2,7 @@ package uk.co.zalmeto.app.vertical.creditreport;
 
 import javax.inject.Provider;
 
-import g.c.c;
+import dagger.internal.Factory;
 import uk.co.zalmeto.app.utils.UserDataHelper;
 import uk.co.zalmeto.corvettesdk.EndpointConfig;
 
@@ -10,7 +10,7 @@ import uk.co.zalmeto.corvettesdk.EndpointConfig;
  * Provider-backed factory. Despite the name, it builds the app-level CreditReportRepository, not a
  * presenter.
  */
-public final class CreditReportPresenterFactory implements c<CreditReportRepository> {
+public final class CreditReportPresenterFactory implements Factory<CreditReportRepository> {
 
     /**
      * This is the SDK's CreditReportRepository. It is a different type from the app-level class of

@@ -48,8 +48,8 @@ class ErrorDialogNavigationFragment :
 		val rootView = inflater.inflate(R.layout.fragment_error_navigation, container, false)
 
 		rootView.findViewById<TextView>(R.id.btn_try_again)?.setOnClickListener {
-			k.a.a.a("try again button clicked")
-			androidx.navigation.fragment.a.a(this).z()
+			timber.log.Timber.d("try again button clicked")
+			androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
 			// Only one listener is told. An explicitly set listener wins, then a TryAgainListener
 			// parent fragment, then a TryAgainListener activity. onTryAgain returns Unit, so the
 			// chain stops at the first listener that exists.

@@ -97,7 +97,7 @@ public class FaqListPresenter extends BasePresenter<FaqListView> {
          this.pendingTopic = null;
          this.loading.set(false);
       }, throwable -> {
-         k.a.a.c(throwable, "Exception thrown on retrieving Contentful FAQ items");
+         timber.log.Timber.d(throwable, "Exception thrown on retrieving Contentful FAQ items");
          this.loading.set(false);
          this.error.set(true);
       });

@@ -1,11 +1,11 @@
 package uk.co.zalmeto.app.vertical.faq;
 
-import g.c.c;
+import dagger.internal.Factory;
 
 /**
  * Builds a FaqListPresenter; its fields are filled in by FaqListPresenterInjector.
  */
-public final class FaqListPresenterFactory implements c<FaqListPresenter> {
+public final class FaqListPresenterFactory implements Factory<FaqListPresenter> {
 
    public static FaqListPresenter create() {
       return new FaqListPresenter();

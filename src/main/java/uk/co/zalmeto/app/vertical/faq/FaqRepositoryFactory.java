@@ -1,11 +1,11 @@
 package uk.co.zalmeto.app.vertical.faq;
 
-import g.c.c;
+import dagger.internal.Factory;
 
 /**
  * Builds a FaqRepository; its fields are filled in afterwards by FaqRepositoryInjector.
  */
-public final class FaqRepositoryFactory implements c<FaqRepository> {
+public final class FaqRepositoryFactory implements Factory<FaqRepository> {
 
    public static FaqRepository create() {
       return new FaqRepository();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.s.o;
+import androidx.transition.TransitionManager;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class LearnFragment extends BaseMvpFragment implements LearnView {
             if (parent != null) {
                 // Runs before navigating, and only while the fragment still has a root view; it is
                 // skipped after the view is destroyed.
-                o.a(parent);
+                TransitionManager.beginDelayedTransition(parent);
             }
             NavigationExtensionsKt.navigateToDirection(LearnFragment.this, LearnDirections.factory.actionToContentPage(page, null, false));
         });

@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import k.a.a;
+import timber.log.Timber;
 
 import uk.co.zalmeto.app.utils.BuildFlagsKt;
 import uk.co.zalmeto.app.utils.base.view.BasePresenter;
@@ -56,7 +56,7 @@ public class LearnPresenter extends BasePresenter<LearnView> {
 
         boolean showError = true;
         if (e instanceof IOException) {
-            a.a("network error show offline message");
+            Timber.d("network error show offline message");
             info = new ErrorInfo(ErrorInfo.OFFLINE);
 
             // In local builds, offline errors are only logged and no error screen is shown.
@@ -68,7 +68,7 @@ public class LearnPresenter extends BasePresenter<LearnView> {
             viewActions.dispatch(view -> view.showError(info1));
         }
 
-        a.b(e);
+        Timber.d(e);
     }
 
     @SuppressLint("CheckResult")

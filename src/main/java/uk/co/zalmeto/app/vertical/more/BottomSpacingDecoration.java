@@ -24,7 +24,7 @@ public class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
         if (isLastItem(parent, view, itemCount)) {
             // A last item with no measured height cannot give a gap yet, so a placeholder offset
             // is used.
-            if (view.getHeight() == 0 && state.b()) {
+            if (view.getHeight() == 0 && state.didStructureChange()) {
                 fillEmptyRect(outRect, view, parent);
             } else {
                 // The gap goes above the last item, as its top offset, and is never negative.
@@ -34,7 +34,7 @@ public class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean isLastItem(RecyclerView parent, View view, int count) {
-        return parent.d0(view) == count - 1;
+        return parent.getChildAdapterPosition(view) == count - 1;
     }
 
     private int computeBottomGap(RecyclerView parent, View view, int itemCount) {

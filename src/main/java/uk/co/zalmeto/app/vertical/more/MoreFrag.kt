@@ -25,7 +25,7 @@ import uk.co.zalmeto.app.utils.externallink.ExternalLinkView
 import uk.co.zalmeto.app.utils.tracking.Trackable
 import uk.co.zalmeto.corvettesdk.EndpointConfig
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
-import web.browser.intent.BrowserIntent
+import androidx.browser.customtabs.CustomTabsIntent
 
 class MoreFrag : BaseMvpFragment<View2, MorePresenter>(), MoreView, ExternalLinkView {
 
@@ -94,7 +94,7 @@ class MoreFrag : BaseMvpFragment<View2, MorePresenter>(), MoreView, ExternalLink
         navigateToDirection(MoreFragDirections.faqListAction(url))
     }
 
-    override fun showContactForm(intent: BrowserIntent, url: String) {
+    override fun showContactForm(intent: CustomTabsIntent, url: String) {
         activity?.let {
             intent.launchUrl(it, Uri.parse(url))
         }

@@ -8,7 +8,7 @@ import uk.co.zalmeto.app.vertical.score.upsell.UpsellViewModel;
  * Builds the presenter with its constructor arguments; remaining fields are set later through
  * MorePresenterInjector.
  */
-public final class MorePresenterFactory implements g.c.c<MorePresenter> {
+public final class MorePresenterFactory implements dagger.internal.Factory<MorePresenter> {
   public static MorePresenter newInstance(UserDataHelper dataHelper,
       UpsellViewModel upsellController, CustomTabLauncher launcher) {
     return new MorePresenter(dataHelper, upsellController, launcher);

@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.vertical.more
 
-import browser.tabs.intent.Builder
+import androidx.browser.customtabs.CustomTabsIntent
 import uk.co.zalmeto.app.utils.base.view.View2
 
 interface MoreView : View2 {
@@ -9,7 +9,7 @@ interface MoreView : View2 {
      * onItemClick.
      */
     fun showMenuItems(items: List<SectionRows>)
-    fun showContactForm(intent: Builder, url: String)
+    fun showContactForm(intent: CustomTabsIntent, url: String)
     fun showContactFormOne()
     fun showAppSettings()
     fun showPrivacyPolicy()

@@ -5,7 +5,7 @@ public final class NotificationsActivityInjector {
    * Assigns the injector the activity uses for its own members.
    */
   public static void injectAndroidInjector(NotificationsWrapperActivity instance,
-      g.b.c<Object> androidInjector) {
+      dagger.android.DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;
   }
 }

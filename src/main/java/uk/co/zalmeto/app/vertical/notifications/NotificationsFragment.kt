@@ -44,10 +44,10 @@ class NotificationsFragment : BaseMvpFragment<NotificationsView, NotificationsPr
     override fun showSettingsPrompt() {
         activity?.let {
             val builder = AlertDialog.Builder(it)
-            builder.h("Notifications are disabled on your phone - to turn them on so you can receive them please go to settings")
-            builder.o("Go to Settings", OpenSettingsClickListener(it))
-            builder.k("Not now", CancelClickListener)
-            builder.t()
+            builder.setMessage("Notifications are disabled on your phone - to turn them on so you can receive them please go to settings")
+            builder.setPositiveButton("Go to Settings", OpenSettingsClickListener(it))
+            builder.setNeutralButton("Not now", CancelClickListener)
+            builder.show()
         }
     }
 
@@ -79,7 +79,7 @@ class NotificationsFragment : BaseMvpFragment<NotificationsView, NotificationsPr
         // recreated.
         getPresenter().syncSettingsWithAnalytics()
         getPresenter().loadContent()
-        return binding.H1()
+        return binding.root
     }
 
     /**

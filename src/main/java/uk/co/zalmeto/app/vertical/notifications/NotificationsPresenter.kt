@@ -65,16 +65,16 @@ class NotificationsPresenter @Inject constructor() : BasePresenter<Notifications
      * show rows one to three and leave row four as it was.
      */
     private fun bindContent(content: NotificationsPageContent) {
-        titleText.p1(content.title)
-        messageText.p1(content.description)
+        titleText.set(content.title)
+        messageText.set(content.description)
         val optionsText = listOf(optionOneText, optionTwoText, optionThreeText, optionFourText)
         val optionsVisible = listOf(optionOneVisible, optionTwoVisible, optionThreeVisible, optionFourVisible)
 
         // Each bullet fills the option row at the same position and makes it visible
         content.bullets.forEachIndexed { index, bullet ->
-            optionsText[index].p1(bullet)
+            optionsText[index].set(bullet)
             // A fifth bullet would index past the four rows and throw.
-            optionsVisible[index].p1(true)
+            optionsVisible[index].set(true)
         }
     }
 

@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.vertical.notifications;
 
-public final class NotificationsViewModelFactory implements g.c.c<NotificationsPresenter> {
+public final class NotificationsViewModelFactory implements dagger.internal.Factory<NotificationsPresenter> {
   /**
    * Constructor takes no arguments; every dependency is set by NotificationsViewModelInjector.
    */

@@ -35,10 +35,10 @@ class NotificationsWrapperActivity : SecureActivity(), NotificationsFragListener
         // Created without a target fragment, so the fragment resolves its listener to this
         // activity in onAttach.
         val fragment: NotificationsFragment = NotificationsFragment.newInstance()
-        M()
-                .i()
-                .p(R.id.notifications_fragment_holder, fragment)
-                .i()
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.notifications_fragment_holder, fragment)
+                .commit()
     }
 
     override fun androidInjector(): AndroidInjector<Any> {

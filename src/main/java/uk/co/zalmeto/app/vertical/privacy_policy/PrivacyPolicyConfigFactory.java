@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.vertical.privacy_policy;
 
-public final class PrivacyPolicyConfigFactory implements g.c.c<PrivacyPolicyConfig> {
+public final class PrivacyPolicyConfigFactory implements dagger.internal.Factory<PrivacyPolicyConfig> {
   /**
    * Its repository is set afterwards by PrivacyPolicyConfigInjector.
    */

@@ -666,7 +666,7 @@ class ScorePresenter @Inject constructor(
             TAG_CSB_LIST -> {
                 analytics.trackScoreBuilderAction(AnalyticsEvents.ContinueCancelPopup.CONTINUE)
             }
-            else -> k.a.a.a("Unrecognised tag for fireContinueAnalytics %s", tag)
+            else -> timber.log.Timber.d("Unrecognised tag for fireContinueAnalytics %s", tag)
         }
     }
 
@@ -683,7 +683,7 @@ class ScorePresenter @Inject constructor(
             TAG_CSB_LIST -> {
                 analytics.trackScoreBuilderAction(AnalyticsEvents.ContinueCancelPopup.CANCEL)
             }
-            else -> k.a.a.a("Unrecognised tag for fireCancelAnalytics %s", tag)
+            else -> timber.log.Timber.d("Unrecognised tag for fireCancelAnalytics %s", tag)
         }
     }
 

@@ -4,7 +4,7 @@ package uk.co.zalmeto.app.vertical.scorechange;
  * Provider that builds a fresh view model on each get, with no dependencies.
  */
 public final class ScoreChangeViewModelFactory
-    implements g.c.c<ScoreChangeViewModel>
+    implements dagger.internal.Factory<ScoreChangeViewModel>
 {
 
     //

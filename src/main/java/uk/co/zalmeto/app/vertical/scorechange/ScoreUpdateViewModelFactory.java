@@ -4,7 +4,7 @@ package uk.co.zalmeto.app.vertical.scorechange;
  * Provider that builds a fresh view model on each get, with no dependencies.
  */
 public final class ScoreUpdateViewModelFactory
-    implements g.c.c<ScoreUpdateViewModel>
+    implements dagger.internal.Factory<ScoreUpdateViewModel>
 {
 
     //

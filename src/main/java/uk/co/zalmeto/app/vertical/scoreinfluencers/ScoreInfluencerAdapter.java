@@ -28,7 +28,7 @@ public class ScoreInfluencerAdapter extends RecyclerView.Adapter<ScoreInfluencer
      */
     private void removeAllItems() {
         if (items != null) {
-            m(0, items.size());
+            notifyItemRangeRemoved(0, items.size());
         }
     }
 
@@ -67,7 +67,7 @@ public class ScoreInfluencerAdapter extends RecyclerView.Adapter<ScoreInfluencer
      */
     private void setItemsAndRefresh(List<ScoreFactorItem> items) {
         this.items = items;
-        h();
+        notifyDataSetChanged();
     }
 
     /**
@@ -79,7 +79,7 @@ public class ScoreInfluencerAdapter extends RecyclerView.Adapter<ScoreInfluencer
         // The list is kept by reference, not copied; the caller must not change it afterwards. A
         // null list throws here.
         this.items = items;
-        l(0, items.size());
+        notifyItemRangeInserted(0, items.size());
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ScoreInfluencerFrag extends BaseMvpFragment implements ScoreInfluen
     public void onDestroyView() {
         super.onDestroyView();
         // Runs after super so base teardown happens before the binding is released.
-        binding.a2();
+        binding.unbind();
     }
 
     @Override

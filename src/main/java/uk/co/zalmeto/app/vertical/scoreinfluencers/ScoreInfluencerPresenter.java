@@ -34,7 +34,7 @@ public class ScoreInfluencerPresenter extends BaseViewModel<ScoreInfluencerPrese
 
     @Inject
     ScoreInfluencerPresenter() {
-        screenName.p1("Score Factors");
+        screenName.set("Score Factors");
     }
 
     /**

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.Size
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.e_2
+import com.airbnb.lottie.LottieCompositionFactory
 import java.util.LinkedList
 
 /**
@@ -61,7 +61,7 @@ class LottieQueuedAnimationView @JvmOverloads constructor(
         }
         animation.startListener()
 
-        animation.compositionFetch.f {
+        animation.compositionFetch.addListener {
             composition = it
             animation.displaySettings.also { settings ->
                 scale = settings.lottieScale ?: defaultSettings.lottieScale ?: 1f
@@ -70,10 +70,10 @@ class LottieQueuedAnimationView @JvmOverloads constructor(
                 layoutParams.width = (settings.size ?: defaultSettings.size)?.width ?: 0
                 layoutParams.height = (settings.size ?: defaultSettings.size)?.height ?: 0
             }
-            p()
+            playAnimation()
         }
 
-        animation.compositionFetch.e { k.a.a.f(it, "Failed to load animation composition") }
+        animation.compositionFetch.addFailureListener { timber.log.Timber.e(it, "Failed to load animation composition") }
         // Set at once, not when loading finishes, so enqueue calls made while the composition
         // loads go to the queue.
         currentAnimation = animation
@@ -82,7 +82,7 @@ class LottieQueuedAnimationView @JvmOverloads constructor(
     private fun QueuedAnimation.toInternal(): QueuedAnimationInternal =
         when (val s = source) {
             is AnimationSource.AssetsFile -> {
-                val fromAssets = e_2.d(context, s.fileName)
+                val fromAssets = LottieCompositionFactory.fromAsset(context, s.fileName)
                 QueuedAnimationInternal(
                     fromAssets,
                     displaySettings,
@@ -113,7 +113,7 @@ class LottieQueuedAnimationView @JvmOverloads constructor(
      * Clears current animations queue and stops playing current animation
      */
     fun clearQueue() {
-        h()
+        cancelAnimation()
         queue.clear()
         currentAnimation = null
     }
@@ -122,14 +122,14 @@ class LottieQueuedAnimationView @JvmOverloads constructor(
      * Pauses chain of animations
      */
     fun pause() {
-        q(animatorListener)
+        removeAnimatorListener(animatorListener)
     }
 
     /**
      * Resumes chain of animations
      */
     fun resume() {
-        f(animatorListener)
+        addAnimatorListener(animatorListener)
     }
 
     /**
@@ -154,6 +154,6 @@ class LottieQueuedAnimationView @JvmOverloads constructor(
     }
 
     init {
-        k(true)
+        enableMergePathsForKitKatAndAbove(true)
     }
 }

@@ -1,9 +1,9 @@
 package uk.co.zalmeto.app.views.lottie
 
-import com.airbnb.lottie.m
+import com.airbnb.lottie.LottieTask
 
 internal class QueuedAnimationInternal(
-    val compositionFetch: m<com.airbnb.lottie.d>,
+    val compositionFetch: LottieTask<com.airbnb.lottie.LottieComposition>,
     val displaySettings: QueuedAnimation.DisplaySettings,
     val shouldLoop: Boolean,
     val source: AnimationSource,

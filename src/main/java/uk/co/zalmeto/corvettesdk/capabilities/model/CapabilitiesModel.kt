@@ -1,6 +1,6 @@
 package uk.co.zalmeto.corvettesdk.capabilities.model
 
-import f.e.a.e_2
+import com.squareup.moshi.Json
 import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
 
 object CapabilitiesModel {
@@ -17,7 +17,7 @@ object CapabilitiesModel {
         /**
          * Global properties.
          */
-        @e_2(name = "global_properties")
+        @Json(name = "global_properties")
         val globalProperties: List<AnalyticsProperty>?
     )
 
@@ -117,9 +117,9 @@ object CapabilitiesModel {
      */
     @DoNotObfuscate
     data class Route(
-        @e_2(name = "type") private val routeType: RouteType,
-        @e_2(name = "authenticated") private val useAuthenticated: Boolean?,
-        @e_2(name = "uri") private val linkUri: String?,
+        @Json(name = "type") private val routeType: RouteType,
+        @Json(name = "authenticated") private val useAuthenticated: Boolean?,
+        @Json(name = "uri") private val linkUri: String?,
         val experimentId: String?,
         val restart: Boolean? = false
     ) {
@@ -150,25 +150,25 @@ object CapabilitiesModel {
         /**
          * App route type.
          */
-        @e_2(name = "app")
+        @Json(name = "app")
         APP,
 
         /**
          * Web view route type.
          */
-        @e_2(name = "webview")
+        @Json(name = "webview")
         WEB_VIEW,
 
         /**
          * External browser route type.
          */
-        @e_2(name = "external-browser")
+        @Json(name = "external-browser")
         EXTERNAL_BROWSER,
 
         /**
          * Internal browser route type.
          */
-        @e_2(name = "internal-browser")
+        @Json(name = "internal-browser")
         INTERNAL_BROWSER,
 
         /**

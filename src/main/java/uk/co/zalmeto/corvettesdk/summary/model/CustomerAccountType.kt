@@ -1,20 +1,20 @@
 package uk.co.zalmeto.corvettesdk.summary.model
 
-import f.e.a.e_2
+import com.squareup.moshi.Json
 import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
 
 @DoNotObfuscate
 enum class CustomerAccountType(val fullName: String) {
-    @e_2(name = "corvette-free")
+    @Json(name = "corvette-free")
     CORVETTE_FREE("corvette-free"),
 
-    @e_2(name = "corvette-premium")
+    @Json(name = "corvette-premium")
     CORVETTE_PREMIUM("corvette-premium"),
 
-    @e_2(name = "phoenix")
+    @Json(name = "phoenix")
     PHOENIX("phoenix"),
 
-    @e_2(name = "corvette-id-plus")
+    @Json(name = "corvette-id-plus")
     CORVETTE_ID_PLUS("corvette-id-plus");
 
     companion object {

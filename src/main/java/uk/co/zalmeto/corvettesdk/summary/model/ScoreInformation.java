@@ -1,6 +1,6 @@
 package uk.co.zalmeto.corvettesdk.summary.model;
 
-import f.e.a.e_2;
+import com.squareup.moshi.Json;
 
 import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate;
 
@@ -19,7 +19,7 @@ public class ScoreInformation {
      * The serialized field name is factors, not scoreFactors. Renaming the Java field does not
      * change what is read.
      */
-    @e_2(name = "factors")
+    @Json(name = "factors")
     private ScoreFactors scoreFactors;
 
     public ScoreInformation() {}

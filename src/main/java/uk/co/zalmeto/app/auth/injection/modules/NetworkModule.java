@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Named;
 
-import k.a.a;
+import timber.log.Timber;
 
 import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
@@ -64,7 +64,7 @@ public class NetworkModule {
         final TlsVersion tlsVersion = handshake.tlsVersion();
         // Logs one line per response, such as "TLS: TLS_1_2, CipherSuite: ...", under the tag
         // OkHttp.
-        a.i("OkHttp").a("TLS: " + tlsVersion + ", CipherSuite: " + cipherSuite);
+        Timber.tag("OkHttp").d("TLS: " + tlsVersion + ", CipherSuite: " + cipherSuite);
     }
 
     SessionTokens provideAppData() {

@@ -11,7 +11,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import androidx.navigation.fragment.NavHostFragment;
 
-import f.c.a.r;
+import com.mtramin.rxfingerprint.RxFingerprint;
 
 import io.reactivex.disposables.Disposable;
 
@@ -265,10 +265,10 @@ public class FingerprintFrag extends PresenterFragment implements FingerprintPre
 
         if (getContext() != null) {
             // Keeping the Disposable lets dismissScan cancel this request.
-            pinDisposable = r.d(getContext(), pin)
+            pinDisposable = RxFingerprint.encrypt(getContext(), pin)
                     .subscribe(result -> activePresenter.onEncryptResult(result),
                             error -> {
-                                k.a.a.f(error, "Error encrypting pin");
+                                timber.log.Timber.e(error, "Error encrypting pin");
                                 activePresenter.logError(error, ErrorCategory.Biometric);
 
                                 // Closes the scan dialog first so the error dialog is not stacked
@@ -287,7 +287,7 @@ public class FingerprintFrag extends PresenterFragment implements FingerprintPre
         showScanDialog();
 
         if (getContext() != null) {
-            pinDisposable = r.a(getContext(), pin)
+            pinDisposable = RxFingerprint.decrypt(getContext(), pin)
                     .subscribe(result -> activePresenter.onDecryptResult(result),
                             error -> {
                                 if (scanDialog != null) {
@@ -296,11 +296,11 @@ public class FingerprintFrag extends PresenterFragment implements FingerprintPre
                                 // Enrollment-change errors are logged separately and not sent to
                                 // the presenter's error log; the stored PIN is cleared through the
                                 // dialog.
-                                if (r.g(error)) {
-                                    k.a.a.c(error, "Error decrypting pin caused by change in fingerprint enrollments");
+                                if (RxFingerprint.keyInvalidated(error)) {
+                                    timber.log.Timber.d(error, "Error decrypting pin caused by change in fingerprint enrollments");
                                     showFingerprintChangedDialog();
                                 } else {
-                                    k.a.a.f(error, "General error decrypting pin");
+                                    timber.log.Timber.e(error, "General error decrypting pin");
                                     activePresenter.logError(error, ErrorCategory.Biometric);
                                     showScanErrorDialog();
                                 }

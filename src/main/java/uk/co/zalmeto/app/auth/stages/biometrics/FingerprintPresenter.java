@@ -2,9 +2,9 @@ package uk.co.zalmeto.app.auth.stages.biometrics;
 
 import androidx.databinding.ObservableField;
 
-import f.c.a.t.c;
-import f.c.a.t.d;
-import f.c.a.t.e_2;
+import com.mtramin.rxfingerprint.data.FingerprintDecryptionResult;
+import com.mtramin.rxfingerprint.data.FingerprintEncryptionResult;
+import com.mtramin.rxfingerprint.data.FingerprintResult;
 
 import javax.inject.Inject;
 
@@ -143,7 +143,7 @@ public class FingerprintPresenter extends ViewReference<FingerprintPresenter.Fin
         setBiometricState(Toggle.OFF);
     }
 
-    public void onDecryptResult(c result) {
+    public void onDecryptResult(FingerprintDecryptionResult result) {
         // Recorded as a biometric login for every decrypt result, including HELP and failures.
         AuthEvents.AuthEventLogger.trackLogin(keyStore, LoginType.BIOMETRIC);
 
@@ -152,9 +152,9 @@ public class FingerprintPresenter extends ViewReference<FingerprintPresenter.Fin
         }
 
         // HELP is a hint from the sensor; it is shown as-is and uses up no attempt.
-        if (result.b() == e_2.HELP) {
-            messages.set(result.a());
-        } else if (result.b() == e_2.FAILED) {
+        if (result.getResult() == FingerprintResult.HELP) {
+            messages.set(result.getMessage());
+        } else if (result.getResult() == FingerprintResult.FAILED) {
             int retry = pinStore.incrementAttemptCount();
             // Exactly 3 ends the login: the stored PIN is wiped and the user goes to PIN entry;
             // the encrypt path uses >= 3.
@@ -165,27 +165,27 @@ public class FingerprintPresenter extends ViewReference<FingerprintPresenter.Fin
             } else {
                 showRetryMessage(retry, true);
             }
-        } else if (result.b() == e_2.AUTHENTICATED) {
+        } else if (result.getResult() == FingerprintResult.AUTHENTICATED) {
             pinStore.resetAttemptCount();
             // Passes the decrypted PIN on to the PIN stage so it can finish the login.
-            viewHolder.ifPresent(view -> view.navigateToPin(result.d(), currentPinMode()));
+            viewHolder.ifPresent(view -> view.navigateToPin(result.getDecrypted(), currentPinMode()));
             messages.set("Success!");
             if (mode == FingerprintMode.LOGIN) {
                 authManager.getAuthTracker().trackBiometricLoginSuccess();
             }
         } else {
             String logMessage = String.format("Unknown result decrypting with the fingerprint: %s", result);
-            k.a.a.d(logMessage);
+            timber.log.Timber.e(logMessage);
             eventTracker.logMessage(logMessage, ErrorCategory.Biometric);
             viewHolder.ifPresent(view -> view.onSetupFailed(mode));
             messages.set("Error.");
         }
     }
 
-    public void onEncryptResult(d result) {
-        if (result.b() == e_2.HELP) {
-            messages.set(result.a());
-        } else if (result.b() == e_2.FAILED) {
+    public void onEncryptResult(FingerprintEncryptionResult result) {
+        if (result.getResult() == FingerprintResult.HELP) {
+            messages.set(result.getMessage());
+        } else if (result.getResult() == FingerprintResult.FAILED) {
             int retry = pinStore.incrementAttemptCount();
             if (retry >= 3) {
                 pinStore.setEncryptedPin(null);
@@ -196,11 +196,11 @@ public class FingerprintPresenter extends ViewReference<FingerprintPresenter.Fin
             } else {
                 showRetryMessage(retry, true);
             }
-        } else if (result.b() == e_2.AUTHENTICATED) {
+        } else if (result.getResult() == FingerprintResult.AUTHENTICATED) {
             // The analytics call runs first, and the PIN is stored before the view exits.
             viewHolder.ifPresent(FingerprintView::markFingerprintSetupDone);
             pinStore.resetAttemptCount();
-            pinStore.setEncryptedPin(result.d());
+            pinStore.setEncryptedPin(result.getEncrypted());
             messages.set("Success!");
 
             if (mode == FingerprintMode.SETUP_IN_FIRST_LOGIN) {
@@ -213,7 +213,7 @@ public class FingerprintPresenter extends ViewReference<FingerprintPresenter.Fin
             viewHolder.ifPresent(FingerprintView::exitToPin);
         } else {
             String logMessage = String.format("Unknown result encrypting with fingerprint: %s", result);
-            k.a.a.d(logMessage);
+            timber.log.Timber.e(logMessage);
             eventTracker.logMessage(logMessage, ErrorCategory.Biometric);
             setBiometricState(Toggle.OFF);
             viewHolder.ifPresent(view -> view.onSetupFailed(mode));

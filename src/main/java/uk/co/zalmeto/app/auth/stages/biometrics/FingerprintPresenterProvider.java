@@ -1,12 +1,12 @@
 package uk.co.zalmeto.app.auth.stages.biometrics;
 
-import g.c.c;
+import dagger.internal.Factory;
 
 /**
  * Builds presenters with the no-argument constructor; fields are set later by
  * PresenterFieldInjector.
  */
-public final class FingerprintPresenterProvider implements c<FingerprintPresenter> {
+public final class FingerprintPresenterProvider implements Factory<FingerprintPresenter> {
   public static FingerprintPresenter newInstance() {
     return new FingerprintPresenter();
   }

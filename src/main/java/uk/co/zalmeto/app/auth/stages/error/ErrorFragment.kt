@@ -13,7 +13,7 @@ import uk.co.zalmeto.app.databinding.FragSomethingWentWrongBinding
 class ErrorFragment : LoginStageFragment() {
 
     @Inject
-    lateinit var errorView: g.a<ErrorPresenter>
+    lateinit var errorView: dagger.Lazy<ErrorPresenter>
 
     override fun getScreenName(): String {
         // The screen name is the presenter's fixed key, whatever error code is shown.

@@ -48,7 +48,7 @@ class LogoutFragment : BaseWebFragment(), LogoutView, Dismissible {
 
         // A null presenter or flow falls to the else branch and returns to username and password.
         when ((presenter as LogoutPresenter?)?.flow) {
-            Flow.SESSION_LOGOUT -> findNavController().n(R.id.action_restart_idaas)
+            Flow.SESSION_LOGOUT -> findNavController().navigate(R.id.action_restart_idaas)
             else -> {
                 findNavController().navigate(LogoutFragmentDirections.returnToUsernameAndPassword())
             }

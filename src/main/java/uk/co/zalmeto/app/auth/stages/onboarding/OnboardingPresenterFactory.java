@@ -1,11 +1,11 @@
 package uk.co.zalmeto.app.auth.stages.onboarding;
 
-import g.c.c;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh presenter on every get(); its fields are filled in afterwards by the injector.
  */
-public final class OnboardingPresenterFactory implements c<OnboardingPresenter> {
+public final class OnboardingPresenterFactory implements Factory<OnboardingPresenter> {
     @Override
     public OnboardingPresenter get() {
         return newInstance();

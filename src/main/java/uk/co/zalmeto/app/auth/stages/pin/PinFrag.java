@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import g.a;
+import dagger.Lazy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +54,8 @@ import uk.co.zalmeto.corvettesdk.summary.model.CustomerAccountType;
 public class PinFrag extends PresenterFragment
         implements BasePinPresenter.PinPresenterView, Dismissible {
 
-    @Inject a<PinSetupPresenter> presenterProvider;
-    @Inject a<PinLoginPresenter> pinPresenterProvider;
+    @Inject Lazy<PinSetupPresenter> presenterProvider;
+    @Inject Lazy<PinLoginPresenter> pinPresenterProvider;
     @Inject AnalyticsEvents analytics;
     @Inject UserDataHelper userState;
     @Inject AnalyticsTracker appUtils;

@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.auth.stages.pin;
 
-import g.a;
+import dagger.Lazy;
 
 import uk.co.zalmeto.app.utils.UserDataHelper;
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents;
@@ -19,11 +19,11 @@ public final class PinFragInjector {
         pinFrag.analytics = analyticsEvents;
     }
 
-    public static void setPinPresenterProvider(PinFrag pinFrag, a<PinLoginPresenter> presenter) {
+    public static void setPinPresenterProvider(PinFrag pinFrag, Lazy<PinLoginPresenter> presenter) {
         pinFrag.pinPresenterProvider = presenter;
     }
 
-    public static void setPresenterProvider(PinFrag pinFrag, a<PinSetupPresenter> presenter) {
+    public static void setPresenterProvider(PinFrag pinFrag, Lazy<PinSetupPresenter> presenter) {
         pinFrag.presenterProvider = presenter;
     }
 

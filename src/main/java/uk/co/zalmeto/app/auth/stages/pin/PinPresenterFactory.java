@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.auth.stages.pin;
 
-import g.c.c;
+import dagger.internal.Factory;
 
 import io.reactivex.Scheduler;
 
@@ -18,7 +18,7 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * Builds a login presenter: three values go to the constructor and the rest are set through the
  * injectors.
  */
-public final class PinPresenterFactory implements c<PinLoginPresenter> {
+public final class PinPresenterFactory implements Factory<PinLoginPresenter> {
     private final Provider<SessionTokens> dataProvider;
     private final Provider<PinLogin> stateProvider;
     private final Provider<Scheduler> mainSchedulerProvider;

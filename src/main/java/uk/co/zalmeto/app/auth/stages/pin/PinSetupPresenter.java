@@ -120,7 +120,7 @@ public class PinSetupPresenter extends BasePinPresenter {
                                 scheduleRetry(delayMs);
                             } else {
                                 visible.set(false);
-                                k.a.a.f(error, "Error creating PIN");
+                                timber.log.Timber.e(error, "Error creating PIN");
                                 AuthEvents.trackPinSetupFailed(appUtils);
                                 eventBus.send(PinPresenterView::onFailure);
                             }

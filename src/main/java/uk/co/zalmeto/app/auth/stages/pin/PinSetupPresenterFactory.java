@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.auth.stages.pin;
 
-import g.c.c;
+import dagger.internal.Factory;
 
 import io.reactivex.Scheduler;
 
@@ -16,7 +16,7 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * Builds a PinSetupPresenter and fills its injected fields from the providers. A new instance is
  * created on every get().
  */
-public final class PinSetupPresenterFactory implements c<PinSetupPresenter> {
+public final class PinSetupPresenterFactory implements Factory<PinSetupPresenter> {
   private final Provider<PinService> pinServiceProvider;
 
   private final Provider<Scheduler> schedulerProvider;

@@ -1,7 +1,7 @@
 package uk.co.zalmeto.app.auth.stages.splashanim
 
-import androidx.navigation.a
-import androidx.navigation.p
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import net.intellectsoft.experian.R
 
 class SplashActions {
@@ -9,7 +9,7 @@ class SplashActions {
         /**
          * The returned action navigates using the goToOnboarding id.
          */
-        fun goToOnboardingAction(): p =
-                a(R.id.goToOnboarding)
+        fun goToOnboardingAction(): NavDirections =
+                ActionOnlyNavDirections(R.id.goToOnboarding)
     }
 }

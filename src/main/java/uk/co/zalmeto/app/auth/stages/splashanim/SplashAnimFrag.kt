@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.NavHostFragment
 import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.auth.view.LoginStageFragment
 
@@ -36,7 +36,7 @@ class SplashAnimFrag : LoginStageFragment() {
     }
 
     private fun navigateToOnboarding() {
-        a.a(this).w(SplashActions.goToOnboardingAction())
+        NavHostFragment.findNavController(this).navigate(SplashActions.goToOnboardingAction())
     }
 
     private fun startAnimation(view: ImageView) {

@@ -130,12 +130,12 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
     }
 
     override fun loadUrl(url: String) {
-        k.a.a.i("WebView").a("Start loading: %s", url)
+        timber.log.Timber.tag("WebView").d("Start loading: %s", url)
         webView?.loadUrl(url)
     }
 
     override fun loadUrlWithHeaders(url: String, headers: Map<String, String>) {
-        k.a.a.i("WebView").a("Start loading: %s", url)
+        timber.log.Timber.tag("WebView").d("Start loading: %s", url)
 
         webView?.loadUrl(url, headers)
     }
@@ -186,7 +186,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
             // The hit-test extra may be null; it then becomes an empty string.
             val data = result.extra.orEmpty()
             presenter?.shouldOverrideUrl(UrlParser(data))
-            k.a.a.a("Opened window with URL = %s", data)
+            timber.log.Timber.d("Opened window with URL = %s", data)
             // No new window is created; the presenter only receives the link URL.
             return false
         }
@@ -234,7 +234,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
 
         @TargetApi(Build.VERSION_CODES.M)
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-            k.a.a.d("Received error in webview $error for request ${request.url}")
+            timber.log.Timber.e("Received error in webview $error for request ${request.url}")
             if (callbacksEnabled && request.isForMainFrame) {
                 mainHandler.post {
                     val errorMessage = "WebView onReceivedError (new style): ${error.description} (${error.errorCode})"
@@ -303,7 +303,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
          * @return {true} if the presenter handles the URL, {false} otherwise.
          */
         private fun dispatchUrlOverride(url: String): Boolean {
-            k.a.a.i("WebView").a("overrideLoadingUrl $url")
+            timber.log.Timber.tag("WebView").d("overrideLoadingUrl $url")
             // While paused, nothing is intercepted.
             if (!callbacksEnabled) return false
 

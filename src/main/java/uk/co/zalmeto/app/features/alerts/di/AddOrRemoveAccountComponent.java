@@ -5,6 +5,6 @@ import uk.co.zalmeto.app.vertical.alerts.add_or_remove_account.AddOrRemoveAccoun
 /**
  * Injection component for AddOrRemoveAccountFrag, with its own Builder.
  */
-public interface AddOrRemoveAccountComponent extends g.b.b<AddOrRemoveAccountFrag> {
-	interface Builder extends g.b.b.a<AddOrRemoveAccountFrag> {}
+public interface AddOrRemoveAccountComponent extends dagger.android.AndroidInjector<AddOrRemoveAccountFrag> {
+	interface Builder extends dagger.android.AndroidInjector.Factory<AddOrRemoveAccountFrag> {}
 }

@@ -5,6 +5,6 @@ import uk.co.zalmeto.app.vertical.alerts.timeline.AlertTimelineFragment;
 /**
  * Injection component for AlertTimelineFragment, with its own Builder.
  */
-public interface AlertTimelineComponent extends g.b.b<AlertTimelineFragment> {
-	interface Builder extends g.b.b.a<AlertTimelineFragment> {}
+public interface AlertTimelineComponent extends dagger.android.AndroidInjector<AlertTimelineFragment> {
+	interface Builder extends dagger.android.AndroidInjector.Factory<AlertTimelineFragment> {}
 }

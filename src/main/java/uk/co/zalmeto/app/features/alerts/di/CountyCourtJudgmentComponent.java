@@ -5,6 +5,6 @@ import uk.co.zalmeto.app.vertical.alerts.ccj.CountyCourtJudgmentFrag;
 /**
  * Injection component for CountyCourtJudgmentFrag, with its own Builder.
  */
-public interface CountyCourtJudgmentComponent extends g.b.b<CountyCourtJudgmentFrag> {
-	interface Builder extends g.b.b.a<CountyCourtJudgmentFrag> {}
+public interface CountyCourtJudgmentComponent extends dagger.android.AndroidInjector<CountyCourtJudgmentFrag> {
+	interface Builder extends dagger.android.AndroidInjector.Factory<CountyCourtJudgmentFrag> {}
 }

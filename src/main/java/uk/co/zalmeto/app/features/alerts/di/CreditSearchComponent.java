@@ -5,6 +5,6 @@ import uk.co.zalmeto.app.vertical.alerts.credit_search.CreditSearchFrag;
 /**
  * Injection component for CreditSearchFrag, with its own Builder.
  */
-public interface CreditSearchComponent extends g.b.b<CreditSearchFrag> {
-	interface Builder extends g.b.b.a<CreditSearchFrag> {}
+public interface CreditSearchComponent extends dagger.android.AndroidInjector<CreditSearchFrag> {
+	interface Builder extends dagger.android.AndroidInjector.Factory<CreditSearchFrag> {}
 }

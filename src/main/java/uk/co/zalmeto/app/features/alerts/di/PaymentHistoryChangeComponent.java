@@ -5,6 +5,6 @@ import uk.co.zalmeto.app.vertical.alerts.payment_history_change.PaymentHistoryCh
 /**
  * Injection component for PaymentHistoryChangeFrag, with its own Builder.
  */
-public interface PaymentHistoryChangeComponent extends g.b.b<PaymentHistoryChangeFrag> {
-	interface Builder extends g.b.b.a<PaymentHistoryChangeFrag> {}
+public interface PaymentHistoryChangeComponent extends dagger.android.AndroidInjector<PaymentHistoryChangeFrag> {
+	interface Builder extends dagger.android.AndroidInjector.Factory<PaymentHistoryChangeFrag> {}
 }

@@ -34,7 +34,7 @@ class DebugAnalyticsLogger : AnalyticsLogger {
         }
 
         // The whole block is sent as one message under the "Analytics" tag.
-        k.a.a.i("Analytics").a(builder.toString())
+        timber.log.Timber.tag("Analytics").d(builder.toString())
     }
 
     @SuppressLint("DefaultLocale")
@@ -59,6 +59,6 @@ class DebugAnalyticsLogger : AnalyticsLogger {
         }
         // The message uses the same "Analytics" tag as logError, so events and errors show up
         // together.
-        k.a.a.i("Analytics").a(builder.toString())
+        timber.log.Timber.tag("Analytics").d(builder.toString())
     }
 }

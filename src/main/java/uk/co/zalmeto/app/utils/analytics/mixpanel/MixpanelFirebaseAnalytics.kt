@@ -31,19 +31,19 @@ class MixpanelFirebaseAnalytics @Inject constructor(
                 is Float -> putFloat(it.key, value)
                 is Double -> putDouble(it.key, value)
                 is Boolean -> putBoolean(it.key, value)
-                else -> k.a.a.i("Firebase").a("Missing conversion for $it")
+                else -> timber.log.Timber.tag("Firebase").d("Missing conversion for $it")
             }
         }
     }
 
     override fun trackScreen(userId: String) {
         // This passes only the id to Mixpanel. Firebase is not called here.
-        mixpanelApi.k(userId, null)
+        mixpanelApi.alias(userId, null)
     }
 
     override fun trackAction(userId: String) {
-        mixpanelApi.F(userId)
-        mixpanelApi.B().j(userId)
+        mixpanelApi.identify(userId)
+        mixpanelApi.getPeople().identify(userId)
         // Firebase gets the same id as Mixpanel, so events from both can be matched to one user.
         firebaseApi.setUserId(userId)
     }
@@ -52,16 +52,16 @@ class MixpanelFirebaseAnalytics @Inject constructor(
         // When once is true, a different Mixpanel call is used, and the log entry is tagged "Super
         // - Once" so the two modes can be told apart in the output.
         if (once) {
-            mixpanelApi.S(properties)
+            mixpanelApi.registerSuperPropertiesOnceMap(properties)
             logUtil.logEvent("Mixpanel and Firebase", "Super - Once", properties)
         } else {
-            mixpanelApi.Q(properties)
+            mixpanelApi.registerSuperPropertiesMap(properties)
             logUtil.logEvent("Mixpanel and Firebase", "Super", properties)
         }
     }
 
     override fun identifyUser(event: String) {
-        mixpanelApi.V(event)
+        mixpanelApi.track(event)
         // A null bundle sends the event to Firebase with no parameters.
         firebaseApi.logEvent(event, null)
         logUtil.logEvent("Mixpanel and Firebase", event)
@@ -72,9 +72,9 @@ class MixpanelFirebaseAnalytics @Inject constructor(
         // properties applied. An empty map sends nothing but is still logged.
         properties.entries.forEach { entry ->
             if (once) {
-                mixpanelApi.B().a(entry.key, entry.value)
+                mixpanelApi.getPeople().setOnce(entry.key, entry.value)
             } else {
-                mixpanelApi.B().c(entry.key, entry.value)
+                mixpanelApi.getPeople().set(entry.key, entry.value)
             }
         }
         // One log line is written for the whole map rather than one per entry.
@@ -82,7 +82,7 @@ class MixpanelFirebaseAnalytics @Inject constructor(
     }
 
     override fun trackEventWithProperties(event: String, params: Map<String, Any?>) {
-        mixpanelApi.Y(event, params)
+        mixpanelApi.trackMap(event, params)
         // Mixpanel gets the full params map, while Firebase gets only the values toBundle can
         // convert.
         firebaseApi.logEvent(event, toBundle(params))
@@ -93,7 +93,7 @@ class MixpanelFirebaseAnalytics @Inject constructor(
      * Only Mixpanel is flushed here. Firebase has no matching call.
      */
     override fun flush() {
-        mixpanelApi.r()
+        mixpanelApi.flush()
     }
 
     /**
@@ -111,7 +111,7 @@ class MixpanelFirebaseAnalytics @Inject constructor(
      * Both SDKs are reset together so that neither keeps identity data the other has dropped.
      */
     override fun reset() {
-        mixpanelApi.T()
+        mixpanelApi.reset()
         firebaseApi.resetAnalyticsData()
     }
 }

@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.utils.di.providers;
 
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import uk.co.zalmeto.app.utils.analytics2.ScreenListener;
 /**
  * Class for providing Dagger2 dependency injection.
  */
-public final class HelperProvider implements g.c.c<ScreenListener> {
+public final class HelperProvider implements dagger.internal.Factory<ScreenListener> {
     private final AnalyticsModule module;
 
     private final Provider<AnalyticsTracker> sourceProvider;
@@ -33,6 +33,6 @@ public final class HelperProvider implements g.c.c<ScreenListener> {
      * Rejects a null module result with the given message, so a ScreenListener is always produced.
      */
     public static ScreenListener provideHelper(AnalyticsModule instance, AnalyticsTracker source) {
-        return f_2.c(instance.provideEventSource(source), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideEventSource(source), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

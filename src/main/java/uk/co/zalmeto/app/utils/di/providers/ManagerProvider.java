@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.utils.di.providers;
 
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import uk.co.zalmeto.app.utils.analytics2.ScreenListener;
 /**
  * Class for providing Dagger2 dependency injection.
  */
-public final class ManagerProvider implements g.c.c<AnalyticsEvents> {
+public final class ManagerProvider implements dagger.internal.Factory<AnalyticsEvents> {
     private final AnalyticsModule module;
 
     private final Provider<AnalyticsTracker> sourceProvider;
@@ -46,6 +46,6 @@ public final class ManagerProvider implements g.c.c<AnalyticsEvents> {
     public static AnalyticsEvents provideManager(AnalyticsModule instance,
                                                    AnalyticsTracker source,
                                                    ScreenListener helper) {
-        return f_2.c(instance.provideTracker(source, helper), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideTracker(source, helper), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,13 +1,13 @@
 package uk.co.zalmeto.app.utils.di.providers;
 
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import uk.co.zalmeto.app.utils.analytics.logging.AnalyticsLogger;
 
 /**
  * Class for providing Dagger2 dependency injection.
  */
-public final class SettingsProvider implements g.c.c<AnalyticsLogger> {
+public final class SettingsProvider implements dagger.internal.Factory<AnalyticsLogger> {
     private final AnalyticsModule module;
 
     public SettingsProvider(AnalyticsModule module) {
@@ -27,6 +27,6 @@ public final class SettingsProvider implements g.c.c<AnalyticsLogger> {
      * Fails with the given message if the module returns null, so injected loggers are never null.
      */
     public static AnalyticsLogger provideSettings(AnalyticsModule instance) {
-        return f_2.c(instance.provideLogUtil(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideLogUtil(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,7 +3,7 @@ package uk.co.zalmeto.app.vertical.alerts.add_or_remove_account;
 /**
  * Builds a new presenter each time, with no dependencies to supply.
  */
-public final class AddOrRemoveAccountPresenterFactory implements g.c.c<AddOrRemoveAccountPresenter> {
+public final class AddOrRemoveAccountPresenterFactory implements dagger.internal.Factory<AddOrRemoveAccountPresenter> {
 
     @Override
     public AddOrRemoveAccountPresenter get() {

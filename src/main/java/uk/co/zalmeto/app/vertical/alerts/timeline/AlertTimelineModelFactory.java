@@ -1,11 +1,11 @@
 package uk.co.zalmeto.app.vertical.alerts.timeline;
 
-import g.c.c;
+import dagger.internal.Factory;
 
 /**
  * Builds a presenter with no arguments, so it starts with no session set.
  */
-public final class AlertTimelineModelFactory implements c<AlertTimelinePresenter> {
+public final class AlertTimelineModelFactory implements Factory<AlertTimelinePresenter> {
   public static AlertTimelinePresenter newInstance() {
     return new AlertTimelinePresenter();
   }

@@ -75,7 +75,7 @@ class AccountsPresenter @Inject constructor(
         eventBus.post {
             it.showLoading()
         }
-        Timber.tag("Credit Report Accounts").d("Failed to parse report for accounts display, ${e.message}")
+        Timber.tag("Credit Report Accounts").e("Failed to parse report for accounts display, ${e.message}")
     }
 
     private fun didLoad(accountSections: List<AccountSection>) {

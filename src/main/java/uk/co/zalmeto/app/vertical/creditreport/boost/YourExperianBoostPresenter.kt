@@ -114,7 +114,7 @@ class YourExperianBoostPresenter @Inject constructor(reportModel: CreditReportSo
         when(tag) {
             VIEW_YOUR_DATA_LINK_TAG -> analytics.boostAnalytics().viewYourDataClicked()
             MANAGE_YOUR_ACCOUNTS_LINK_TAG -> analytics.boostAnalytics().manageAccountsClicked()
-            else -> k.a.a.a("Unrecognised tag for fireContinueAnalytics %s", tag)
+            else -> timber.log.Timber.d("Unrecognised tag for fireContinueAnalytics %s", tag)
         }
     }
 

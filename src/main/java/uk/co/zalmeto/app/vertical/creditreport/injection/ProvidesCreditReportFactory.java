@@ -14,7 +14,7 @@ import uk.co.zalmeto.app.vertical.creditreport.recentsearches.model.RecentSearch
  * Supplies the RecentSearchesContract by gathering six dependencies from their providers and
  * handing them to the module.
  */
-public final class ProvidesCreditReportFactory implements g.c.c<RecentSearchesContract> {
+public final class ProvidesCreditReportFactory implements dagger.internal.Factory<RecentSearchesContract> {
    private final RecentSearchesModule module;
    private final Provider<Scheduler> subscribeScheduler;
    private final Provider<Scheduler> observeScheduler;
@@ -47,7 +47,7 @@ public final class ProvidesCreditReportFactory implements g.c.c<RecentSearchesCo
     */
    public static RecentSearchesContract provideCreditReport(RecentSearchesModule instance, Scheduler subscribeScheduler, Scheduler observeScheduler, AnalyticsEvents recentSearchesCache, CreditReportSource currentSearchTracker, UserDataHelper userPreferenceHelper, RecentSearchesModel adapter) {
       RecentSearchesContract creditReport = instance.provideCreditReport(subscribeScheduler, observeScheduler, recentSearchesCache, currentSearchTracker, userPreferenceHelper, adapter);
-      g.c.f_2.c(creditReport, "Cannot return null from a non-@Nullable @Provides method");
+      dagger.internal.Preconditions.checkNotNull(creditReport, "Cannot return null from a non-@Nullable @Provides method");
       return creditReport;
    }
 

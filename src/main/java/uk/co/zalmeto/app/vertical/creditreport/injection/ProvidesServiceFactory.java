@@ -9,7 +9,7 @@ import uk.co.zalmeto.app.vertical.creditreport.recentsearches.model.SearchSummar
  * Supplies the RecentSearchesModel by passing a fresh SearchSummaryBuilder from its provider to
  * the module.
  */
-public final class ProvidesServiceFactory implements g.c.c<RecentSearchesModel> {
+public final class ProvidesServiceFactory implements dagger.internal.Factory<RecentSearchesModel> {
    private final RecentSearchesModule module;
    private final Provider<SearchSummaryBuilder> settingsProvider;
 
@@ -27,7 +27,7 @@ public final class ProvidesServiceFactory implements g.c.c<RecentSearchesModel> 
     */
    public static RecentSearchesModel provideService(RecentSearchesModule instance, SearchSummaryBuilder requestAdapter) {
       RecentSearchesModel model = instance.provideModel(requestAdapter);
-      g.c.f_2.c(model, "Cannot return null from a non-@Nullable @Provides method");
+      dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
       return model;
    }
 

@@ -1,13 +1,13 @@
 package uk.co.zalmeto.app.vertical.creditreport.injection;
 
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import uk.co.zalmeto.app.vertical.creditreport.recentsearches.model.SearchSummaryBuilder;
 
 /**
  * Supplies the SearchSummaryBuilder straight from the module, with no other dependencies.
  */
-public final class ProvidesSettingsFactory implements g.c.c<SearchSummaryBuilder> {
+public final class ProvidesSettingsFactory implements dagger.internal.Factory<SearchSummaryBuilder> {
    private final RecentSearchesModule module;
 
    public ProvidesSettingsFactory(RecentSearchesModule module) {
@@ -23,7 +23,7 @@ public final class ProvidesSettingsFactory implements g.c.c<SearchSummaryBuilder
     */
    public static SearchSummaryBuilder provideSettings(RecentSearchesModule instance) {
       SearchSummaryBuilder api = instance.provideDataConverter();
-      f_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
       return api;
    }
 

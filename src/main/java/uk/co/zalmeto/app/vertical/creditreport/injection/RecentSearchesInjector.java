@@ -5,7 +5,7 @@ import uk.co.zalmeto.app.vertical.creditreport.recentsearches.view.RecentSearche
 /**
  * Injector for RecentSearchesFragment; the nested Factory is the matching type that builds one.
  */
-public interface RecentSearchesInjector extends g.b.b<RecentSearchesFragment> {
+public interface RecentSearchesInjector extends dagger.android.AndroidInjector<RecentSearchesFragment> {
 
-   interface Factory extends g.b.b.a<RecentSearchesFragment> {}
+   interface Factory extends dagger.android.AndroidInjector.Factory<RecentSearchesFragment> {}
 }

@@ -21,7 +21,7 @@ import uk.co.zalmeto.app.vertical.creditreport.sections.SectionRowBuilder.Sectio
 abstract class CreditReportInfoFragment<V : ReportSectionView, P : ReportSectionPresenter<V>> :
 	BaseMvpFragment<V, P>(), ReportSectionView {
 	private lateinit var adapter: InfoCardsAdapter
-	private var dialog: androidx.appcompat.app.b? = null
+	private var dialog: androidx.appcompat.app.AlertDialog? = null
 	/**
 	 * Checked in onCreateOptionsMenu; only set while the fragment is resumed.
 	 */
@@ -44,13 +44,13 @@ abstract class CreditReportInfoFragment<V : ReportSectionView, P : ReportSection
 	private fun notifyCellsChanged(action: SectionAction, start: Int, count: Int, index: Int) {
 		// Notify recycler view section was expanded or collapsed
 		when (action) {
-			SectionAction.EXPAND -> adapter.l(start, count)
-			SectionAction.CONTRACT -> adapter.m(start, count)
+			SectionAction.EXPAND -> adapter.notifyItemRangeInserted(start, count)
+			SectionAction.CONTRACT -> adapter.notifyItemRangeRemoved(start, count)
 			else -> Unit
 		}
 
 		// Notify expand button has changed
-		adapter.i(index)
+		adapter.notifyItemChanged(index)
 	}
 
 	private fun enableOptionsMenu() {

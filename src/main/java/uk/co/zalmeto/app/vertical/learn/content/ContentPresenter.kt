@@ -44,7 +44,7 @@ class ContentPresenter(
         // An IOException is treated as a connectivity failure; every other throwable maps to a
         // generic error.
         if (e is IOException) {
-            k.a.a.a("network error show offline message")
+            timber.log.Timber.d("network error show offline message")
             error = ErrorInfo(ErrorInfo.NO_INTERNET)
             // Offline errors are suppressed when isLocal() is true; generic errors are always
             // shown.
@@ -58,7 +58,7 @@ class ContentPresenter(
             EventBus += ShowErrorAction(error)
         }
 
-        k.a.a.b(e)
+        timber.log.Timber.d(e)
     }
 
     /**

@@ -145,7 +145,7 @@ class MarketplaceSectionPresenter(
     }
 
     private fun openExternalBrowser(id: String, route: Route) {
-        Timber.g("Starting external browser for ID: %s", id)
+        Timber.i("Starting external browser for ID: %s", id)
         externalLinkPresenter.requestOpen(route.uri,
                 ExternalLinkBehaviour(route.authenticated, route.restart ?: false, null), this)
     }

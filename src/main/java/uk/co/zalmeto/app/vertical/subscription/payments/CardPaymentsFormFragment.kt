@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
-import g.b.f.d
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import uk.co.zalmeto.app.binding.FragmentUpsellCardPaymentFormBinding
 import uk.co.zalmeto.app.main.OverlayUiContainer
@@ -24,7 +24,7 @@ import uk.co.zalmeto.app.utils.richtext.SpannedText
 import uk.co.zalmeto.app.utils.viewutils.KeyboardUtils
 import uk.co.zalmeto.app.views.lottie.LottieQueuedAnimationView
 
-class CardPaymentsFormFragment : d(), Labeled {
+class CardPaymentsFormFragment : DaggerFragment(), Labeled {
 
     @Inject
     lateinit var viewModel: PaymentSessionTimer

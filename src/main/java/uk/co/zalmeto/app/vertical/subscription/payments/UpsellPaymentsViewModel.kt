@@ -133,7 +133,7 @@ class UpsellPaymentsViewModel(
         // Stopping first disposes any previous subscription, so only one interval is ever live. As
         // a side effect, onCancelCallback also fires on every restart.
         stopUpsellTimer()
-        k.a.a.a("Upsell timer (re)started")
+        timber.log.Timber.d("Upsell timer (re)started")
         // Ticks are produced on the IO scheduler but handled on the UI scheduler, because
         // handleTimerEvent resets form views.
         upsellTimer = timeoutManager.intervalRange(
@@ -421,7 +421,7 @@ class UpsellPaymentsViewModel(
      * Disposes the upsell timer and notifies the cancel callback.
      */
     private fun stopUpsellTimer() {
-        k.a.a.a("Upsell timer stopped")
+        timber.log.Timber.d("Upsell timer stopped")
         upsellTimer?.dispose()
         onCancelCallback()
     }

@@ -1,6 +1,6 @@
 package uk.co.zalmeto.corvettesdk.productV2.model.cards
 
-import f.e.a.Json
+import com.squareup.moshi.Json
 import java.math.BigDecimal
 import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
 

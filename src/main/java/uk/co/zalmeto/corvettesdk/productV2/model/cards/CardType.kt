@@ -1,7 +1,7 @@
 package uk.co.zalmeto.corvettesdk.productV2.model.cards
 
-import f.e.a.Json
-import f.e.a.Moshi
+import com.squareup.moshi.Json
+import com.squareup.moshi.Moshi
 import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
 
 @DoNotObfuscate

@@ -3,7 +3,7 @@ package uk.co.zalmeto.corvettesdk.productV2.model.loans
 import android.os.Parcel
 import android.os.Parcelable
 
-import f.e.a.e_2
+import com.squareup.moshi.Json
 
 import java.util.ArrayList
 
@@ -18,7 +18,7 @@ data class Loan(
     var apr: Double = 0.0,
     var representativeExample: String? = null,
     var type: String? = null,
-    @e_2(name = "isCommercial")var commercial: Boolean = false,
+    @Json(name = "isCommercial")var commercial: Boolean = false,
     var eligibilityPercentage: Int = -1,
     var eligibilityReason: String? = null,
     var details: LoanDetails? = null,
@@ -29,7 +29,7 @@ data class Loan(
     var notes: List<String>? = null,
     var proNotes: List<String>? = null,
     var conNotes: List<String>? = null,
-    @e_2(name = "isSecured")var secured: Boolean = false,
+    @Json(name = "isSecured")var secured: Boolean = false,
     var categories: List<String>? = null,
     var sessionId: String? = null,
     var subsequentMonthlyRepayment: Float = 0F,

@@ -97,7 +97,7 @@ class CorvetteDecisioningPresenter @Inject constructor() : CorvettePresenter<Cor
     }
 
     private fun handleFailure(error: Throwable) {
-        k.a.a.f(error, "Network failure")
+        timber.log.Timber.e(error, "Network failure")
         splunk.logError(error, ErrorCategory.CorvetteSetup)
 
         // Only IO failures get their own error code. Every other failure goes to the generic

@@ -121,7 +121,7 @@ class CorvetteSetupPresenter @Inject constructor() : CorvettePresenter<CorvetteS
     }
 
     private fun reportSetupError(message: String) {
-        k.a.a.d(message)
+        timber.log.Timber.e(message)
         splunk.logError(message, ErrorCategory.CorvetteSetup)
         showError()
     }
@@ -168,7 +168,7 @@ class CorvetteSetupPresenter @Inject constructor() : CorvettePresenter<CorvetteS
      * errors use the generic error.
      */
     private fun handleNetworkError(error: Throwable) {
-        k.a.a.f(error, "Network failure")
+        timber.log.Timber.e(error, "Network failure")
         splunk.logException(error, ErrorCategory.CorvetteSetup)
 
         if (error is IOException) {

@@ -11,7 +11,7 @@ import uk.co.zalmeto.corvettesdk.pin.NativePinRepository;
  * Despite its name, this factory produces a PinLoginRepository from its four dependencies, passing
  * them in through the constructor.
  */
-public final class PinPresenterFactory implements g.c.c<PinLoginRepository> {
+public final class PinPresenterFactory implements dagger.internal.Factory<PinLoginRepository> {
   private final Provider<PinService> pinServiceProvider;
 
   private final Provider<NativePinRepository> pinModelProvider;

@@ -8,9 +8,9 @@ import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate;
  */
 @DoNotObfuscate
 public class Pin$LoginResponse {
-    @f.e.a.e_2(name = "access_token")
+    @com.squareup.moshi.Json(name = "access_token")
     public String accessToken;
-    @f.e.a.e_2(name = "token_type")
+    @com.squareup.moshi.Json(name = "token_type")
     public String tokenType;
     public ErrorType error;
 

@@ -7,7 +7,7 @@ import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate;
  */
 @DoNotObfuscate
 public class Pin$SetPinRequest {
-    @f.e.a.e_2(name = "deviceid")
+    @com.squareup.moshi.Json(name = "deviceid")
     public String deviceId;
     public String pin;
 }

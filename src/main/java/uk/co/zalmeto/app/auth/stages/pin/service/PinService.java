@@ -53,7 +53,7 @@ public class PinService {
                 }
             }
         } catch (Exception e) {
-            k.a.a.i("Corvette").f(e, "Error parsing pin response");
+            timber.log.Timber.tag("Corvette").e(e, "Error parsing pin response");
             sdkClient.logError(e, ErrorCategory.PinValidation);
         }
         return false;
@@ -93,7 +93,7 @@ public class PinService {
                         error.error = Pin$LoginResponse.ErrorType.Network;
                         analytics.logRequestResult(ApiEndpoint.PinLogin, ApiOutcome.NetworkError);
                     } else {
-                        k.a.a.f(e, "Unknown error from pin entry.");
+                        timber.log.Timber.e(e, "Unknown error from pin entry.");
                         error.error = Pin$LoginResponse.ErrorType.Unknown;
                         analytics.logRequestResult(ApiEndpoint.PinLogin, ApiOutcome.UnknownError);
                     }

@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.auth.stages.pin.service;
 
-import g.c.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * Creates a PinService through its no-argument constructor, then sets the four public fields
  * through PinServiceInjector. Every get() returns a new instance.
  */
-public final class PinServiceFactory implements c<PinService> {
+public final class PinServiceFactory implements Factory<PinService> {
   private final Provider<Pin$Api> pinApiProvider;
 
   private final Provider<AuthPreferences> deviceStoreProvider;

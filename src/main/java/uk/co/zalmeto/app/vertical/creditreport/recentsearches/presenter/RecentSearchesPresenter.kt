@@ -45,7 +45,7 @@ class RecentSearchesPresenter @Inject constructor(
     private fun didFailToLoad(e: Throwable) {
         loadState.set(LoadState.ERRORED)
         viewCallback.post(ErrorViewAction)
-        k.a.a.i("CR: Recent Searches").d("Failed to parse report for accounts display, ${e.message}")
+        timber.log.Timber.tag("CR: Recent Searches").e("Failed to parse report for accounts display, ${e.message}")
     }
 
     private fun didLoad(pages: List<PageViewModel>) {

@@ -55,7 +55,7 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
             super.onChanged()
             // Unregisters itself before acting, so the restore runs at most once per registration
             // even though later data changes keep firing.
-            adapter.y(this)
+            adapter.unregisterAdapterDataObserver(this)
             // Null when the view was never destroyed, so a first load does no scrolling.
             val number = fragment.scrollPosition
             if (number != null)
@@ -82,18 +82,18 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
                 observer.fragment.root.findViewById<AppBarLayout>(R.id.expandingHeader).setExpanded(
                     false
                 )
-                observer.fragment.recyclerView.h1(position)
+                observer.fragment.recyclerView.scrollToPosition(position)
             }
         }
     }
 
     private fun collapseMoreInfo() {
         BottomSheetBehavior.from<FrameLayout>(root.findViewById(R.id.results_more_info_view_container))
-                .p0(BottomSheetBehavior.STATE_HIDDEN)
+                .setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     private fun isMoreInfoShown() =
-            BottomSheetBehavior.from<FrameLayout>(root.findViewById(R.id.results_more_info_view_container)).X() !=
+            BottomSheetBehavior.from<FrameLayout>(root.findViewById(R.id.results_more_info_view_container)).state !=
                     BottomSheetBehavior.STATE_HIDDEN
 
     /**
@@ -119,7 +119,7 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
                     sectionInfo
             )
             // The listener was assigned just above, so the non-null assertion cannot fail here.
-            recyclerView.k(scrollListener!!)
+            recyclerView.addOnScrollListener(scrollListener!!)
         }
     }
 
@@ -127,7 +127,7 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
         // Removes the listener but keeps the reference, so calling this twice only repeats the
         // removal.
         scrollListener?.let {
-            recyclerView.Y0(it)
+            recyclerView.removeOnScrollListener(it)
         }
     }
 
@@ -195,7 +195,7 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
     override fun onDestroyView() {
         // Saved before super.onDestroyView so the layout manager still reflects the visible list;
         // null when it is not a LinearLayoutManager.
-        scrollPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.Z1()
+        scrollPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
         super.onDestroyView()
         // Callbacks are cleared so the view model no longer calls into a fragment whose view is
         // gone.
@@ -235,7 +235,7 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
 
         // The observer waits for the first data change, when the saved position can be scrolled
         // to.
-        recyclerView.adapter?.let { it.w(ScrollToPositionObserver(it, this)) }
+        recyclerView.adapter?.let { it.registerAdapterDataObserver(ScrollToPositionObserver(it, this)) }
     }
 
     /**

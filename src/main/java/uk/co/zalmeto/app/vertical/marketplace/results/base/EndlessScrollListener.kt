@@ -21,7 +21,7 @@ abstract class EndlessScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        val lastVisibleItemPosition = linearLayoutManager.Y()
+        val lastVisibleItemPosition = linearLayoutManager.itemCount
         if (lastVisibleItemPosition < minCount)
             return
 
@@ -35,7 +35,7 @@ abstract class EndlessScrollListener(
             return
 
         lastTriggerPosition = lastVisibleItemPosition
-        val firstVisibleItemPosition = linearLayoutManager.c2()
+        val firstVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
         // Example: first 10, last 14 gives 14 - 10 - 1 = 3; with a threshold of 5 that loads more.
         if (lastVisibleItemPosition - firstVisibleItemPosition - 1 < prefetchThreshold) {
             lastTriggerPosition = lastVisibleItemPosition + loadStep

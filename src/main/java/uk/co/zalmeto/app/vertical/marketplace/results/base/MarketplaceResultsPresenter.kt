@@ -240,7 +240,7 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
                         loadingTexts = it
                         loadInitialResponse()
                     }, {
-                        k.a.a.f(it, "Failed to fetch loading texts")
+                        timber.log.Timber.e(it, "Failed to fetch loading texts")
                         loadingTexts = null
                         loadInitialResponse()
                     })
@@ -286,13 +286,13 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
      *   Called after failure to get initial response.
      */
     private fun didFailToGetInitialResponse(e: Throwable) {
-        k.a.a.f(e, "Failed to get initial response")
+        timber.log.Timber.e(e, "Failed to get initial response")
         // Only the view state changes; the status banner is left as it was.
         state = ViewState.Failed
     }
 
     private fun didFailToLoadNextPage(e: Throwable) {
-        k.a.a.f(e, "Failed to load next page")
+        timber.log.Timber.e(e, "Failed to load next page")
         // Failed lets the page-load row's retry restart this page.
         loadState = LoadState.Failed
         updateLoadingStatus(MarketplaceResultsViewModel.LoadState.FAILED)
@@ -457,7 +457,7 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
     }
 
     private fun onNewInitialPageFailed(e: Throwable, filter: Filter, sortKey: SortKey) {
-        k.a.a.f(e, "Failed to load new initial page")
+        timber.log.Timber.e(e, "Failed to load new initial page")
 
         // Retrying clears the error first and repeats the same filter and sort that failed.
         setPageError(ErrorInfo("Error", "Failed to load - please try again") {

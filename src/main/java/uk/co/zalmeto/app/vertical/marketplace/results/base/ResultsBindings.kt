@@ -54,7 +54,7 @@ fun bindLoadingState(layout: ViewGroup, state: LoadState?) {
  */
 fun bindMoreInfoSheet(layout: NestedScrollView, viewModel: MarketplaceResultsPresenter<*, *, *, *>, dimmerView: DimmerView) {
     val bottomSheetBehavior = BottomSheetBehavior.from(layout)
-    bottomSheetBehavior.e0(object : BottomSheetBehavior.BottomSheetCallback() {
+    bottomSheetBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onSlide(view: View, slideOffset: Float) {}
         override fun onStateChanged(view: View, newState: Int) {
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {

@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer
  */
 object LeadErrorHandler : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        k.a.a.f(throwable, "Failed to send lead request")
+        timber.log.Timber.e(throwable, "Failed to send lead request")
     }
 }

@@ -7,6 +7,6 @@ import io.reactivex.functions.Action
  */
 object LeadSuccessAction : Action {
     override fun run() {
-        k.a.a.g("Successfully sent lead request")
+        timber.log.Timber.i("Successfully sent lead request")
     }
 }

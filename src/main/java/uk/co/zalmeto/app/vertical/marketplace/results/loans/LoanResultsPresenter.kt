@@ -413,25 +413,25 @@ internal class LoanResultsPresenter @Inject constructor(
      */
     private object LeadSentAction : Action {
         override fun run() {
-            k.a.a.g("Successfully sent lead request")
+            timber.log.Timber.i("Successfully sent lead request")
         }
     }
 
     private object LeadErrorConsumer : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            k.a.a.f(throwable, "Failed to send lead request")
+            timber.log.Timber.e(throwable, "Failed to send lead request")
         }
     }
 
     private object AspireLeadSentAction : Action {
         override fun run() {
-            k.a.a.g("Successfully sent aspire lead")
+            timber.log.Timber.i("Successfully sent aspire lead")
         }
     }
 
     private object AspireLeadErrorConsumer : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            k.a.a.f(throwable, "Failed to send aspire lead")
+            timber.log.Timber.e(throwable, "Failed to send aspire lead")
         }
     }
 

@@ -4,7 +4,6 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
-import kotlin.o0.l_2
 import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.itemlist.ItemListViewModel
 import uk.co.zalmeto.app.itemlist.ViewState
@@ -237,7 +236,7 @@ class MarketplaceFormViewModel(
      */
     fun initialize(verticalType: VerticalType, configId: Int) {
         this.verticalType = verticalType
-        this.title = l_2.s(verticalType.name)
+        this.title = verticalType.name.capitalize()
         this.configId = configId
     }
 

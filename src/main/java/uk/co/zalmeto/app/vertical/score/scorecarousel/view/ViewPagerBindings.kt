@@ -51,8 +51,8 @@ fun <T> ViewPager.bindViewList(list: List<T>) {
 fun ViewPager.currentItemListener(attrChange: InverseBindingListener) {
     // Every page selection notifies data binding, which then reads currentItem through
     // bindCurrentItem.
-    c(object : ViewPager.OnPageChangeListener {
-        override fun c(position: Int) {
+    addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        override fun onPageSelected(position: Int) {
             attrChange.onChange()
         }
 
@@ -60,7 +60,7 @@ fun ViewPager.currentItemListener(attrChange: InverseBindingListener) {
             //Do nothing
         }
 
-        override fun b(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             //nothing
         }
     })

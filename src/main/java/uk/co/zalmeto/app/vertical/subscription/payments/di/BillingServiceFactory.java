@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import f.e.a.s;
+import com.squareup.moshi.Moshi;
 
 import uk.co.zalmeto.corvettesdk.billing.Billing$Api;
 import uk.co.zalmeto.corvettesdk.billing.BillingTransactionRepository;
@@ -21,12 +21,12 @@ public final class BillingServiceFactory implements Factory<BillingTransactionRe
 
     private final Provider<SplunkLogger> sessionProvider;
 
-    private final Provider<s> gsonProvider;
+    private final Provider<Moshi> gsonProvider;
 
     public BillingServiceFactory(ApiModule module,
                                  Provider<Billing$Api> billingApiProvider,
                                  Provider<SplunkLogger> sessionProvider,
-                                 Provider<s> gsonProvider) {
+                                 Provider<Moshi> gsonProvider) {
         this.module = module;
         this.billingApiProvider = billingApiProvider;
         this.sessionProvider = sessionProvider;
@@ -36,14 +36,14 @@ public final class BillingServiceFactory implements Factory<BillingTransactionRe
     public static BillingServiceFactory create(ApiModule module,
                                                Provider<Billing$Api> billingApiProvider,
                                                Provider<SplunkLogger> sessionProvider,
-                                               Provider<s> gsonProvider) {
+                                               Provider<Moshi> gsonProvider) {
         return new BillingServiceFactory(module, billingApiProvider, sessionProvider, gsonProvider);
     }
 
     public static BillingTransactionRepository provideBillingService(ApiModule module,
                                                                                                  Billing$Api billingApi,
                                                                                                  SplunkLogger session,
-                                                                                                 s gson) {
+                                                                                                 Moshi gson) {
         // The module argument order is api, logger and then s, so this call must keep that order.
         BillingTransactionRepository instance =
                 module.provideBillingService(billingApi, session, gson);

@@ -40,7 +40,7 @@ class LoanCallbackViewModel @Inject constructor(
      */
     private fun didComplete() {
         submitting.set(false)
-        k.a.a.g("Recorded lead to broker")
+        timber.log.Timber.i("Recorded lead to broker")
         completionCallback?.invoke()
     }
 
@@ -50,7 +50,7 @@ class LoanCallbackViewModel @Inject constructor(
      */
     private fun didError(e: Throwable) {
         submitting.set(false)
-        k.a.a.f(
+        timber.log.Timber.e(
             e,
             "Error recording loan lead to broker: %s",
             ErrorMessageExtractor.extractMessage(e)
