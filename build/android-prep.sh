@@ -74,6 +74,7 @@ for d in "$TARGET"/aars/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -n "$p" ] && [ "$p" != "$PKG" ] && { [ -s "$d/R.txt" ] || [ -d "$d/res" ]; }; then EXTRA+=("$p"); fi
 done
+EXTRA+=(androidx.databinding.library)   # R of the data binding runtime in stubs/ (ids dataBinding, textWatcher)
 EXTRA_PACKAGES=$(printf '%s\n' "${EXTRA[@]}" | sort -u | paste -sd: -)
 GEN="$TARGET/generated-sources/r"
 rm -rf "$GEN"; mkdir -p "$GEN"

@@ -45,7 +45,7 @@ import uk.co.zalmeto.app.binding.CreditReportItemBinding4;
 import uk.co.zalmeto.app.binding.CreditReportItemBinding5;
 import uk.co.zalmeto.app.binding.CreditReportItemBinding6;
 import uk.co.zalmeto.app.binding.CreditReportSearchesBinding;
-import uk.co.zalmeto.app.binding.CreditScoreBuilderBannerBinding;
+import uk.co.zalmeto.app.binding.CreditBuilderBinding;
 import uk.co.zalmeto.app.binding.CreditSummaryBinding2;
 import uk.co.zalmeto.app.binding.DetailGridBinding;
 import uk.co.zalmeto.app.binding.DisclaimerCardBinding;
@@ -53,13 +53,13 @@ import uk.co.zalmeto.app.binding.EligibilityBandingBinding;
 import uk.co.zalmeto.app.binding.ErrorBinding;
 import uk.co.zalmeto.app.binding.ErrorViewBinding;
 import uk.co.zalmeto.app.binding.EventCardBinding;
-import uk.co.zalmeto.app.binding.FaqListBinding;
+import uk.co.zalmeto.app.binding.FaqDetailsBinding;
 import uk.co.zalmeto.app.binding.FooterTextBinding;
 import uk.co.zalmeto.app.binding.ForceUpgradeBinding2;
 import uk.co.zalmeto.app.binding.FragmentInfoCardsBindingImpl;
 import uk.co.zalmeto.app.binding.FragmentNoLoansImplBinding;
 import uk.co.zalmeto.app.binding.IconTextBinding;
-import uk.co.zalmeto.app.databinding.IncentiveDialogBinding;
+import uk.co.zalmeto.app.binding.RakutenBannerBinding;
 import uk.co.zalmeto.app.binding.InfoLabelBinding;
 import uk.co.zalmeto.app.binding.ItemPresenterBinding;
 import uk.co.zalmeto.app.binding.LoanCardBinding;
@@ -117,7 +117,7 @@ import uk.co.zalmeto.app.binding.ScoreChangeBindingImpl;
 import uk.co.zalmeto.app.binding.ScoreDialBinding;
 import uk.co.zalmeto.app.binding.ScoreFactorBinding;
 import uk.co.zalmeto.app.binding.ScoreFactorBinding2;
-import uk.co.zalmeto.app.binding.ScoreFragmentBinding;
+import uk.co.zalmeto.app.binding.BannerRecyclerBinding;
 import uk.co.zalmeto.app.binding.ScoreInfluencerBinding;
 import uk.co.zalmeto.app.binding.ScoreSummaryBinding;
 import uk.co.zalmeto.app.binding.ScoreSummaryBindingImpl;
@@ -150,7 +150,7 @@ import uk.co.zalmeto.app.binding.ToggleVisibilityBinding;
 import uk.co.zalmeto.app.binding.TransitionItemBinding;
 import uk.co.zalmeto.app.binding.UcpPaymentBinding;
 import uk.co.zalmeto.app.binding.UpsellCardBindingImpl;
-import uk.co.zalmeto.app.binding.UpsellInfoCardBinding;
+import uk.co.zalmeto.app.binding.UpsellCardBinding;
 import uk.co.zalmeto.app.binding.UpsellV2Binding;
 import uk.co.zalmeto.app.binding.WebViewBinding;
 
@@ -829,14 +829,14 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_CARDUPSELLINFO: {
 				if ("layout/card_upsell_info_0".equals(tag)) {
-					return new UpsellInfoCardBinding(bindingComponent, view);
+					return new UpsellCardBinding(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for card_upsell_info is invalid. Received: "
 						+ tag);
 			}
 			case  LAYOUT_CREDITSCOREBUILDERBANNERLAYOUT: {
 				if ("layout/credit_score_builder_banner_layout_0".equals(tag)) {
-					return new CreditScoreBuilderBannerBinding(bindingComponent, view);
+					return new CreditBuilderBinding(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for credit_score_builder_banner_layout is invalid. Received: "
 						+ tag);
@@ -909,7 +909,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_FRAGFAQLIST: {
 				if ("layout/frag_faq_list_0".equals(tag)) {
-					return new FaqListBinding(bindingComponent, view);
+					return new FaqDetailsBinding(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for frag_faq_list is invalid. Received: "
 						+ tag);
@@ -925,7 +925,7 @@ public class LayoutBinderMapper
 				if ("layout/frag_incentive_dialog_0".equals(tag)) {
 					// This class is imported from uk.co.zalmeto.app.databinding, not from the
 					// binding package used by the other cases.
-					return new IncentiveDialogBinding(bindingComponent, view);
+					return new RakutenBannerBinding(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for frag_incentive_dialog is invalid. Received: "
 						+ tag);
@@ -1100,7 +1100,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_FRAGMENTSCORE: {
 				if ("layout/fragment_score_0".equals(tag)) {
-					return new ScoreFragmentBinding(bindingComponent, view);
+					return new BannerRecyclerBinding(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_score is invalid. Received: "
 						+ tag);

@@ -75,8 +75,8 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
     private CreditReportSearchesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of observable fields this binding can register, matching local field
         // ids 0 to 6 in onFieldChange.
-        super(bindingComponent, root, 7, (AppBarLayout) bindings[13], (TabItemViewModel) bindings[10],
-                (TabItemViewModel) bindings[11], (TabItemViewModel) bindings[12], (Guideline) bindings[14],
+        super(bindingComponent, root, 7, (AppBarLayout) bindings[13], (ClickableTextBinding) bindings[10],
+                (ClickableTextBinding) bindings[11], (ClickableTextBinding) bindings[12], (Guideline) bindings[14],
                 (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[5],
                 (ViewPager) bindings[1], (ProgressBar) bindings[2], (CoordinatorLayout) bindings[0]);
         this.headerTitle.setTag(null);
@@ -113,13 +113,13 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
             case 2:
                 return onChangeNamesList((ObservableField<List<String>>) object, fieldId);
             case 3:
-                return onChangeAllTab((TabItemViewModel) object, fieldId);
+                return onChangeAllTab((ClickableTextBinding) object, fieldId);
             case 4:
                 return onChangeTabIndex((ObservableInt) object, fieldId);
             case 5:
-                return onChangeRecentTab((TabItemViewModel) object, fieldId);
+                return onChangeRecentTab((ClickableTextBinding) object, fieldId);
             case 6:
-                return onChangeOtherTab((TabItemViewModel) object, fieldId);
+                return onChangeOtherTab((ClickableTextBinding) object, fieldId);
             default:
                 return false;
         }
@@ -129,7 +129,7 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
      * Only fieldId 0, a whole-object change, marks the tab dirty; any other field id is ignored
      * and returns false.
      */
-    private boolean onChangeRecentTab(TabItemViewModel tabItemViewModel, int fieldId) {
+    private boolean onChangeRecentTab(ClickableTextBinding tabItemViewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -140,7 +140,7 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
         return false;
     }
 
-    private boolean onChangeAllTab(TabItemViewModel tabItemViewModel, int fieldId) {
+    private boolean onChangeAllTab(ClickableTextBinding tabItemViewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -151,7 +151,7 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
         return false;
     }
 
-    private boolean onChangeOtherTab(TabItemViewModel tabItemViewModel, int fieldId) {
+    private boolean onChangeOtherTab(ClickableTextBinding tabItemViewModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

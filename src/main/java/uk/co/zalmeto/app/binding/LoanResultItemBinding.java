@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import net.intellectsoft.experian.R;
-import uk.co.zalmeto.app.generated.callback.OnClickListener;
+import uk.co.zalmeto.app.ui.callback.ClickListener;
 import uk.co.zalmeto.app.utils.ViewBindings;
 import uk.co.zalmeto.app.utils.richtext.SpanRenderer;
 import uk.co.zalmeto.app.utils.richtext.SpannedText;
@@ -35,7 +35,7 @@ import uk.co.zalmeto.app.vertical.summary.SummaryBindingAdapters;
 import uk.co.zalmeto.app.views.EligibilityTextView;
 import uk.co.zalmeto.app.views.LevelColors;
 
-public class LoanResultItemBinding extends EligibilityRowBinding implements OnClickListener.Listener {
+public class LoanResultItemBinding extends EligibilityRowBinding implements ClickListener.ClickHandler {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -116,11 +116,11 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements OnCl
 		loanTypeText.setTag(null);
 		tertiaryText.setTag(null);
 		setRootTag(root);
-		this.mCallback6 = new OnClickListener(this, 4);
-		this.mCallback4 = new OnClickListener(this, 1);
-		this.mCallback10 = new OnClickListener(this, 5);
-		this.mCallback8 = new OnClickListener(this, 2);
-		this.mCallback9 = new OnClickListener(this, 3);
+		this.mCallback6 = new ClickListener(this, 4);
+		this.mCallback4 = new ClickListener(this, 1);
+		this.mCallback10 = new ClickListener(this, 5);
+		this.mCallback8 = new ClickListener(this, 2);
+		this.mCallback9 = new ClickListener(this, 3);
 		invalidateAll();
 	}
 
@@ -244,7 +244,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements OnCl
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(final int sourceId, final View view) {
+	public final void onItemClicked(final int sourceId, final View view) {
 		switch (sourceId) {
 			case 5: {
 				final LoanSummary loanResult = this.viewModel;

@@ -362,13 +362,13 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
                             dirtyFlags |= 0x800L;
                     }
                 }
-                // getObjectFromList returns null for a missing index, so a list with fewer than
+                // getFromList returns null for a missing index, so a list with fewer than
                 // four rows gives null to the extra detail bindings.
                 if (resultCardDetailRows != null) {
-                    cardViewModelDetailRows3 = ViewDataBinding.getObjectFromList(resultCardDetailRows, 3);
-                    cardViewModelDetailRows = ViewDataBinding.getObjectFromList(resultCardDetailRows, 0);
-                    cardViewModelDetailRows2 = ViewDataBinding.getObjectFromList(resultCardDetailRows, 1);
-                    cardViewModelDetailRows1 = ViewDataBinding.getObjectFromList(resultCardDetailRows, 2);
+                    cardViewModelDetailRows3 = ViewDataBinding.getFromList(resultCardDetailRows, 3);
+                    cardViewModelDetailRows = ViewDataBinding.getFromList(resultCardDetailRows, 0);
+                    cardViewModelDetailRows2 = ViewDataBinding.getFromList(resultCardDetailRows, 1);
+                    cardViewModelDetailRows1 = ViewDataBinding.getFromList(resultCardDetailRows, 2);
                 }
 
 

@@ -16,13 +16,13 @@ import net.intellectsoft.experian.R;
  */
 public abstract class NoCreditCardsBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final uk.co.zalmeto.app.binding.BulletTextBinding mActionInclude;
+    public final uk.co.zalmeto.app.binding.TextItemBinding mActionInclude;
     @NonNull
     public final android.widget.Button mButton;
     @NonNull
-    public final uk.co.zalmeto.app.binding.BulletTextBinding mSubtitleInclude;
+    public final uk.co.zalmeto.app.binding.TextItemBinding mSubtitleInclude;
     @NonNull
-    public final uk.co.zalmeto.app.binding.BulletTextBinding mTitleInclude;
+    public final uk.co.zalmeto.app.binding.TextItemBinding mTitleInclude;
     @NonNull
     public final androidx.core.widget.NestedScrollView mScrollView;
     protected uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsViewModel mViewModel;
@@ -32,9 +32,9 @@ public abstract class NoCreditCardsBinding extends androidx.databinding.ViewData
      * the subclass call.
      */
     protected NoCreditCardsBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
-            , uk.co.zalmeto.app.binding.BulletTextBinding mActionInclude
-            , uk.co.zalmeto.app.binding.BulletTextBinding mDataActionInclude
-            , uk.co.zalmeto.app.binding.BulletTextBinding mTitleInclude
+            , uk.co.zalmeto.app.binding.TextItemBinding mActionInclude
+            , uk.co.zalmeto.app.binding.TextItemBinding mDataActionInclude
+            , uk.co.zalmeto.app.binding.TextItemBinding mTitleInclude
             , androidx.core.widget.NestedScrollView mScrollView
             , Button mButton) {
         super(_bindingComponent, _root, _localFieldCount);

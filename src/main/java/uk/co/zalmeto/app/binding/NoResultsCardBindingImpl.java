@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.generated.callback.OnClickListener;
+import uk.co.zalmeto.app.ui.callback.ClickListener;
 
 /**
  * Binding for the no-results card with three included bullet rows. It also handles the button
  * click through the generated callback.
  */
-public class NoResultsCardBindingImpl extends NoCreditCardsBinding implements OnClickListener.ClickHandler {
+public class NoResultsCardBindingImpl extends NoCreditCardsBinding implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -61,7 +61,7 @@ public class NoResultsCardBindingImpl extends NoCreditCardsBinding implements On
     // later.
     setRootTag(root);
     // listeners
-    this.clickListener = new OnClickListener(this, 1);
+    this.clickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import uk.co.zalmeto.app.vertical.marketplace.results.base.preapproved.PreapprovedDisplayValues;
-import uk.co.zalmeto.app.vertical.marketplace.results.base.preapproved.PreapprovedTextBinding;
+import uk.co.zalmeto.app.vertical.marketplace.results.base.preapproved.PreapprovedTextBindingKt;
 import uk.co.zalmeto.app.vertical.summary.SummaryBindingAdapters;
 
 /**
@@ -122,7 +122,7 @@ public class PreapprovedResultsBinding extends FragmentPreapprovedBinding {
       TextViewBindingAdapter.setText(this.firstValueView, displayValuesGetFourthValue);
       // The second view uses its own text adapter, unlike the plain setText used on the first and
       // fourth views.
-      PreapprovedTextBinding.bindText(this.secondValueView, displayValuesGetThirdValue);
+      PreapprovedTextBindingKt.bindText(this.secondValueView, displayValuesGetThirdValue);
       SummaryBindingAdapters.setHtmlText(this.thirdValueView, displayValuesGetSecondValue);
       TextViewBindingAdapter.setText(this.fourthValueView, displayValuesGetFirstValue);
     }

@@ -5,20 +5,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import uk.co.zalmeto.app.binding.RowReportEmptyOtherAccountsBinding
-import uk.co.zalmeto.app.binding.RowReportInfoBinding
+import uk.co.zalmeto.app.binding.CreditAccountBinding
+import uk.co.zalmeto.app.binding.InfoLabelBinding
 import uk.co.zalmeto.app.binding.RowReportMainAccountBinding
-import uk.co.zalmeto.app.binding.RowReportMoreInfoBinding
-import uk.co.zalmeto.app.binding.RowReportMoreInfoHeaderBinding
+import uk.co.zalmeto.app.binding.CreditReportItemBinding
+import uk.co.zalmeto.app.binding.MoreInfoBinding
 import uk.co.zalmeto.app.binding.RowReportOtherAccountsBinding
-import uk.co.zalmeto.app.binding.RowReportViewAccountsCtaBinding
+import uk.co.zalmeto.app.binding.AppButtonBinding
 import uk.co.zalmeto.app.binding.RowReportWeCanHelpBinding
 import uk.co.zalmeto.app.binding.ViewAlertRowBinding
 import uk.co.zalmeto.app.binding.ViewAlertRowHeaderBinding
 import uk.co.zalmeto.app.binding.RowReportAccountsHeaderBinding
 import uk.co.zalmeto.app.binding.RowReportDownloadPdfBinding
-import uk.co.zalmeto.app.binding.RowReportDownloadPdfHeaderBinding
-import uk.co.zalmeto.app.binding.RowReportEmptyMainAccountBinding
+import uk.co.zalmeto.app.binding.ContainerBinding
+import uk.co.zalmeto.app.binding.CreditReportCardBinding2
 import uk.co.zalmeto.corvettesdk.summary.model.event.Event
 import uk.co.zalmeto.corvettesdk.summary.model.event.EventReadType
 
@@ -338,7 +338,7 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private class EmptyMainAccountViewHolder(
-        private val binding: RowReportEmptyMainAccountBinding
+        private val binding: CreditReportCardBinding2
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: CreditReportRowType.EmptyMainAccounts) {
@@ -347,7 +347,7 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         companion object EmptyMainAccountViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                RowReportEmptyMainAccountBinding.inflate(inflater, parent, false)
+                CreditReportCardBinding2.inflate(inflater, parent, false)
                     .let { EmptyMainAccountViewHolder(it) }
         }
     }
@@ -368,7 +368,7 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private class EmptyOtherAccountsViewHolder(
-        private val binding: RowReportEmptyOtherAccountsBinding
+        private val binding: CreditAccountBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: CreditReportRowType.EmptyOtherAccounts) {
@@ -377,13 +377,13 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         companion object EmptyOtherAccountsViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                RowReportEmptyOtherAccountsBinding.inflate(inflater, parent, false)
+                CreditAccountBinding.inflate(inflater, parent, false)
                     .let { EmptyOtherAccountsViewHolder(it) }
         }
     }
 
     private class ViewAccountsCtaViewHolder(
-        private val binding: RowReportViewAccountsCtaBinding
+        private val binding: AppButtonBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: CreditReportRowType.ViewAccountsCta) {
@@ -392,7 +392,7 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         companion object ViewAccountsCtaViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                RowReportViewAccountsCtaBinding.inflate(inflater, parent, false)
+                AppButtonBinding.inflate(inflater, parent, false)
                     .let { ViewAccountsCtaViewHolder(it) }
         }
     }
@@ -411,7 +411,7 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    private class MoreInfoHeaderViewHolder(private val binding: RowReportMoreInfoHeaderBinding) :
+    private class MoreInfoHeaderViewHolder(private val binding: MoreInfoBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: CreditReportRowType.MoreInfoHeader) {
@@ -420,12 +420,12 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         companion object MoreInfoHeaderViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                RowReportMoreInfoHeaderBinding.inflate(inflater, parent, false)
+                MoreInfoBinding.inflate(inflater, parent, false)
                     .let { MoreInfoHeaderViewHolder(it) }
         }
     }
 
-    private class MoreInfoViewHolder(private val binding: RowReportMoreInfoBinding) :
+    private class MoreInfoViewHolder(private val binding: CreditReportItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: CreditReportRowType.MoreInfo) {
@@ -434,12 +434,12 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         companion object MoreInfoViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                RowReportMoreInfoBinding.inflate(inflater, parent, false)
+                CreditReportItemBinding.inflate(inflater, parent, false)
                     .let { MoreInfoViewHolder(it) }
         }
     }
 
-    private class DownloadPdfHeaderViewHolder(binding: RowReportDownloadPdfHeaderBinding) :
+    private class DownloadPdfHeaderViewHolder(binding: ContainerBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind() { /* no-op */
@@ -447,7 +447,7 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         companion object DownloadPdfHeaderViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                RowReportDownloadPdfHeaderBinding.inflate(inflater, parent, false)
+                ContainerBinding.inflate(inflater, parent, false)
                     .let { DownloadPdfHeaderViewHolder(it) }
         }
     }
@@ -467,12 +467,12 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    private class ReportInfoViewHolder(binding: RowReportInfoBinding) :
+    private class ReportInfoViewHolder(binding: InfoLabelBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         companion object ReportInfoViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                RowReportInfoBinding.inflate(inflater, parent, false)
+                InfoLabelBinding.inflate(inflater, parent, false)
                     .let { ReportInfoViewHolder(it) }
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.binding.FragCreditReportBinding
+import uk.co.zalmeto.app.binding.CreditReportHeaderBindingImpl
 import uk.co.zalmeto.app.deeplink.navigateToDirection
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
@@ -41,7 +41,7 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
    */
   private val scrollListener = RecyclerScrollListener { headerAnimator.setHeaderOffset(it) }
   private lateinit var headerAnimator: CollapsingHeader
-  private lateinit var viewBinder: FragCreditReportBinding
+  private lateinit var viewBinder: CreditReportHeaderBindingImpl
   private lateinit var layoutManager: LinearLayoutManager
   private lateinit var reportDownloadManager: PdfReportDownloader
   private var hasAccounts: Boolean = false
@@ -191,7 +191,7 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
   ): View {
     // Binding, layout manager and adapter must exist before the header and scroll listener are
     // built, since both read them.
-    viewBinder = FragCreditReportBinding.inflate(inflater, container, false)
+    viewBinder = CreditReportHeaderBindingImpl.inflate(inflater, container, false)
     viewBinder.summaryToolbar.title = "Your Credit Report"
 
     viewBinder.viewModel = presenter

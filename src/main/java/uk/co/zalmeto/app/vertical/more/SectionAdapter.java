@@ -15,9 +15,9 @@ import java.util.List;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.databinding.MoreFooterBinding;
-import uk.co.zalmeto.app.databinding.MoreHeaderBinding;
-import uk.co.zalmeto.app.databinding.MoreRowBinding;
+import uk.co.zalmeto.app.binding.MoreItemBinding2;
+import uk.co.zalmeto.app.binding.MoreItemBinding;
+import uk.co.zalmeto.app.binding.MoreSectionBinding;
 
 /**
  * Flat list of one header, every row of every section in order, then one footer. Row view types
@@ -111,13 +111,13 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder vh;
         LayoutInflater vi = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_HEADER) {
-            MoreHeaderBinding binding = MoreHeaderBinding.inflate(vi, parent, false);
+            MoreItemBinding binding = MoreItemBinding.inflate(vi, parent, false);
             vh = new HeaderHolder(binding);
         } else if (viewType == TYPE_FOOTER) {
-            MoreFooterBinding binding = MoreFooterBinding.inflate(vi, parent, false);
+            MoreItemBinding2 binding = MoreItemBinding2.inflate(vi, parent, false);
             vh = new FooterHolder(binding);
         } else {
-            MoreRowBinding binding = MoreRowBinding.inflate(vi, parent, false);
+            MoreSectionBinding binding = MoreSectionBinding.inflate(vi, parent, false);
             // Style is fixed at creation from the view type; recycling only reuses holders of the
             // same type, so the style stays right on rebind.
             vh = new ItemHolder(binding, SectionStyle.create(viewType, context.getResources(), context.getTheme()));
@@ -203,12 +203,12 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private class ItemHolder extends RecyclerView.ViewHolder {
-        private MoreRowBinding binding;
+        private MoreSectionBinding binding;
 
         /**
          * Style is bound once here; bind only changes text, position and presenter.
          */
-        ItemHolder(MoreRowBinding binding, SectionStyle style) {
+        ItemHolder(MoreSectionBinding binding, SectionStyle style) {
             super(binding.getRoot());
             this.binding = binding;
             this.binding.setStyle(style);
@@ -222,9 +222,9 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private class FooterHolder extends RecyclerView.ViewHolder {
-        private MoreFooterBinding binding;
+        private MoreItemBinding2 binding;
 
-        FooterHolder(MoreFooterBinding binding) {
+        FooterHolder(MoreItemBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -235,9 +235,9 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private class HeaderHolder extends RecyclerView.ViewHolder {
-        private MoreHeaderBinding binding;
+        private MoreItemBinding binding;
 
-        HeaderHolder(MoreHeaderBinding binding) {
+        HeaderHolder(MoreItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

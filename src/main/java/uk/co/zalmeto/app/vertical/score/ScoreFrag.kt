@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 import net.intellectsoft.experian.R
 
-import uk.co.zalmeto.app.binding.FragmentScoreBinding
+import uk.co.zalmeto.app.binding.ScoreFragmentBinding
 import uk.co.zalmeto.app.deeplink.navigateToDirection
 import uk.co.zalmeto.app.gate.AppRestartState
 import uk.co.zalmeto.app.main.MainActivity
@@ -90,7 +90,7 @@ class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRec
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The score RecyclerView lives inside the banner view. Both lateinits are set here before
         // the presenter is told the view is ready.
-        val binding = FragmentScoreBinding.inflate(inflater, container, false)
+        val binding = ScoreFragmentBinding.inflate(inflater, container, false)
         scoreRecycler = binding.bannerRecyclerView.getRecyclerView()
         scoreRecycler.adapter = scoreAdapter
         scoreRecycler.layoutManager = LinearLayoutManager(context)

@@ -6,21 +6,21 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import uk.co.zalmeto.app.ui.summary.items.BannerItem
 import uk.co.zalmeto.app.ui.summary.items.EventItem
-import uk.co.zalmeto.app.binding.BannerCallCentreVolumeLayoutBinding
+import uk.co.zalmeto.app.binding.NewBannerBinding
 import uk.co.zalmeto.app.binding.CreditScoreBuilderBannerBinding
-import uk.co.zalmeto.app.binding.RowDateEventBinding
+import uk.co.zalmeto.app.binding.SingleTextBinding
 import uk.co.zalmeto.app.binding.RowScoreChangeBinding
 import uk.co.zalmeto.app.binding.RowScoreFactorsBinding
-import uk.co.zalmeto.app.binding.RowScoreHeaderBinding
-import uk.co.zalmeto.app.binding.RowScoreHeaderNewBinding
-import uk.co.zalmeto.app.binding.RowScoreSearchBinding
+import uk.co.zalmeto.app.binding.ScoreSummaryBinding
+import uk.co.zalmeto.app.binding.ScoreDialBinding
+import uk.co.zalmeto.app.binding.ScoreActionsBinding
 import uk.co.zalmeto.app.binding.RowScoreUpsellContainerBinding
-import uk.co.zalmeto.app.binding.RowTimelineBoostDisclaimerBinding
-import uk.co.zalmeto.app.binding.RowTimelineEventBinding
+import uk.co.zalmeto.app.binding.DisclaimerCardBinding
+import uk.co.zalmeto.app.binding.ScoreBinding
 import uk.co.zalmeto.app.binding.RowTimelineFooterBinding
 import uk.co.zalmeto.app.binding.ViewAlertRowBinding
 import uk.co.zalmeto.app.binding.ViewAlertRowHeaderBinding
-import uk.co.zalmeto.app.binding.ViewBoostSignupBannerBinding
+import uk.co.zalmeto.app.binding.BoostSignupBannerBinding2
 import uk.co.zalmeto.app.vertical.score.content.ArticlesViewHolder
 
 /**
@@ -136,7 +136,7 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
 
-    private class HeaderViewHolder(val binding: RowScoreHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class HeaderViewHolder(val binding: ScoreSummaryBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(scoreRow: ScoreRows.Header) {
             binding.viewModel = scoreRow
@@ -154,12 +154,12 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = HeaderViewHolder(RowScoreHeaderBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = HeaderViewHolder(ScoreSummaryBinding.inflate(inflater, parent, false))
         }
 
     }
 
-    private class NewHeaderViewHolder(private val binding: RowScoreHeaderNewBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class NewHeaderViewHolder(private val binding: ScoreDialBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(scoreRow: ScoreRows.NewHeaderViewModel) {
             binding.viewModel = scoreRow
@@ -172,7 +172,7 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = NewHeaderViewHolder(RowScoreHeaderNewBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = NewHeaderViewHolder(ScoreDialBinding.inflate(inflater, parent, false))
         }
 
     }
@@ -201,7 +201,7 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     }
 
-    private class CardLoansSearchViewHolder(private val binding: RowScoreSearchBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class CardLoansSearchViewHolder(private val binding: ScoreActionsBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(search: ScoreRows.CardLoansSearch) {
             binding.searchModel = search
@@ -211,31 +211,31 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = CardLoansSearchViewHolder(RowScoreSearchBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = CardLoansSearchViewHolder(ScoreActionsBinding.inflate(inflater, parent, false))
         }
 
     }
 
-    private class DateEventViewHolder(private val binding: RowDateEventBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class DateEventViewHolder(private val binding: SingleTextBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(dateEvent: ScoreRows.DateEventModel) {
             binding.date = dateEvent.date
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = DateEventViewHolder(RowDateEventBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = DateEventViewHolder(SingleTextBinding.inflate(inflater, parent, false))
         }
 
     }
 
-    private class TimelineScoreEventViewHolder(private val binding: RowTimelineEventBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class TimelineScoreEventViewHolder(private val binding: ScoreBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(event: ScoreRows.TimelineScoreEventViewModel) {
             binding.event = event
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = TimelineScoreEventViewHolder(RowTimelineEventBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = TimelineScoreEventViewHolder(ScoreBinding.inflate(inflater, parent, false))
         }
 
     }
@@ -248,14 +248,14 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     }
 
-    private class BoostDisclaimerViewHolder(private val binding: RowTimelineBoostDisclaimerBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class BoostDisclaimerViewHolder(private val binding: DisclaimerCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(disclaimerViewModel: ScoreRows.BoostDisclaimerViewModel) {
             binding.item = disclaimerViewModel
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = BoostDisclaimerViewHolder(RowTimelineBoostDisclaimerBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = BoostDisclaimerViewHolder(DisclaimerCardBinding.inflate(inflater, parent, false))
         }
 
     }
@@ -315,26 +315,26 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    class CallCentreVolumeViewHolder(private val binding: BannerCallCentreVolumeLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+    class CallCentreVolumeViewHolder(private val binding: NewBannerBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: ScoreRows.CallCentreVolume) {
             binding.viewModel = viewModel
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = CallCentreVolumeViewHolder(BannerCallCentreVolumeLayoutBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = CallCentreVolumeViewHolder(NewBannerBinding.inflate(inflater, parent, false))
         }
 
     }
 
-    class BoostSignUpBannerViewHolder(private val binding: ViewBoostSignupBannerBinding) : RecyclerView.ViewHolder(binding.root) {
+    class BoostSignUpBannerViewHolder(private val binding: BoostSignupBannerBinding2) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewModel: ScoreRows.BoostSignUpBannerViewModelImpl) {
             binding.viewModel = viewModel
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = BoostSignUpBannerViewHolder(ViewBoostSignupBannerBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = BoostSignUpBannerViewHolder(BoostSignupBannerBinding2.inflate(inflater, parent, false))
         }
     }
 

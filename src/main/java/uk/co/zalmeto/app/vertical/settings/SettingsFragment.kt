@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import javax.inject.Inject
 import uk.co.zalmeto.app.auth.IdaasRootActivity
 import uk.co.zalmeto.app.auth.data.Flow
-import uk.co.zalmeto.app.binding.FragSettingsBinding
+import uk.co.zalmeto.app.binding.SettingsSwitchBinding
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
 import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.app.vertical.notifications.NotificationsFragment
@@ -22,7 +22,7 @@ class SettingsFragment : BaseMvpFragment<View2, SettingsPresenter>(),
     @Inject
     lateinit var settingsPresenter: SettingsPresenter
 
-    private lateinit var binding: FragSettingsBinding
+    private lateinit var binding: SettingsSwitchBinding
     /**
      * These request codes must stay distinct, because onActivityResult routes results by code
      * alone.
@@ -100,7 +100,7 @@ class SettingsFragment : BaseMvpFragment<View2, SettingsPresenter>(),
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragSettingsBinding.inflate(inflater, container, false)
+        binding = SettingsSwitchBinding.inflate(inflater, container, false)
         // The presenter is attached before it becomes the binding's viewModel, so it already has
         // its view when bindings first read it.
         getPresenter().attach(this)

@@ -3,9 +3,9 @@ package uk.co.zalmeto.app.vertical.summary
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import uk.co.zalmeto.app.binding.RowCreditSummaryAccountBinding
-import uk.co.zalmeto.app.binding.RowCreditSummaryEmptyAccountBinding
-import uk.co.zalmeto.app.binding.RowCreditSummaryWeCanHelpBinding
+import uk.co.zalmeto.app.binding.SummaryCardBinding
+import uk.co.zalmeto.app.binding.SummaryRowBinding2
+import uk.co.zalmeto.app.binding.SummaryActionBinding
 import uk.co.zalmeto.app.vertical.score.upsell.UpsellViewHolder
 
 internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>)
@@ -62,7 +62,7 @@ internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>
     }
 
     private class ActiveAccountViewHolder(
-            private val binding: RowCreditSummaryAccountBinding
+            private val binding: SummaryCardBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: ActiveAccountRow) {
@@ -74,7 +74,7 @@ internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>
             fun create(inflater: LayoutInflater, parent: ViewGroup)
                     : ActiveAccountViewHolder {
 
-                val binding = RowCreditSummaryAccountBinding.inflate(inflater, parent, false)
+                val binding = SummaryCardBinding.inflate(inflater, parent, false)
                 return ActiveAccountViewHolder(binding)
             }
         }
@@ -85,7 +85,7 @@ internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>
     }
 
     private class NoActiveAccountViewHolder(
-            private val binding: RowCreditSummaryEmptyAccountBinding
+            private val binding: SummaryRowBinding2
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: ActionRow) {
@@ -97,7 +97,7 @@ internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>
             fun create(inflater: LayoutInflater, parent: ViewGroup)
                     : NoActiveAccountViewHolder {
 
-                val binding = RowCreditSummaryEmptyAccountBinding.inflate(inflater, parent, false)
+                val binding = SummaryRowBinding2.inflate(inflater, parent, false)
                 return NoActiveAccountViewHolder(binding)
             }
         }
@@ -108,7 +108,7 @@ internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>
     }
 
     private class WeCanHelpViewHolder(
-            private val binding: RowCreditSummaryWeCanHelpBinding
+            private val binding: SummaryActionBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: CreditSummaryRowType.WeCanHelp) {
@@ -120,7 +120,7 @@ internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>
             fun create(inflater: LayoutInflater, parent: ViewGroup)
                     : WeCanHelpViewHolder {
 
-                val binding = RowCreditSummaryWeCanHelpBinding.inflate(inflater, parent, false)
+                val binding = SummaryActionBinding.inflate(inflater, parent, false)
                 return WeCanHelpViewHolder(binding)
             }
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.binding.FragCreditSummaryBinding
+import uk.co.zalmeto.app.binding.SummaryHeaderBinding
 import uk.co.zalmeto.app.deeplink.navigateToDirection
 import uk.co.zalmeto.app.gate.AppRestartState
 import uk.co.zalmeto.app.main.MainActivity
@@ -44,7 +44,7 @@ open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView 
     @Inject
     lateinit var appFlagRepository: AppRestartState
 
-    private lateinit var viewBinder: FragCreditSummaryBinding
+    private lateinit var viewBinder: SummaryHeaderBinding
 
     private lateinit var headerOffsetListener: AppBarLayout.OnOffsetChangedListener
 
@@ -134,7 +134,7 @@ open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
             : View? {
-        viewBinder = FragCreditSummaryBinding.inflate(inflater, container, false)
+        viewBinder = SummaryHeaderBinding.inflate(inflater, container, false)
 
         viewBinder.creditSummaryRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@CreditSummaryFrag.context)

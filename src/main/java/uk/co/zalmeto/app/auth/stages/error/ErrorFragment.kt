@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import uk.co.zalmeto.app.auth.view.LoginStage
 import uk.co.zalmeto.app.auth.view.LoginStageFragment
-import uk.co.zalmeto.app.databinding.FragSomethingWentWrongBinding
+import uk.co.zalmeto.app.binding.ErrorViewBinding
 
 class ErrorFragment : LoginStageFragment() {
 
@@ -21,7 +21,7 @@ class ErrorFragment : LoginStageFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragSomethingWentWrongBinding.inflate(inflater, container, false)
+        val binding = ErrorViewBinding.inflate(inflater, container, false)
 
         // Without arguments the code falls back to 0, which matches no mapped case and shows the
         // generic message.

@@ -2,7 +2,7 @@ package uk.co.zalmeto.app.auth.stages.error
 
 import android.content.res.Resources
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.databinding.FragSomethingWentWrongBinding
+import uk.co.zalmeto.app.binding.ErrorViewBinding
 
 class ErrorPresenter {
     /**
@@ -11,7 +11,7 @@ class ErrorPresenter {
     val defaultKey = "something_went_wrong_idaas"
 
     fun showError(
-        binding: FragSomethingWentWrongBinding,
+        binding: ErrorViewBinding,
         errorCode: Int?,
         resources: Resources,
         onTryAgainClick: () -> Unit

@@ -14,7 +14,7 @@ import uk.co.zalmeto.app.auth.utils.LoginType
 import uk.co.zalmeto.app.auth.view.FlowType
 import uk.co.zalmeto.app.auth.view.LoginStage
 import uk.co.zalmeto.app.auth.view.LoginStageFragment
-import uk.co.zalmeto.app.databinding.FragIdaasPreLoginBinding
+import uk.co.zalmeto.app.binding.OnboardingStepBinding
 
 /**
  * Onboarding stage: shows the welcome screen and routes Join or Log in to the IDaaS flow, posting
@@ -47,7 +47,7 @@ class OnboardingFragment : LoginStageFragment(), OnboardingPresenter.OnboardingL
         savedInstanceState: Bundle?
     ): View
     {
-        val binding = FragIdaasPreLoginBinding.inflate(inflater, container, false)
+        val binding = OnboardingStepBinding.inflate(inflater, container, false)
         // Injection must have run before the view is created, or this throws. Setting the listener
         // also logs step 1 and the welcome screen.
         presenter!!.setListener(this)

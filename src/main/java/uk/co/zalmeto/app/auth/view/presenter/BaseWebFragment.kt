@@ -26,7 +26,7 @@ import uk.co.zalmeto.app.auth.utils.clearAll
 import uk.co.zalmeto.app.auth.utils.clearCookiesWithCallback
 import uk.co.zalmeto.app.auth.view.BaseListenerFragment
 import uk.co.zalmeto.app.auth.view.LoginStageFragment
-import uk.co.zalmeto.app.binding.FragWebViewBinding
+import uk.co.zalmeto.app.binding.WebViewBinding
 import uk.co.zalmeto.app.utils.isDevOrTest
 import uk.co.zalmeto.app.utils.isPenBuild
 
@@ -46,7 +46,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
     protected var presenter: P? = null
         private set
 
-    private lateinit var binding: FragWebViewBinding
+    private lateinit var binding: WebViewBinding
 
     private var webViewClient: LoadingWebViewClient? = null
     private var webView: WebView? = null
@@ -74,7 +74,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
 
         // Created before the client, because createWebViewClient passes the presenter to it.
         presenter = createPresenter()
-        binding = FragWebViewBinding.inflate(inflater, container, false)
+        binding = WebViewBinding.inflate(inflater, container, false)
 
         layoutContainer = binding.webviewContainer
         webViewClient = createWebViewClient()

@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.binding.RowInfoCardDescriptionBinding
-import uk.co.zalmeto.app.binding.RowInfoCardExternalLinkBinding
+import uk.co.zalmeto.app.binding.ActionCardBinding
 import uk.co.zalmeto.app.binding.RowInfoCardFullWidthInfoBinding
 import uk.co.zalmeto.app.binding.RowInfoCardHeadingBinding
 import uk.co.zalmeto.app.binding.RowInfoCardInfoBinding
 import uk.co.zalmeto.app.binding.RowInfoCardNoInfoBinding
-import uk.co.zalmeto.app.binding.RowInfoCardShowMoreBinding
-import uk.co.zalmeto.app.binding.RowInfoCardSubheadingBinding
-import uk.co.zalmeto.app.binding.RowInfoCardTextBinding
-import uk.co.zalmeto.app.binding.RowInfoCardTopBinding
+import uk.co.zalmeto.app.binding.CreditReportItemBinding6
+import uk.co.zalmeto.app.binding.CreditActionBinding
+import uk.co.zalmeto.app.binding.CreditItemBinding
+import uk.co.zalmeto.app.binding.ColoredRowBinding
 
 @Suppress("UNUSED_PARAMETER")
 internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -142,13 +142,13 @@ internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
     }
 
-    class SubheadingHolder(private val binding: RowInfoCardSubheadingBinding) : RecyclerView.ViewHolder(binding.root) {
+    class SubheadingHolder(private val binding: CreditActionBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: InfoCardsViewRow.SubHeading) {
             binding.viewModel = item
         }
 
         companion object {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = RowInfoCardSubheadingBinding.inflate(inflater, parent, false).let(::SubheadingHolder)
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = CreditActionBinding.inflate(inflater, parent, false).let(::SubheadingHolder)
         }
     }
 
@@ -172,13 +172,13 @@ internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
     }
 
-    class TextHolder(private val binding: RowInfoCardTextBinding) : RecyclerView.ViewHolder(binding.root) {
+    class TextHolder(private val binding: CreditItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: InfoCardsViewRow.Text) {
             binding.viewModel = item
         }
 
         companion object {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = RowInfoCardTextBinding.inflate(inflater, parent, false).let(::TextHolder)
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = CreditItemBinding.inflate(inflater, parent, false).let(::TextHolder)
         }
     }
 
@@ -192,23 +192,23 @@ internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
     }
 
-    class ExternalLinkHolder(private val binding: RowInfoCardExternalLinkBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ExternalLinkHolder(private val binding: ActionCardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: InfoCardsViewRow.ExternalLink) {
             binding.linkItem = item
         }
 
         companion object {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = RowInfoCardExternalLinkBinding.inflate(inflater, parent, false).let(::ExternalLinkHolder)
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = ActionCardBinding.inflate(inflater, parent, false).let(::ExternalLinkHolder)
         }
     }
 
-    class ShowMoreHolder(private val binding: RowInfoCardShowMoreBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ShowMoreHolder(private val binding: CreditReportItemBinding6) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: InfoCardsViewRow.ShowMore) {
             binding.infoCard = item
         }
 
         companion object {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = RowInfoCardShowMoreBinding.inflate(inflater, parent, false).let(::ShowMoreHolder)
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = CreditReportItemBinding6.inflate(inflater, parent, false).let(::ShowMoreHolder)
         }
     }
 
@@ -222,13 +222,13 @@ internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
     }
 
-    class CardTopHolder(private val binding: RowInfoCardTopBinding) : RecyclerView.ViewHolder(binding.root) {
+    class CardTopHolder(private val binding: ColoredRowBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: InfoCardsViewRow.CardTop) {
             binding.cardModel = item
         }
 
         companion object {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = RowInfoCardTopBinding.inflate(inflater, parent, false).let(::CardTopHolder)
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = ColoredRowBinding.inflate(inflater, parent, false).let(::CardTopHolder)
         }
     }
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import uk.co.zalmeto.app.binding.RowMarketplaceEligibilityBinding
-import uk.co.zalmeto.app.binding.RowMarketplaceHeadingBinding
-import uk.co.zalmeto.app.binding.RowMarketplaceVerticalBinding
+import uk.co.zalmeto.app.binding.MarketplaceSectionItemBinding
+import uk.co.zalmeto.app.binding.MarketplaceSectionBinding
 
 class MarketplaceAdapter
   : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -75,7 +75,7 @@ class MarketplaceAdapter
     notifyDataSetChanged()
   }
 
-  class VerticalViewHolder(private val binding: RowMarketplaceVerticalBinding) : RecyclerView.ViewHolder(binding.root) {
+  class VerticalViewHolder(private val binding: MarketplaceSectionBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: MarketplaceViewRow.Vertical) {
       binding.item = item
@@ -86,7 +86,7 @@ class MarketplaceAdapter
       fun create(inflater: LayoutInflater, parent: ViewGroup): VerticalViewHolder {
 
         // attachToRoot is false because RecyclerView attaches the holder views itself.
-        val binding = RowMarketplaceVerticalBinding.inflate(inflater, parent, false)
+        val binding = MarketplaceSectionBinding.inflate(inflater, parent, false)
 
         return VerticalViewHolder(binding)
       }
@@ -94,7 +94,7 @@ class MarketplaceAdapter
 
   }
 
-  class HeadingViewHolder(private val binding: RowMarketplaceHeadingBinding) : RecyclerView.ViewHolder(binding.root) {
+  class HeadingViewHolder(private val binding: MarketplaceSectionItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: MarketplaceViewRow.Heading) {
       // The heading row is bound to the layout's "presenter" variable, not an "item" variable.
@@ -105,7 +105,7 @@ class MarketplaceAdapter
 
       fun create(inflater: LayoutInflater, parent: ViewGroup): HeadingViewHolder {
 
-        val binding = RowMarketplaceHeadingBinding.inflate(inflater, parent, false)
+        val binding = MarketplaceSectionItemBinding.inflate(inflater, parent, false)
 
         return HeadingViewHolder(binding)
       }

@@ -2,11 +2,11 @@ package uk.co.zalmeto.app.vertical.score.content
 
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import uk.co.zalmeto.app.binding.RowFeaturedArticleBinding
+import uk.co.zalmeto.app.binding.ContentPageItemBinding
 import uk.co.zalmeto.app.vertical.entities.ContentPage
 
 class ArticleViewHolder(
-    private val featuredArticlesBinding: RowFeaturedArticleBinding
+    private val featuredArticlesBinding: ContentPageItemBinding
 ) : RecyclerView.ViewHolder(featuredArticlesBinding.root) {
 
     private fun loadImage(url: String?) {

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import uk.co.zalmeto.app.binding.RowFeaturedArticleBinding
-import uk.co.zalmeto.app.binding.RowFeaturedArticleLoadingBinding
+import uk.co.zalmeto.app.binding.ContentPageItemBinding
+import uk.co.zalmeto.app.binding.ShimmerBinding
 import uk.co.zalmeto.app.vertical.entities.ContentPage
 
 /**
@@ -72,11 +72,11 @@ class ArticlesAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             loadingViewType -> {
-                val loadingBinding = RowFeaturedArticleLoadingBinding.inflate(inflater, parent, false)
+                val loadingBinding = ShimmerBinding.inflate(inflater, parent, false)
                 LoadingViewHolder(loadingBinding)
             }
             articleViewType -> {
-                val articleBinding = RowFeaturedArticleBinding.inflate(inflater, parent, false)
+                val articleBinding = ContentPageItemBinding.inflate(inflater, parent, false)
                 // Only article rows are clickable; the adapter resolves which one in onClick.
                 articleBinding.root.setOnClickListener(this)
                 ArticleViewHolder(articleBinding)

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import uk.co.zalmeto.app.binding.RowScoreFeaturedArticlesBinding
+import uk.co.zalmeto.app.binding.ScoreCardBinding2
 
 class ArticlesViewHolder (
-        private val binding: RowScoreFeaturedArticlesBinding
+        private val binding: ScoreCardBinding2
 ) : RecyclerView.ViewHolder(binding.root), ArticlesView, ArticleClickHandler {
 
     companion object ArticlesViewHolderFactory {
@@ -15,7 +15,7 @@ class ArticlesViewHolder (
                 inflater: LayoutInflater,
                 parent: ViewGroup
         ) : ArticlesViewHolder {
-            val binding = RowScoreFeaturedArticlesBinding.inflate(inflater, parent, false)
+            val binding = ScoreCardBinding2.inflate(inflater, parent, false)
             return ArticlesViewHolder(binding)
         }
     }

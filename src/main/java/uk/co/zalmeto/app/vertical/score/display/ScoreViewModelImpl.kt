@@ -2,7 +2,7 @@ package uk.co.zalmeto.app.vertical.score.display
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import uk.co.zalmeto.app.BR
+import net.intellectsoft.experian.BR
 import uk.co.zalmeto.app.utils.viewutils.bindable
 
 /**

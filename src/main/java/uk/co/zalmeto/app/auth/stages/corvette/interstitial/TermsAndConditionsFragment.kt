@@ -12,7 +12,7 @@ import javax.inject.Inject
 import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.auth.view.LoginStage
 import uk.co.zalmeto.app.auth.view.LoginStageFragment
-import uk.co.zalmeto.app.binding.FragAcceptTermsBinding
+import uk.co.zalmeto.app.binding.TermsAcceptanceBinding
 
 /**
  * Asks for acceptance of the terms and the marketing opt-in. The navigation arguments decide which
@@ -40,7 +40,7 @@ class TermsAndConditionsFragment : LoginStageFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = FragAcceptTermsBinding.inflate(inflater, container, false)
+        val binding = TermsAcceptanceBinding.inflate(inflater, container, false)
         // A missing argument reads as false, so with no arguments the accept button starts
         // disabled.
         showTerms = arguments?.getBoolean("showTerms") ?: false

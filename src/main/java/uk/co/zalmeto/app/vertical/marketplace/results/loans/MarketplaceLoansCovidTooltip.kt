@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.binding.FragmentLoansCovidDialogBinding
+import uk.co.zalmeto.app.binding.LoanHeaderBinding
 import uk.co.zalmeto.app.vertical.marketplace.results.loans.notices.CoronavirusNotice
 
 class MarketplaceLoansCovidTooltip : DialogFragment() {
@@ -16,7 +16,7 @@ class MarketplaceLoansCovidTooltip : DialogFragment() {
 
         // The parent is null because AlertDialog.setView attaches the root itself; false keeps the
         // root from being attached twice.
-        val binding = DataBindingUtil.inflate<FragmentLoansCovidDialogBinding>(
+        val binding = DataBindingUtil.inflate<LoanHeaderBinding>(
             LayoutInflater.from(context),
             R.layout.fragment_loans_covid_dialog,
             null,

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 import net.intellectsoft.experian.R
 
-import uk.co.zalmeto.app.binding.FragBoostedLoansInfoBannerHelpBinding
+import uk.co.zalmeto.app.binding.SearchFormBindingImpl
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
 import uk.co.zalmeto.app.utils.base.view.MvpView
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkBehaviour
@@ -67,7 +67,7 @@ class BoostedLoansInfoBannerHelpFrag : BaseMvpFragment<MvpView, MarketplaceSearc
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DataBindingUtil.inflate<FragBoostedLoansInfoBannerHelpBinding>(
+        val binding = DataBindingUtil.inflate<SearchFormBindingImpl>(
             inflater,
             R.layout.frag_boosted_loans_info_banner_help,
             container,

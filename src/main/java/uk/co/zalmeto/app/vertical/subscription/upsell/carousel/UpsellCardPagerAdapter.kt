@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import uk.co.zalmeto.app.binding.CardUpsellExternalLinkBinding
-import uk.co.zalmeto.app.binding.CardUpsellInfoBinding
+import uk.co.zalmeto.app.binding.UpsellCardBindingImpl
+import uk.co.zalmeto.app.binding.UpsellInfoCardBinding
 
 /**
  * Pages are built fresh on every instantiateItem and never reused, so the page count and order
@@ -45,7 +45,7 @@ internal class UpsellCardPagerAdapter(private val cards: List<UpsellItem>) : Pag
 
         // attachToParent is true because PagerAdapter expects instantiateItem to add the page to
         // the container itself.
-        return CardUpsellInfoBinding.inflate(inflater, parent, true)
+        return UpsellInfoCardBinding.inflate(inflater, parent, true)
                 .also { it.item = item }
                 .root
     }
@@ -56,7 +56,7 @@ internal class UpsellCardPagerAdapter(private val cards: List<UpsellItem>) : Pag
             item: UpsellItem.UpsellLinkItem
     ): View {
 
-        return CardUpsellExternalLinkBinding.inflate(inflater, parent, true)
+        return UpsellCardBindingImpl.inflate(inflater, parent, true)
                 .also { it.item = item }
                 .root
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import uk.co.zalmeto.app.binding.FragPreapprovedBinding
+import uk.co.zalmeto.app.binding.PreapprovedResultsBinding
 import uk.co.zalmeto.app.utils.base.BaseFragment
 
 class PreapprovedFragment : BaseFragment() {
@@ -14,7 +14,7 @@ class PreapprovedFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragPreapprovedBinding.inflate(inflater, container, false)
+        val binding = PreapprovedResultsBinding.inflate(inflater, container, false)
 
         // With no arguments the binding keeps no display values and the navigation title stays as
         // it was.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.binding.FragNoCreditCardsBinding
+import uk.co.zalmeto.app.binding.NoResultsCardBindingImpl
 import uk.co.zalmeto.app.utils.UiText
 import uk.co.zalmeto.app.utils.base.BaseFragment
 
@@ -29,7 +29,7 @@ class NoCreditCardsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is not attached to the container, because the fragment framework adds the
         // returned root itself.
-        val binding = FragNoCreditCardsBinding.inflate(inflater, container, false)
+        val binding = NoResultsCardBindingImpl.inflate(inflater, container, false)
         binding.viewModel = createViewModel()
         return binding.root
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.binding.FragmentLoanRequestCallbackCompleteBinding
+import uk.co.zalmeto.app.binding.CloseableHeaderBinding
 import uk.co.zalmeto.app.utils.base.BaseFragment
 
 /**
@@ -16,7 +16,7 @@ import uk.co.zalmeto.app.utils.base.BaseFragment
  */
 class LoanRequestCallbackCompleteFragment : BaseFragment() {
 
-    lateinit var binding: FragmentLoanRequestCallbackCompleteBinding
+    lateinit var binding: CloseableHeaderBinding
 
     private var tickAnimation: AnimationDrawable? = null;
 
@@ -34,7 +34,7 @@ class LoanRequestCallbackCompleteFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
 
-        binding = FragmentLoanRequestCallbackCompleteBinding.inflate(inflater, container, false)
+        binding = CloseableHeaderBinding.inflate(inflater, container, false)
         binding.titleText.setOnClickListener { navigateToSearchResults() }
 
         return binding.root

@@ -6,16 +6,16 @@ import uk.co.zalmeto.corvettesdk.forms.FormQuestion
 abstract class FormQuestionField<Q: FormQuestion, V>(
     question: Q
 ): QuestionModel<Q, V>(question) {
-    // The numbers passed to notifyChange are data-binding property ids
+    // The numbers passed to notifyPropertyChanged are data-binding property ids
     var visible = false
         set(value) {
             field = value
-            notifyChange(42)
+            notifyPropertyChanged(42)
         }
     var touched = false
         set(value) {
             field = value
-            notifyChange(85)
+            notifyPropertyChanged(85)
         }
     val title: String
         get() = question.questionTitle ?: ""
@@ -35,7 +35,7 @@ abstract class FormQuestionField<Q: FormQuestion, V>(
                 // Touched tracks the current validity, so the error clears once input becomes
                 // valid.
                 touched = !isValid()
-                notifyChange(94)
+                notifyPropertyChanged(94)
             }
         }
     val stateObservable = ObservableInt(6)

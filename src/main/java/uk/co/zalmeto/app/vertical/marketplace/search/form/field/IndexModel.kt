@@ -9,6 +9,6 @@ class IndexModel(private var _index: Int, id: Int): ListItem(-791710935L + id) {
         set(value) {
             _index = value
             // Notifies bindings after each assignment, even when the index is unchanged.
-            notifyChange(24)
+            notifyPropertyChanged(24)
         }
 }
