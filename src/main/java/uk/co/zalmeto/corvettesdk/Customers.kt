@@ -11,7 +11,7 @@ import uk.co.zalmeto.corvettesdk.productV2.model.shared.Title
 import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
 import uk.co.zalmeto.corvettesdk.utils.EmptyObject
 
-internal class Customers {
+class Customers {
 
     interface Api {
         @GET("api/customers")

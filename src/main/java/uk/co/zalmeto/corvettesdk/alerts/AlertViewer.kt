@@ -3,11 +3,11 @@ package uk.co.zalmeto.corvettesdk.alerts
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import javax.inject.Inject
-import uk.co.zalmeto.corvettesdk.flow.AnalyticsTracker
 import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
+import uk.co.zalmeto.corvettesdk.flow.track
 
-internal class AlertViewer @Inject constructor(
+class AlertViewer @Inject constructor(
     private val api: Alerts.Api
 ) {
 
@@ -30,7 +30,7 @@ internal class AlertViewer @Inject constructor(
 
         // The single is wrapped for tracking against the Alerts endpoint. The call only starts
         // when the returned single is subscribed.
-        return AnalyticsTracker.track(single, splunk, ApiEndpoint.Alerts)
+        return single.track(splunk, ApiEndpoint.Alerts)
     }
 
     /**

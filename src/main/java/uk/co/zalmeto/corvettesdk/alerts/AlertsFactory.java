@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 })
 public final class AlertsFactory implements Factory<AlertViewer> {
   // Holds the API instance handed to every AlertViewer this factory builds.
-  private final Alerts$Api apiProvider;
+  private final Alerts.Api apiProvider;
 
-  public AlertsFactory(Alerts$Api apiProvider) {
+  public AlertsFactory(Alerts.Api apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AlertsFactory implements Factory<AlertViewer> {
     return newInstance(apiProvider);
   }
 
-  public static AlertViewer newInstance(Alerts$Api apiProvider) {
+  public static AlertViewer newInstance(Alerts.Api apiProvider) {
     return new AlertViewer(apiProvider);
   }
 }

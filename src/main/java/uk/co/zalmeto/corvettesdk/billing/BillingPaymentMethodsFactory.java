@@ -10,20 +10,20 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * applied by whatever wraps this factory.
  */
 public final class BillingPaymentMethodsFactory implements Factory<PaymentMethodsRepository> {
-  private final Provider<BillingPaymentMethods$Api> billingApiProvider;
+  private final Provider<BillingPaymentMethods.Api> billingApiProvider;
 
   private final Provider<SplunkLogger> sessionProvider;
 
-  public BillingPaymentMethodsFactory(Provider<BillingPaymentMethods$Api> billingApiProvider1, Provider<SplunkLogger> sessionProvider1) {
+  public BillingPaymentMethodsFactory(Provider<BillingPaymentMethods.Api> billingApiProvider1, Provider<SplunkLogger> sessionProvider1) {
     this.billingApiProvider = billingApiProvider1;
     this.sessionProvider = sessionProvider1;
   }
 
-  public static BillingPaymentMethodsFactory create(Provider<BillingPaymentMethods$Api> billingApiProvider, Provider<SplunkLogger> sessionProvider) {
+  public static BillingPaymentMethodsFactory create(Provider<BillingPaymentMethods.Api> billingApiProvider, Provider<SplunkLogger> sessionProvider) {
     return new BillingPaymentMethodsFactory(billingApiProvider, sessionProvider);
   }
 
-  public static PaymentMethodsRepository newInstance(BillingPaymentMethods$Api billingApi, SplunkLogger session) {
+  public static PaymentMethodsRepository newInstance(BillingPaymentMethods.Api billingApi, SplunkLogger session) {
     return new PaymentMethodsRepository(billingApi, session);
   }
 

@@ -11,20 +11,20 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * the order API, logger, config.
  */
 public final class CapabilitiesFactory implements Factory<CapabilitiesRepository> {
-  private final Provider<Capabilities$Api> capabilitiesApiProvider;
+  private final Provider<Capabilities.Api> capabilitiesApiProvider;
 
   private final Provider<SplunkLogger> sessionProvider;
 
   private final Provider<EndpointConfig> sdkConfigProvider;
 
-  public CapabilitiesFactory(Provider<Capabilities$Api> capabilitiesApiProvider1,
+  public CapabilitiesFactory(Provider<Capabilities.Api> capabilitiesApiProvider1,
       Provider<SplunkLogger> sessionProvider1, Provider<EndpointConfig> sdkConfigProvider1) {
     this.capabilitiesApiProvider = capabilitiesApiProvider1;
     this.sessionProvider = sessionProvider1;
     this.sdkConfigProvider = sdkConfigProvider1;
   }
 
-  public static CapabilitiesFactory create(Provider<Capabilities$Api> capabilitiesApiProvider,
+  public static CapabilitiesFactory create(Provider<Capabilities.Api> capabilitiesApiProvider,
       Provider<SplunkLogger> sessionProvider, Provider<EndpointConfig> sdkConfigProvider) {
     return new CapabilitiesFactory(capabilitiesApiProvider, sessionProvider, sdkConfigProvider);
   }
@@ -33,7 +33,7 @@ public final class CapabilitiesFactory implements Factory<CapabilitiesRepository
    * The argument order must match the CapabilitiesRepository constructor, since the logger and
    * config have different types and would not compile if swapped.
    */
-  public static CapabilitiesRepository newInstance(Capabilities$Api capabilitiesApi,
+  public static CapabilitiesRepository newInstance(Capabilities.Api capabilitiesApi,
       SplunkLogger session, EndpointConfig sdkConfig) {
     return new CapabilitiesRepository(capabilitiesApi, session, sdkConfig);
   }

@@ -5,24 +5,24 @@ import java.net.URLEncoder
 import javax.inject.Inject
 import uk.co.zalmeto.corvettesdk.EndpointConfig
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel
-import uk.co.zalmeto.corvettesdk.flow.AnalyticsTracker
 import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
+import uk.co.zalmeto.corvettesdk.flow.track
 
-internal class CapabilitiesRepository @Inject constructor(
+class CapabilitiesRepository @Inject internal constructor(
     private val api: Capabilities.Api,
     private val splunk: SplunkLogger,
     private val config: EndpointConfig,
 ) {
 
     /**
-     * Unknown keys are dropped because fromKey returns null for them; a null map yields an empty
+     * Unknown keys are dropped because fromString returns null for them; a null map yields an empty
      * map, never null.
      */
     private fun convertCapabilities(map: Map<String, CapabilitiesModel.Information>?): Map<CapabilitiesModel.Type, CapabilitiesModel.Information> {
         val capabilities = mutableMapOf<CapabilitiesModel.Type, CapabilitiesModel.Information>()
         map?.entries?.forEach {
-            val key = CapabilitiesModel.Type.fromKey(it.key)
+            val key = CapabilitiesModel.Type.fromString(it.key)
             val value = convertInformation(it.value)
             key?.let {
                 capabilities[key] = value
@@ -53,9 +53,9 @@ internal class CapabilitiesRepository @Inject constructor(
                 analyticsEvent = it.analyticsEvent,
                 route =
                 CapabilitiesModel.Route(
-                    type = it.route.type,
-                    authenticated = it.route.authenticated,
-                    uri = replaceTokenPlaceholder(it.route.uri),
+                    routeType = it.route.type,
+                    useAuthenticated = it.route.authenticated,
+                    linkUri = replaceTokenPlaceholder(it.route.uri),
                     experimentId = it.route.experimentId,
                     restart = it.route.restart,
                 ),
@@ -97,6 +97,6 @@ internal class CapabilitiesRepository @Inject constructor(
                     )
                 }
         // Wrapped so the call is tracked and logged under the SwitchCapabilities endpoint.
-        return AnalyticsTracker.track(dataSource, splunk, ApiEndpoint.SwitchCapabilities)
+        return dataSource.track(splunk, ApiEndpoint.SwitchCapabilities)
     }
 }

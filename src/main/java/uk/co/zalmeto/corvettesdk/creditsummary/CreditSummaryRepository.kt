@@ -4,12 +4,11 @@ import io.reactivex.Single
 import javax.inject.Inject
 import uk.co.zalmeto.corvettesdk.creditsummary.model.CreditSummaryResponse
 import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint
-import uk.co.zalmeto.corvettesdk.flow.AnalyticsTracker
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
+import uk.co.zalmeto.corvettesdk.flow.track
 
 /**
- * Each fetch is routed through AnalyticsTracker with the Splunk logger, so every call is recorded
- * against its endpoint.
+ * Each fetch is tracked with the logger, so every call is recorded against its endpoint.
  */
 class CreditSummaryRepository @Inject internal constructor(private val api: CreditSummary.Api,
                                                            private val splunk: SplunkLogger) {
@@ -19,10 +18,6 @@ class CreditSummaryRepository @Inject internal constructor(private val api: Cred
      */
     fun fetchCreditSummary(brand: String): Single<CreditSummaryResponse> {
         // The Single is wrapped before returning, so tracking only runs when a caller subscribes.
-        return AnalyticsTracker.track(
-            api.getCreditSummary(brand),
-            splunk,
-            ApiEndpoint.CreditSummary
-        )
+        return api.getCreditSummary(brand).track(splunk, ApiEndpoint.CreditSummary)
     }
 }

@@ -10,23 +10,23 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * each call.
  */
 public final class CustomerDetailsFactory implements Factory<CustomerDetailsRepository> {
-  private final Provider<CustomerDetails$Api> customerDetailsApiProvider;
+  private final Provider<CustomerDetails.Api> customerDetailsApiProvider;
 
   private final Provider<SplunkLogger> sessionProvider;
 
-  public CustomerDetailsFactory(Provider<CustomerDetails$Api> customerDetailsApiProvider1,
+  public CustomerDetailsFactory(Provider<CustomerDetails.Api> customerDetailsApiProvider1,
       Provider<SplunkLogger> sessionProvider1) {
     this.customerDetailsApiProvider = customerDetailsApiProvider1;
     this.sessionProvider = sessionProvider1;
   }
 
   public static CustomerDetailsFactory create(
-      Provider<CustomerDetails$Api> customerDetailsApiProvider,
+      Provider<CustomerDetails.Api> customerDetailsApiProvider,
       Provider<SplunkLogger> sessionProvider) {
     return new CustomerDetailsFactory(customerDetailsApiProvider, sessionProvider);
   }
 
-  public static CustomerDetailsRepository newInstance(CustomerDetails$Api customerDetailsApi,
+  public static CustomerDetailsRepository newInstance(CustomerDetails.Api customerDetailsApi,
       SplunkLogger session) {
     return new CustomerDetailsRepository(customerDetailsApi, session);
   }

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
-import uk.co.zalmeto.corvettesdk.analytics.track
+import uk.co.zalmeto.corvettesdk.flow.track
 import uk.co.zalmeto.corvettesdk.customerdetails.model.FullCustomer
 
 /**
@@ -14,12 +14,12 @@ import uk.co.zalmeto.corvettesdk.customerdetails.model.FullCustomer
 internal class CustomerDetailsRepository @Inject constructor(
     private val api: CustomerDetails.Api,
     private val splunk: SplunkLogger
-) {
+) : CustomerDetailsService {
     /**
      * Tracking wraps the mapped Single, so a failure in the request or in reading data is logged
      * for this endpoint.
      */
-    fun fetchCustomerDetails(): Single<FullCustomer> =
+    override fun fetchCustomerDetails(): Single<FullCustomer> =
         api
             .getCustomerDetails()
             .map { it.data }

@@ -10,23 +10,23 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * call.
  */
 public final class CustomerOnboardFactory implements Factory<CustomerOnboarder> {
-  private final Provider<CustomerOnboard$Api> customerOnboardApiProvider;
+  private final Provider<CustomerOnboard.Api> customerOnboardApiProvider;
 
   private final Provider<SplunkLogger> sessionProvider;
 
-  public CustomerOnboardFactory(Provider<CustomerOnboard$Api> customerOnboardApiProvider1,
+  public CustomerOnboardFactory(Provider<CustomerOnboard.Api> customerOnboardApiProvider1,
       Provider<SplunkLogger> sessionProvider1) {
     this.customerOnboardApiProvider = customerOnboardApiProvider1;
     this.sessionProvider = sessionProvider1;
   }
 
   public static CustomerOnboardFactory create(
-      Provider<CustomerOnboard$Api> customerOnboardApiProvider,
+      Provider<CustomerOnboard.Api> customerOnboardApiProvider,
       Provider<SplunkLogger> sessionProvider) {
     return new CustomerOnboardFactory(customerOnboardApiProvider, sessionProvider);
   }
 
-  public static CustomerOnboarder newInstance(CustomerOnboard$Api customerOnboardApi,
+  public static CustomerOnboarder newInstance(CustomerOnboard.Api customerOnboardApi,
       SplunkLogger session) {
     return new CustomerOnboarder(customerOnboardApi, session);
   }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import uk.co.zalmeto.corvettesdk.ApiPayload
 import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
-import uk.co.zalmeto.corvettesdk.analytics.withSplunkLogging
+import uk.co.zalmeto.corvettesdk.flow.track
 import uk.co.zalmeto.corvettesdk.customeronboarding.model.OnboardingRequest
 import uk.co.zalmeto.corvettesdk.customeronboarding.model.OnboardingResponse
 import uk.co.zalmeto.corvettesdk.utils.EmptyObject
@@ -20,7 +20,7 @@ class CustomerOnboarder @Inject constructor(private val api: CustomerOnboard.Api
      * Creates the Single that wraps the api request and analytics logging.
      */
     fun onboard(request: OnboardingRequest): Single<OnboardingResponse> =
-        api.onboard(request).map(ResponseDataMapper).withSplunkLogging(splunk, ApiEndpoint.CustomerOnboard)
+        api.onboard(request).map(ResponseDataMapper).track(splunk, ApiEndpoint.CustomerOnboard)
 
     /**
      * Extracts the actual [OnboardingResponse] model from the generic [ApiPayload].

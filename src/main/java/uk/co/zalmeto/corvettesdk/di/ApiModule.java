@@ -14,23 +14,23 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import uk.co.zalmeto.corvettesdk.EndpointConfig;
-import uk.co.zalmeto.corvettesdk.alerts.Alerts$Api;
-import uk.co.zalmeto.corvettesdk.billing.BillingPaymentMethods$Api;
-import uk.co.zalmeto.corvettesdk.capabilities.Capabilities$Api;
+import uk.co.zalmeto.corvettesdk.alerts.Alerts;
+import uk.co.zalmeto.corvettesdk.billing.BillingPaymentMethods;
+import uk.co.zalmeto.corvettesdk.capabilities.Capabilities;
 import uk.co.zalmeto.corvettesdk.contact.Cases$Api;
 import uk.co.zalmeto.corvettesdk.contact.ContactReasons$Api;
-import uk.co.zalmeto.corvettesdk.creditsummary.CreditSummary$Api;
-import uk.co.zalmeto.corvettesdk.customerdetails.CustomerDetails$Api;
-import uk.co.zalmeto.corvettesdk.customeronboarding.CustomerOnboard$Api;
-import uk.co.zalmeto.corvettesdk.forms.Forms$Api;
-import uk.co.zalmeto.corvettesdk.leads.Leads$Api;
+import uk.co.zalmeto.corvettesdk.creditsummary.CreditSummary;
+import uk.co.zalmeto.corvettesdk.customerdetails.CustomerDetails;
+import uk.co.zalmeto.corvettesdk.customeronboarding.CustomerOnboard;
+import uk.co.zalmeto.corvettesdk.forms.FormsApi;
+import uk.co.zalmeto.corvettesdk.leads.Leads;
 import uk.co.zalmeto.corvettesdk.pdfreport.PdfReportConverterFactory;
-import uk.co.zalmeto.corvettesdk.pin.NativePin$Api;
-import uk.co.zalmeto.corvettesdk.ping.Ping$Api;
-import uk.co.zalmeto.corvettesdk.productV2.CardsV2$Api;
+import uk.co.zalmeto.corvettesdk.pin.NativePin;
+import uk.co.zalmeto.corvettesdk.ping.Ping;
+import uk.co.zalmeto.corvettesdk.productV2.CardsV2;
 import uk.co.zalmeto.corvettesdk.productV2.LoansV2;
-import uk.co.zalmeto.corvettesdk.redirect.OneTimeCodes$Api;
-import uk.co.zalmeto.corvettesdk.report.Report$Api;
+import uk.co.zalmeto.corvettesdk.redirect.OneTimeCodes;
+import uk.co.zalmeto.corvettesdk.report.Report;
 import uk.co.zalmeto.corvettesdk.summary.Summary$Api;
 import uk.co.zalmeto.corvettesdk.utils.MoshiProvider;
 
@@ -89,18 +89,18 @@ public class ApiModule {
      * converters and scheduler.
      */
     @Singleton
-    Alerts$Api provideAlertsApi(Retrofit retrofit) {
-        return retrofit.create(Alerts$Api.class);
+    Alerts.Api provideAlertsApi(Retrofit retrofit) {
+        return retrofit.create(Alerts.Api.class);
     }
 
     @Singleton
-    NativePin$Api provideNativePinApi(Retrofit retrofit) {
-        return retrofit.create(NativePin$Api.class);
+    NativePin.Api provideNativePinApi(Retrofit retrofit) {
+        return retrofit.create(NativePin.Api.class);
     }
 
     @Singleton
-    Report$Api provideReportApi(Retrofit retrofit) {
-        return retrofit.create(Report$Api.class);
+    Report.Api provideReportApi(Retrofit retrofit) {
+        return retrofit.create(Report.Api.class);
     }
 
     @Singleton
@@ -109,18 +109,18 @@ public class ApiModule {
     }
 
     @Singleton
-    CreditSummary$Api provideCreditSummaryApi(Retrofit retrofit) {
-        return retrofit.create(CreditSummary$Api.class);
+    CreditSummary.Api provideCreditSummaryApi(Retrofit retrofit) {
+        return retrofit.create(CreditSummary.Api.class);
     }
 
     @Singleton
-    CustomerDetails$Api provideCustomerDetailsApi(Retrofit retrofit) {
-        return retrofit.create(CustomerDetails$Api.class);
+    CustomerDetails.Api provideCustomerDetailsApi(Retrofit retrofit) {
+        return retrofit.create(CustomerDetails.Api.class);
     }
 
     @Singleton
-    CardsV2$Api provideCardsV2Api(Retrofit retrofit) {
-        return retrofit.create(CardsV2$Api.class);
+    CardsV2.Api provideCardsV2Api(Retrofit retrofit) {
+        return retrofit.create(CardsV2.Api.class);
     }
 
     @Singleton
@@ -129,8 +129,8 @@ public class ApiModule {
     }
 
     @Singleton
-    CustomerOnboard$Api provideCustomerOnboardApi(Retrofit retrofit) {
-        return retrofit.create(CustomerOnboard$Api.class);
+    CustomerOnboard.Api provideCustomerOnboardApi(Retrofit retrofit) {
+        return retrofit.create(CustomerOnboard.Api.class);
     }
 
     @Singleton
@@ -144,32 +144,32 @@ public class ApiModule {
     }
 
     @Singleton
-    Forms$Api provideFormsApi(Retrofit retrofit) {
-        return retrofit.create(Forms$Api.class);
+    FormsApi provideFormsApi(Retrofit retrofit) {
+        return retrofit.create(FormsApi.class);
     }
 
     @Singleton
-    Leads$Api provideLeadsApi(Retrofit retrofit) {
-        return retrofit.create(Leads$Api.class);
+    Leads.Api provideLeadsApi(Retrofit retrofit) {
+        return retrofit.create(Leads.Api.class);
     }
 
     @Singleton
-    BillingPaymentMethods$Api provideBillingPaymentMethodsApi(Retrofit retrofit) {
-        return retrofit.create(BillingPaymentMethods$Api.class);
+    BillingPaymentMethods.Api provideBillingPaymentMethodsApi(Retrofit retrofit) {
+        return retrofit.create(BillingPaymentMethods.Api.class);
     }
 
     @Singleton
-    OneTimeCodes$Api provideOneTimeCodesApi(Retrofit retrofit) {
-        return retrofit.create(OneTimeCodes$Api.class);
+    OneTimeCodes.Api provideOneTimeCodesApi(Retrofit retrofit) {
+        return retrofit.create(OneTimeCodes.Api.class);
     }
 
     @Singleton
-    Capabilities$Api provideCapabilitiesApi(Retrofit retrofit) {
-        return retrofit.create(Capabilities$Api.class);
+    Capabilities.Api provideCapabilitiesApi(Retrofit retrofit) {
+        return retrofit.create(Capabilities.Api.class);
     }
 
     @Singleton
-    Ping$Api providePingApi(Retrofit retrofit) {
-        return retrofit.create(Ping$Api.class);
+    Ping.Api providePingApi(Retrofit retrofit) {
+        return retrofit.create(Ping.Api.class);
     }
 }

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import uk.co.zalmeto.corvettesdk.alerts.Alerts$Api;
+import uk.co.zalmeto.corvettesdk.alerts.Alerts;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProvideAlertsApiFactory implements Factory<Alerts$Api> {
+public final class ProvideAlertsApiFactory implements Factory<Alerts.Api> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -25,12 +25,12 @@ public final class ProvideAlertsApiFactory implements Factory<Alerts$Api> {
   }
 
   @Override
-  public Alerts$Api get() {
+  public Alerts.Api get() {
     return provideAlertsApi(module, retrofitProvider.get());
   }
 
   // Fails fast if the module ever returns null, instead of injecting null.
-  public static Alerts$Api provideAlertsApi(ApiModule module, Retrofit retrofit) {
+  public static Alerts.Api provideAlertsApi(ApiModule module, Retrofit retrofit) {
     return Preconditions.checkNotNull(
         module.provideAlertsApi(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");

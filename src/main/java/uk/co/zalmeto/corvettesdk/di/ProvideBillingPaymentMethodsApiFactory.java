@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import uk.co.zalmeto.corvettesdk.billing.BillingPaymentMethods$Api;
+import uk.co.zalmeto.corvettesdk.billing.BillingPaymentMethods;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProvideBillingPaymentMethodsApiFactory implements Factory<BillingPaymentMethods$Api> {
+public final class ProvideBillingPaymentMethodsApiFactory implements Factory<BillingPaymentMethods.Api> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -27,12 +27,12 @@ public final class ProvideBillingPaymentMethodsApiFactory implements Factory<Bil
   }
 
   @Override
-  public BillingPaymentMethods$Api get() {
+  public BillingPaymentMethods.Api get() {
     return provideBillingPaymentMethodsApi(module, retrofitProvider.get());
   }
 
   // A null from the module throws here with the given message, not later at the call site.
-  public static BillingPaymentMethods$Api provideBillingPaymentMethodsApi(
+  public static BillingPaymentMethods.Api provideBillingPaymentMethodsApi(
       ApiModule module,
       Retrofit retrofit) {
     return Preconditions.checkNotNull(

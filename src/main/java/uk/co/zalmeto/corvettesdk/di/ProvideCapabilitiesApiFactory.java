@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import uk.co.zalmeto.corvettesdk.capabilities.Capabilities$Api;
+import uk.co.zalmeto.corvettesdk.capabilities.Capabilities;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProvideCapabilitiesApiFactory implements Factory<Capabilities$Api> {
+public final class ProvideCapabilitiesApiFactory implements Factory<Capabilities.Api> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -25,12 +25,12 @@ public final class ProvideCapabilitiesApiFactory implements Factory<Capabilities
   }
 
   @Override
-  public Capabilities$Api get() {
+  public Capabilities.Api get() {
     return provideCapabilitiesApi(module, retrofitProvider.get());
   }
 
   // Fails fast if the module returns a null API.
-  public static Capabilities$Api provideCapabilitiesApi(ApiModule module, Retrofit retrofit) {
+  public static Capabilities.Api provideCapabilitiesApi(ApiModule module, Retrofit retrofit) {
     return Preconditions.checkNotNull(
         module.provideCapabilitiesApi(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");

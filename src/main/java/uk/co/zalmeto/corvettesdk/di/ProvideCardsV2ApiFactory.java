@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import uk.co.zalmeto.corvettesdk.productV2.CardsV2$Api;
+import uk.co.zalmeto.corvettesdk.productV2.CardsV2;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProvideCardsV2ApiFactory implements Factory<CardsV2$Api> {
+public final class ProvideCardsV2ApiFactory implements Factory<CardsV2.Api> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -25,12 +25,12 @@ public final class ProvideCardsV2ApiFactory implements Factory<CardsV2$Api> {
   }
 
   @Override
-  public CardsV2$Api get() {
+  public CardsV2.Api get() {
     return provideCardsV2Api(module, retrofitProvider.get());
   }
 
   // Fails fast if the module returns a null API.
-  public static CardsV2$Api provideCardsV2Api(ApiModule module, Retrofit retrofit) {
+  public static CardsV2.Api provideCardsV2Api(ApiModule module, Retrofit retrofit) {
     return Preconditions.checkNotNull(
         module.provideCardsV2Api(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");

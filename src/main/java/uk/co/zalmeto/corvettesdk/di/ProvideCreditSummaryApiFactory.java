@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import uk.co.zalmeto.corvettesdk.creditsummary.CreditSummary$Api;
+import uk.co.zalmeto.corvettesdk.creditsummary.CreditSummary;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProvideCreditSummaryApiFactory implements Factory<CreditSummary$Api> {
+public final class ProvideCreditSummaryApiFactory implements Factory<CreditSummary.Api> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -25,12 +25,12 @@ public final class ProvideCreditSummaryApiFactory implements Factory<CreditSumma
   }
 
   @Override
-  public CreditSummary$Api get() {
+  public CreditSummary.Api get() {
     return provideCreditSummaryApi(module, retrofitProvider.get());
   }
 
   // Fails fast if the module returns a null API.
-  public static CreditSummary$Api provideCreditSummaryApi(ApiModule module, Retrofit retrofit) {
+  public static CreditSummary.Api provideCreditSummaryApi(ApiModule module, Retrofit retrofit) {
     return Preconditions.checkNotNull(
         module.provideCreditSummaryApi(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");

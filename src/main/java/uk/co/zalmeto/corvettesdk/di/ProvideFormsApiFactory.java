@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 
 import static dagger.internal.Preconditions.checkNotNull;
 import dagger.internal.Factory;
-import uk.co.zalmeto.corvettesdk.forms.Forms;
+import uk.co.zalmeto.corvettesdk.forms.FormsApi;
 
 /**
- * Dagger factory for Forms.Api, created by ApiModule from the injected Retrofit provider.
+ * Dagger factory for FormsApi, created by ApiModule from the injected Retrofit provider.
  */
-public final class ProvideFormsApiFactory implements Factory<Forms.Api> {
+public final class ProvideFormsApiFactory implements Factory<FormsApi> {
     private final ApiModule module;
     private final Provider<Retrofit> httpProvider;
 
@@ -21,7 +21,7 @@ public final class ProvideFormsApiFactory implements Factory<Forms.Api> {
     }
 
     @Override
-    public Forms.Api get() {
+    public FormsApi get() {
         return ProvideFormsApiFactory.provide(module, httpProvider.get());
     }
 
@@ -29,7 +29,7 @@ public final class ProvideFormsApiFactory implements Factory<Forms.Api> {
         return new ProvideFormsApiFactory(module, httpProvider);
     }
 
-    public static Forms.Api provide(ApiModule module, Retrofit http) {
+    public static FormsApi provide(ApiModule module, Retrofit http) {
         // Rejects a null module result with NullPointerException.
         return checkNotNull(module.provideFormsApi(http), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 
 import static dagger.internal.Preconditions.checkNotNull;
 import dagger.internal.Factory;
-import uk.co.zalmeto.corvettesdk.summary.Summary;
+import uk.co.zalmeto.corvettesdk.summary.Summary$Api;
 
 /**
- * Dagger factory for Summary.Api, built by ApiModule from the injected Retrofit provider.
+ * Dagger factory for Summary$Api, built by ApiModule from the injected Retrofit provider.
  */
-public final class ProvideSummaryApiFactory implements Factory<Summary.Api> {
+public final class ProvideSummaryApiFactory implements Factory<Summary$Api> {
     private final ApiModule module;
     private final Provider<Retrofit> httpProvider;
 
@@ -21,7 +21,7 @@ public final class ProvideSummaryApiFactory implements Factory<Summary.Api> {
     }
 
     @Override
-    public Summary.Api get() {
+    public Summary$Api get() {
         return ProvideSummaryApiFactory.provide(module, httpProvider.get());
     }
 
@@ -29,7 +29,7 @@ public final class ProvideSummaryApiFactory implements Factory<Summary.Api> {
         return new ProvideSummaryApiFactory(module, httpProvider);
     }
 
-    public static Summary.Api provide(ApiModule module, Retrofit http) {
+    public static Summary$Api provide(ApiModule module, Retrofit http) {
         // Null from the module throws NullPointerException.
         return checkNotNull(module.provideSummaryApi(http), "Cannot return null from a non-@Nullable @Provides method");
     }

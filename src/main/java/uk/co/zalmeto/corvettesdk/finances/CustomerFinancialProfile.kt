@@ -6,7 +6,7 @@ import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
 
 /**
  * Public model of a customer's finances; nullable fields may be absent, while residential and
- * employment status use UNSPECIFIED instead of null.
+ * employment status use NOT_SET instead of null.
  */
 @DoNotObfuscate
 data class CustomerFinancialProfile(
@@ -31,7 +31,7 @@ data class CustomerFinancialProfile(
         employmentStatusConverter: EmploymentStatusConverter
     ): CustomerFinancialProfileInternal {
         // Employment status is always sent as null, so a value set here never reaches the server;
-        // UNSPECIFIED residential status is sent as null.
+        // NOT_SET residential status is sent as null.
         return CustomerFinancialProfileInternal(
             customerId = customerId,
             residentialStatus = homeOwnershipConverter.formatHomeOwnership(residentialStatus),

@@ -27,12 +27,12 @@ data class CustomerFinancialProfileInternal(
         homeOwnershipConverter: HomeOwnershipConverter,
         employmentStatusConverter: EmploymentStatusConverter
     ): CustomerFinancialProfile {
-        // Employment status always comes back as UNSPECIFIED, whatever string the server returned;
+        // Employment status always comes back as NOT_SET, whatever string the server returned;
         // residential status throws if the string matches no HomeOwnership name.
         return CustomerFinancialProfile(
             customerId = customerId,
             residentialStatus = homeOwnershipConverter.toHomeOwnership(residentialStatus),
-            employmentStatus = EmploymentStatus.UNSPECIFIED,
+            employmentStatus = EmploymentStatus.NOT_SET,
             annualPersonalIncome = annualPersonalIncome,
             currentAccountProvider = currentAccountProvider,
             propertyValue = propertyValue,

@@ -4,7 +4,7 @@ package uk.co.zalmeto.corvettesdk.flow
  * Each eventName is the string reported for the flow step, so renaming an entry is safe but
  * changing its string changes what gets logged.
  */
-internal enum class FlowEvent(val eventName: String) {
+enum class FlowEvent(val eventName: String) {
     LoginStarted("login_started"),
     LoginIdaasFinished("login_idaas_finished"),
     LoginCorvetteHaveStatus("login_corvette_have_status"),

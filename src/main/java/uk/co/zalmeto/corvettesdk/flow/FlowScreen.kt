@@ -4,7 +4,7 @@ package uk.co.zalmeto.corvettesdk.flow
  * Each screenName is the string reported for the screen; LoginFirstFinished and
  * LoginReturnFinished reuse the same strings as the matching FlowEvent entries.
  */
-internal enum class FlowScreen(val screenName: String) {
+enum class FlowScreen(val screenName: String) {
     OutOfSessionWelcome("out_of_session_welcome"),
     LoginIdaasUsernamePassword("login_idaas_username_password"),
     LoginIdaasMemorableWord("login_idaas_memorable_word"),

@@ -6,18 +6,18 @@ import javax.inject.Inject
 import uk.co.zalmeto.corvettesdk.ApiPayload
 import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
-import uk.co.zalmeto.corvettesdk.analytics.logToSplunk
+import uk.co.zalmeto.corvettesdk.flow.track
 import uk.co.zalmeto.corvettesdk.utils.EmptyObject
 
 /**
- * Repository that fetches the form schema using the [Forms.Api] service
- * @property formsApi [Forms.Api] service that fetches the form schema
+ * Repository that fetches the form schema using the [FormsApi] service
+ * @property formsApi [FormsApi] service that fetches the form schema
  * @property splunkLogger [SplunkLogger] used to log the schema request
  */
 internal class FormSchemaRepository @Inject constructor(
-    private val formsApi: Forms.Api,
+    private val formsApi: FormsApi,
     private val splunkLogger: SplunkLogger
-) {
+) : FormsService {
     /**
      * Fetches a form schema
      * @param vertical [FormModel.VerticalType] specifies the type of form to be fetched
@@ -25,7 +25,7 @@ internal class FormSchemaRepository @Inject constructor(
      * @param useGeminiLoansForm boolean flag, only sent for the loans vertical
      * @return [Single] using the [SchemaDataMapper] that contains the form schema data model
      */
-    fun fetchSchema(vertical: FormModel.VerticalType, version: Int, useGeminiLoansForm: Boolean): Single<FormModel.SchemaRoot> {
+    override fun getForm(vertical: FormModel.VerticalType, version: Int, useGeminiLoansForm: Boolean): Single<FormModel.SchemaRoot> {
         // The Gemini loans flag is sent only for the loans vertical; every other vertical passes
         // null for it. The vertical's enum name is used as the path value.
         return formsApi.getForm(
@@ -33,7 +33,7 @@ internal class FormSchemaRepository @Inject constructor(
                 version,
                 if (vertical == FormModel.VerticalType.loans) useGeminiLoansForm else null
             )
-            .logToSplunk(splunkLogger, ApiEndpoint.FormsGetSchema)
+            .track(splunkLogger, ApiEndpoint.FormsGetSchema)
             .map(SchemaDataMapper)
     }
 

@@ -9,21 +9,21 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * Dagger factory that builds a new FormSchemaRepository on each get().
  */
 public final class FormsFactory implements Factory<FormSchemaRepository> {
-  private final Provider<Forms$Api> formsApiProvider;
+  private final Provider<FormsApi> formsApiProvider;
 
   private final Provider<SplunkLogger> sessionProvider;
 
-  public FormsFactory(Provider<Forms$Api> formsApiProvider1, Provider<SplunkLogger> sessionProvider1) {
+  public FormsFactory(Provider<FormsApi> formsApiProvider1, Provider<SplunkLogger> sessionProvider1) {
     this.formsApiProvider = formsApiProvider1;
     this.sessionProvider = sessionProvider1;
   }
 
-  public static FormsFactory create(Provider<Forms$Api> formsApiProvider,
+  public static FormsFactory create(Provider<FormsApi> formsApiProvider,
       Provider<SplunkLogger> sessionProvider) {
     return new FormsFactory(formsApiProvider, sessionProvider);
   }
 
-  public static FormSchemaRepository newInstance(Forms$Api formsApi, SplunkLogger session) {
+  public static FormSchemaRepository newInstance(FormsApi formsApi, SplunkLogger session) {
     return new FormSchemaRepository(formsApi, session);
   }
 

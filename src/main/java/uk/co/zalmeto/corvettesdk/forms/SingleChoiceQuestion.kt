@@ -4,7 +4,7 @@ package uk.co.zalmeto.corvettesdk.forms
  * Single choice question whose type is fixed to singleChoice. prepopIndex is nullable, so a
  * question may start with no choice selected.
  */
-internal data class SingleChoiceQuestion (
+data class SingleChoiceQuestion (
     val prepopIndex: Int?,
     val choicesPerRow: Int,
     val choices: List<FormModel.Choice>,

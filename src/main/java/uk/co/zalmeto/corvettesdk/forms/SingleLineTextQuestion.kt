@@ -4,7 +4,7 @@ package uk.co.zalmeto.corvettesdk.forms
  * Free text question whose type is fixed to singleLineText. placeholder and prepopText are
  * optional, but a validation is always required.
  */
-internal data class SingleLineTextQuestion (
+data class SingleLineTextQuestion (
     val placeholder: String?,
     val prepopText: String?,
     val validation: FormModel.SingleLineTextValidation,

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import retrofit2.HttpException
 import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
-import uk.co.zalmeto.corvettesdk.analytics.logToSplunk
+import uk.co.zalmeto.corvettesdk.flow.track
 
 class UpsellFulfilmentService @Inject constructor(
     private val api: Fulfilment.Api,
@@ -37,7 +37,7 @@ class UpsellFulfilmentService @Inject constructor(
         // Logging sits before the map so the raw payload and any HTTP failure get logged before
         // they become an UpsellResult.
         return api.requestUpsell(request)
-            .logToSplunk(splunk, ApiEndpoint.FulfilUser)
+            .track(splunk, ApiEndpoint.FulfilUser)
             .map(UpsellResultMapper)
             .onErrorReturn(::parseError)
     }

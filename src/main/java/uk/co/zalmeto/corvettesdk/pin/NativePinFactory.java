@@ -12,13 +12,13 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * so whether instances are shared depends on the providers passed in.
  */
 public final class NativePinFactory implements Factory<uk.co.zalmeto.corvettesdk.pin.NativePinRepository> {
-    private final Provider<NativePin$Api> apiProvider;
+    private final Provider<NativePin.Api> apiProvider;
 
     private final Provider<SplunkLogger> errorHandlerProvider;
 
     private final Provider<Moshi> sessionProvider;
 
-    public NativePinFactory(Provider<NativePin$Api> apiProvider, Provider<SplunkLogger> errorHandlerProvider, Provider<Moshi> sessionProvider) {
+    public NativePinFactory(Provider<NativePin.Api> apiProvider, Provider<SplunkLogger> errorHandlerProvider, Provider<Moshi> sessionProvider) {
         this.apiProvider = apiProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.sessionProvider = sessionProvider;
@@ -31,14 +31,14 @@ public final class NativePinFactory implements Factory<uk.co.zalmeto.corvettesdk
         return newInstance(apiProvider.get(), errorHandlerProvider.get(), sessionProvider.get());
     }
 
-    public static NativePinFactory create(Provider<NativePin$Api> apiProvider, Provider<SplunkLogger> errorHandlerProvider, Provider<Moshi> sessionProvider) {
+    public static NativePinFactory create(Provider<NativePin.Api> apiProvider, Provider<SplunkLogger> errorHandlerProvider, Provider<Moshi> sessionProvider) {
         return new NativePinFactory(apiProvider, errorHandlerProvider, sessionProvider);
     }
 
     /**
      * Static path for callers that already hold the three dependencies and need no providers.
      */
-    public static uk.co.zalmeto.corvettesdk.pin.NativePinRepository newInstance(NativePin$Api api, SplunkLogger errorHandler, Moshi session) {
+    public static uk.co.zalmeto.corvettesdk.pin.NativePinRepository newInstance(NativePin.Api api, SplunkLogger errorHandler, Moshi session) {
         return new uk.co.zalmeto.corvettesdk.pin.NativePinRepository(api, errorHandler, session);
     }
 }

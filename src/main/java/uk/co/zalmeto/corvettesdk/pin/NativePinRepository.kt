@@ -7,7 +7,7 @@ import javax.inject.Inject
 import retrofit2.HttpException
 import timber.log.Timber
 import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint
-import uk.co.zalmeto.corvettesdk.flow.LoginOutcome
+import uk.co.zalmeto.corvettesdk.flow.ApiOutcome
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
 import uk.co.zalmeto.corvettesdk.pin.model.LoginResult
 import uk.co.zalmeto.corvettesdk.pin.model.NativePinModel
@@ -17,7 +17,7 @@ import uk.co.zalmeto.corvettesdk.pin.model.NativePinModel.ErrorType
 /**
  * Repository for PIN authentication logic
  */
-internal class NativePinRepository @Inject constructor(
+class NativePinRepository @Inject internal constructor(
     private val api: NativePin.Api,
     internal var splunk: SplunkLogger,
     private val moshi: Moshi
@@ -31,11 +31,11 @@ internal class NativePinRepository @Inject constructor(
                     // A Corvette token is only accepted together with a terms date; a token
                     // without the date falls through to the IDaaS check or to Generic.
                     response.corvetteAuthToken != null && response.cmTermsDate != null -> {
-                        splunk.logOutcome(ApiEndpoint.NativePinLogin, LoginOutcome.Success)
+                        splunk.logRequestResult(ApiEndpoint.NativePinLogin, ApiOutcome.Success)
                         LoginResult.Corvette(response.corvetteAuthToken, response.cmTermsDate)
                     }
                     response.idaasAccessToken != null -> {
-                        splunk.logOutcome(ApiEndpoint.NativePinLogin, LoginOutcome.Success)
+                        splunk.logRequestResult(ApiEndpoint.NativePinLogin, ApiOutcome.Success)
                         // The token type is fixed to "Bearer"; the response carries no type.
                         LoginResult.Idaas(response.idaasAccessToken, "Bearer")
                     }
@@ -56,16 +56,16 @@ internal class NativePinRepository @Inject constructor(
     private fun ErrorType.logError(): ErrorType {
         when (this) {
             ErrorType.InvalidPinOrDeviceId -> {
-                splunk.logOutcome(ApiEndpoint.NativePinLogin, LoginOutcome.IncorrectPin)
+                splunk.logRequestResult(ApiEndpoint.NativePinLogin, ApiOutcome.IncorrectPin)
             }
             ErrorType.FeatureDisabled -> {
-                splunk.logOutcome(ApiEndpoint.NativePinLogin, LoginOutcome.Cancelled)
+                splunk.logRequestResult(ApiEndpoint.NativePinLogin, ApiOutcome.Cancelled)
             }
             ErrorType.Network -> {
-                splunk.logOutcome(ApiEndpoint.NativePinLogin, LoginOutcome.NetworkError)
+                splunk.logRequestResult(ApiEndpoint.NativePinLogin, ApiOutcome.NetworkError)
             }
             ErrorType.Generic, ErrorType.UnexpectedTermination -> {
-                splunk.logOutcome(ApiEndpoint.NativePinLogin, LoginOutcome.UnknownError)
+                splunk.logRequestResult(ApiEndpoint.NativePinLogin, ApiOutcome.UnknownError)
             }
             else -> {
             }

@@ -11,11 +11,11 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * providers again.
  */
 public final class PingFactory implements Factory<PingRepository> {
-    private final Provider<Ping$Api> apiProvider;
+    private final Provider<Ping.Api> apiProvider;
 
     private final Provider<SplunkLogger> errorHandlerProvider;
 
-    public PingFactory(Provider<Ping$Api> apiProvider, Provider<SplunkLogger> errorHandlerProvider) {
+    public PingFactory(Provider<Ping.Api> apiProvider, Provider<SplunkLogger> errorHandlerProvider) {
         this.apiProvider = apiProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
@@ -25,7 +25,7 @@ public final class PingFactory implements Factory<PingRepository> {
         return newInstance(apiProvider.get(), errorHandlerProvider.get());
     }
 
-    public static PingFactory create(Provider<Ping$Api> apiProvider,
+    public static PingFactory create(Provider<Ping.Api> apiProvider,
             Provider<SplunkLogger> errorHandlerProvider) {
         return new PingFactory(apiProvider, errorHandlerProvider);
     }
@@ -34,7 +34,7 @@ public final class PingFactory implements Factory<PingRepository> {
      * Static path for callers that already hold both dependencies. Argument order matches the
      * PingRepository constructor.
      */
-    public static PingRepository newInstance(Ping$Api api,
+    public static PingRepository newInstance(Ping.Api api,
             SplunkLogger errorHandler) {
         return new PingRepository(api, errorHandler);
     }

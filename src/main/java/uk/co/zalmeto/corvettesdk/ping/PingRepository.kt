@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import javax.inject.Inject
 import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
-import uk.co.zalmeto.corvettesdk.flow.withSplunkLogging
+import uk.co.zalmeto.corvettesdk.flow.track
 
 class PingRepository @Inject constructor(
     private val api: Ping.Api,
@@ -14,5 +14,5 @@ class PingRepository @Inject constructor(
      * Every ping goes through Splunk logging under ApiEndpoint.Ping, so success and failure are
      * both recorded.
      */
-    fun ping(): Completable = api.ping().withSplunkLogging(splunk, ApiEndpoint.Ping)
+    fun ping(): Completable = api.ping().track(splunk, ApiEndpoint.Ping)
 }

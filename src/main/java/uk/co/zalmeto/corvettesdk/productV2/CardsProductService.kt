@@ -44,7 +44,7 @@ open class CardsProductService @Inject constructor(
     override fun countProducts(serviceState: ProductServiceState, filter: Filter): Single<ProductCountResponse> =
             Single.just(ProductCountResponse(serviceState.getFilterCount(filter), filter))
 
-    override fun loadProducts(serviceState: ProductServiceState,
+    override fun listProducts(serviceState: ProductServiceState,
                               filter: Filter,
                               sortKey: SortKey): Single<ProductResponse<Card>> =
             fetchCards(serviceState.resultSetId, 0, serviceState.pageSize, filter, sortKey, serviceState)
@@ -53,11 +53,11 @@ open class CardsProductService @Inject constructor(
             cardsApi.getHateoasLinks(searchRequest)
                     .flatMap { cardsApiPostResponse: ProductsResults ->
                         val serviceState = ProductServiceState(
-                                totalProductsCount = 0,
-                                pageSize = 0,
+                                startPos = 0,
+                                count = 0,
                                 resultSetId = "",
-                                currentFilter = Filter.TestFactory.empty(),
-                                currentSortKey = SortKey.TestFactory.empty(),
+                                filter = Filter.TestFactory.empty(),
+                                sortKey = SortKey.TestFactory.createEmpty(),
                                 filtersAndSortKeys = HashMap(),
                                 metadata = cardsApiPostResponse.metadata,
                                 cardsExtras = cardsApiPostResponse.cardsExtras,
@@ -89,7 +89,7 @@ open class CardsProductService @Inject constructor(
                         }
                     }
 
-    override fun loadMore(serviceState: ProductServiceState): Single<ProductResponse<Card>> =
+    override fun fetchNextPage(serviceState: ProductServiceState): Single<ProductResponse<Card>> =
             fetchCards(
                     serviceState.resultSetId,
                     serviceState.startPos + serviceState.pageSize,
@@ -128,7 +128,7 @@ open class CardsProductService @Inject constructor(
                         // Only a weighted first key triggers this sort, which moves keys whose
                         // display name equals the filter's default weighted sort key to the front
                         // and keeps the rest in their existing order.
-                        if (firstOrNull()?.isWeighted() == true) {
+                        if (firstOrNull()?.isWeighted == true) {
                             sortedWith(WeightedSortKeyComparator(filter))
                         } else {
                             this
@@ -137,7 +137,7 @@ open class CardsProductService @Inject constructor(
                     .run {
                         // Runs after the weighted sort, so it acts only when the first key is not
                         // weighted; keys named "Eligibility Percentage" then move to the front.
-                        if (firstOrNull()?.isWeighted() == false) {
+                        if (firstOrNull()?.isWeighted == false) {
                             sortedWith(EligibilityPercentageComparator())
                         } else {
                             this
@@ -162,7 +162,7 @@ open class CardsProductService @Inject constructor(
 
         val cardsFilter = buildCategoriesFilter(filter.internalName)
         // The new state carries the requested page, filter and sort key while keeping the existing
-        // filters and sort keys, so the mapper returns a state that loadMore can continue from.
+        // filters and sort keys, so the mapper returns a state that fetchNextPage can continue from.
         val newServiceState = ProductServiceState(
                 startPos,
                 pageSize,
@@ -211,7 +211,7 @@ open class CardsProductService @Inject constructor(
                 internalName.contains("IntroBalanceTransferFeePercent") -> SortKey(internalName, "Balance Transfer Fee", weightedSort)
                 internalName.contains("IntroPurchasePeriodMonths") -> SortKey(internalName, "Introductory Purchase Period", weightedSort)
                 internalName.contains("BalanceTransferGuaranteedRate") -> SortKey(internalName, "Guaranteed Rates", weightedSort)
-                else -> SortKey.TestFactory.empty()
+                else -> SortKey.TestFactory.createEmpty()
             }
 }
 

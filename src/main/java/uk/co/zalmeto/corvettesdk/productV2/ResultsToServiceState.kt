@@ -20,7 +20,7 @@ class ResultsToServiceState : Function<ProductsResults, ProductServiceState> {
             // serves both.
             ProductServiceState(loansApiPostResponse.links, LoansV2.filterSortKeys, loansApiPostResponse.metadata, loansApiPostResponse.cardsExtras, loansApiPostResponse.loansExtras)
         } else {
-            ProductServiceState(0, 0, "", Filter.TestFactory.createDefault(), SortKey.TestFactory.createDefault(), LoansV2.filterSortKeys, loansApiPostResponse.metadata, loansApiPostResponse.cardsExtras, loansApiPostResponse.loansExtras)
+            ProductServiceState(0, 0, "", Filter.TestFactory.empty(), SortKey.TestFactory.createEmpty(), LoansV2.filterSortKeys, loansApiPostResponse.metadata, loansApiPostResponse.cardsExtras, loansApiPostResponse.loansExtras)
         }
         return serviceState
     }

@@ -11,11 +11,11 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
  * queries both providers afresh.
  */
 public final class RedirectFactory implements Factory<OneTimeCodeRepository> {
-    private final Provider<OneTimeCodes$Api> apiProvider;
+    private final Provider<OneTimeCodes.Api> apiProvider;
 
     private final Provider<SplunkLogger> errorHandlerProvider;
 
-    public RedirectFactory(Provider<OneTimeCodes$Api> apiProvider, Provider<SplunkLogger> errorHandlerProvider) {
+    public RedirectFactory(Provider<OneTimeCodes.Api> apiProvider, Provider<SplunkLogger> errorHandlerProvider) {
         this.apiProvider = apiProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
@@ -25,7 +25,7 @@ public final class RedirectFactory implements Factory<OneTimeCodeRepository> {
         return newInstance(apiProvider.get(), errorHandlerProvider.get());
     }
 
-    public static RedirectFactory create(Provider<OneTimeCodes$Api> apiProvider,
+    public static RedirectFactory create(Provider<OneTimeCodes.Api> apiProvider,
             Provider<SplunkLogger> errorHandlerProvider) {
         return new RedirectFactory(apiProvider, errorHandlerProvider);
     }
@@ -34,7 +34,7 @@ public final class RedirectFactory implements Factory<OneTimeCodeRepository> {
      * Static path that constructs the repository directly. It takes the API first, then the
      * logger.
      */
-    public static OneTimeCodeRepository newInstance(OneTimeCodes$Api api, SplunkLogger errorHandler) {
+    public static OneTimeCodeRepository newInstance(OneTimeCodes.Api api, SplunkLogger errorHandler) {
         return new OneTimeCodeRepository(api, errorHandler);
     }
 }

@@ -4,10 +4,10 @@ import io.reactivex.Single
 import javax.inject.Inject
 import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
-import uk.co.zalmeto.corvettesdk.flow.logApiCall
+import uk.co.zalmeto.corvettesdk.flow.track
 import uk.co.zalmeto.corvettesdk.report.model.CreditReportResponse
 
-class CreditReportRepository @Inject constructor(private val api: Report.Api) {
+class CreditReportRepository @Inject constructor(private val api: Report.Api) : ReportService {
 
     /**
      * Field-injected. Calling fetchCreditReport before injection throws
@@ -16,7 +16,7 @@ class CreditReportRepository @Inject constructor(private val api: Report.Api) {
     @Inject
     lateinit var splunk: SplunkLogger
 
-    fun fetchCreditReport(brand: String): Single<CreditReportResponse> = api.fetchReport(brand)
-        .logApiCall(splunk, ApiEndpoint.ReportGet)
+    override fun fetchCreditReport(brand: String): Single<CreditReportResponse> = api.fetchReport(brand)
+        .track(splunk, ApiEndpoint.ReportGet)
 
 }

@@ -6,11 +6,11 @@ import dagger.internal.Factory;
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
 
 public final class ReportFactory implements Factory<CreditReportRepository> {
-    private final Provider<Report$Api> apiProvider;
+    private final Provider<Report.Api> apiProvider;
 
     private final Provider<SplunkLogger> errorHandlerProvider;
 
-    public ReportFactory(Provider<Report$Api> apiProvider, Provider<SplunkLogger> errorHandlerProvider) {
+    public ReportFactory(Provider<Report.Api> apiProvider, Provider<SplunkLogger> errorHandlerProvider) {
         this.apiProvider = apiProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
@@ -26,7 +26,7 @@ public final class ReportFactory implements Factory<CreditReportRepository> {
         return instance;
     }
 
-    public static ReportFactory create(Provider<Report$Api> apiProvider,
+    public static ReportFactory create(Provider<Report.Api> apiProvider,
             Provider<SplunkLogger> errorHandlerProvider) {
         return new ReportFactory(apiProvider, errorHandlerProvider);
     }
@@ -34,7 +34,7 @@ public final class ReportFactory implements Factory<CreditReportRepository> {
     /**
      * The instance returned here has no logger set. Callers must inject one before use.
      */
-    public static CreditReportRepository newInstance(Report$Api api) {
+    public static CreditReportRepository newInstance(Report.Api api) {
         return new CreditReportRepository(api);
     }
 }

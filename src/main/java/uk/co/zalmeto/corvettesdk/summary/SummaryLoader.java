@@ -4,7 +4,7 @@ import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-import uk.co.zalmeto.corvettesdk.flow.ApiCallWrapper;
+import uk.co.zalmeto.corvettesdk.flow.ApiCallTracker;
 import uk.co.zalmeto.corvettesdk.flow.ApiEndpoint;
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
 
@@ -25,6 +25,6 @@ public class SummaryLoader {
 
         // Unwraps the envelope to its data field. That may be null if the payload carried none.
         // Errors are routed through the wrapper and tagged as the SwitchSummary endpoint.
-        return ApiCallWrapper.wrap(api.getSummary(theme).map(r -> r.data), errorHandler, ApiEndpoint.SwitchSummary);
+        return ApiCallTracker.track(api.getSummary(theme).map(r -> r.data), errorHandler, ApiEndpoint.SwitchSummary);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.frag_alerts.view.*
 import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.deeplink.navigateToDestination
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
@@ -56,7 +55,7 @@ abstract class AlertDetailFragment<E : Event>
         val root = inflater.inflate(R.layout.frag_alerts, container, false)
         // The recycler gets its adapter here, and the adapter only receives state once
         // onViewCreated runs.
-        setupRecycler(root.frag_alerts_recycler)
+        setupRecycler(root.findViewById(R.id.frag_alerts_recycler))
         return root
     }
 

@@ -15,13 +15,13 @@ import uk.co.zalmeto.corvettesdk.utils.IsoDateUtils
  */
 class AnalyticsEventTracker internal constructor(
     private val analytics: AnalyticsTracker,
-    v2: ScreenListener
+    private val v2: ScreenListener
 ) : AnalyticsEvents {
 
     /**
      * Exposes the ScreenListener given to the constructor, unchanged.
      */
-    override val preferences: ScreenListener = v2
+    override fun tracker(): ScreenListener = v2
 
     companion object {
         private const val MARKETPLACE_LEAD_EVENT = "marketplace_webview_lead"
@@ -170,11 +170,11 @@ class AnalyticsEventTracker internal constructor(
         analytics.setSuperProperties(superProperties)
     }
 
-    override fun trackShowMoreInfo(showMore: AnalyticsEvents.ShowMoreType) {
+    override fun trackShowMoreQuickDetail(showMore: AnalyticsEvents.QuickDetailsShowMore) {
         analytics.identifyUser(showMore.label)
     }
 
-    override fun trackCsFaq() {
+    override fun trackPageView() {
         analytics.identifyUser(CS_FAQ_EVENT)
     }
 
@@ -202,7 +202,7 @@ class AnalyticsEventTracker internal constructor(
         analytics.identifyUser(showLess.label)
     }
 
-    override fun trackNotificationsEnabled(notificationsEnabled: Boolean) {
+    override fun trackToggle(notificationsEnabled: Boolean) {
         // One map is passed to both calls so the tracked and registered values cannot diverge.
         mapOf("notifications_enabled" to notificationsEnabled).let {
             analytics.trackSuperProperties(it)
@@ -236,7 +236,7 @@ class AnalyticsEventTracker internal constructor(
         })
     }
 
-    override fun trackShowLessInfo(showLess: AnalyticsEvents.ShowLessQuick) {
+    override fun trackShowLessInfo(showLess: AnalyticsEvents.ShowLessType) {
         analytics.identifyUser(showLess.label)
     }
 
@@ -282,7 +282,7 @@ class AnalyticsEventTracker internal constructor(
         analytics.identifyUser("crc_viewed")
     }
 
-    override fun trackShowLessDetail(showLess: AnalyticsEvents.ShowLessType) {
+    override fun trackShowLessDetail(showLess: AnalyticsEvents.QuickDetailsShowLess) {
         analytics.identifyUser(showLess.label)
     }
 
@@ -298,7 +298,7 @@ class AnalyticsEventTracker internal constructor(
         analytics.trackEventWithProperties(MARKETPLACE_VIEWED_EVENT, hashMapOf(SCREEN_NAME_KEY to screenName))
     }
 
-    override fun trackCreditScoreBuilderNotification(choice: AnalyticsEvents.PopupAction) {
+    override fun trackPopupAction(choice: AnalyticsEvents.PopupAction) {
         analytics.trackEventWithProperties("credit_score_builder_notification", hashMapOf("choice" to choice.label))
     }
 
@@ -306,7 +306,7 @@ class AnalyticsEventTracker internal constructor(
         analytics.flush()
     }
 
-    override fun trackShowMoreDetail(showMore: AnalyticsEvents.ShowMoreQuick) {
+    override fun trackShowMoreDetail(showMore: AnalyticsEvents.ShowMoreType) {
         analytics.identifyUser(showMore.label)
     }
 
@@ -338,7 +338,7 @@ class AnalyticsEventTracker internal constructor(
     override fun trackCardChoice(choice: AnalyticsEvents.UpsellAction, info: AnalyticsEvents.UpsellV2Info) {
         analytics.trackEventWithProperties(choice.label, mapOf(
                 "final_card" to info.finalCard.label,
-                "time_spent" to info.timeSpent,
+                "time_spent" to info.timeSpentSeconds,
                 "number_of_cards_viewed" to info.numberOfCardsViewed,
                 "button_bounced" to info.buttonBounced
         ))
@@ -389,7 +389,7 @@ class AnalyticsEventTracker internal constructor(
         })
     }
 
-    override fun trackMortgageCta(choice: AnalyticsEvents.ContinueCancel) {
+    override fun trackDialogAction(choice: AnalyticsEvents.ContinueCancel) {
         analytics.trackEventWithProperties(CS_MORTGAGE_CTA_EVENT, hashMapOf(USER_CHOICE_KEY to choice.label))
     }
 
@@ -407,7 +407,7 @@ class AnalyticsEventTracker internal constructor(
         })
     }
 
-    override fun trackCrSummaryError(type: AnalyticsEvents.SummarySection) {
+    override fun trackCrSummaryError(type: AnalyticsEvents.AccountSection) {
         analytics.trackEventWithProperties(CR_SUMMARY_ERROR_EVENT, hashMapOf(TYPE_KEY to type.label))
     }
 

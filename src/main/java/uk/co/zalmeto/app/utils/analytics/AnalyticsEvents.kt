@@ -11,8 +11,8 @@ interface AnalyticsEvents {
     fun identifyUser(id: String)
     fun forgetUser(id: String)
 
-    fun trackAlertView(screen: String)
-    fun trackAlertSeeAll(type: String)
+    fun trackAlertView(screen: String?)
+    fun trackAlertSeeAll(type: String?)
 
     fun trackDownloadPdf()
 
@@ -49,10 +49,10 @@ interface AnalyticsEvents {
     fun trackMarketplaceLead(screen: String)
 
     fun trackMoreLogout(screen: String)
-    fun getPreferences(): ScreenListener
+    fun tracker(): ScreenListener
     fun trackNotificationsView()
     fun trackContactSend(screen: String)
-    fun trackCloseApp(screen: String)
+    fun trackCloseApp(screen: String?)
 
     /**
      * The labels are distinct per search type so each search is reported separately.
@@ -271,7 +271,7 @@ interface AnalyticsEvents {
         CORRECTION_NOTICES("crqd_correction_notices_show_less")
     }
 
-    fun trackCrViewOnline(screen: String)
+    fun trackCrViewOnline(screen: String?)
 
     fun trackCrcViewed()
     fun trackCrqdViewed()
@@ -280,9 +280,9 @@ interface AnalyticsEvents {
     fun trackToggle(enabled: Boolean)
 
     /**
-     * index is the capability's position, and properties carries its analytics properties.
+     * properties carries the capability analytics properties; score and scoreBand are added to them.
      */
-    fun trackCapability(index: Int, title: String, section: String, properties: List<AnalyticsProperty>)
+    fun trackScoreSummary(score: Int, scoreBand: String, accountType: String, properties: List<AnalyticsProperty>?)
 
 
     enum class CardFinalAction(val label: String) {
@@ -323,10 +323,9 @@ interface AnalyticsEvents {
     fun trackUpsellChoice(action: CtaAction)
     fun trackCardChoice(action: UpsellAction, info: UpsellV2Info)
     /**
-     * An overload of the screen-only trackMarketplaceError that also takes a section and a numeric
-     * type.
+     * Reports the upsell call-to-action with the screen it was on and the upsell variant.
      */
-    fun trackMarketplaceError(section: String, type: Int)
+    fun trackUpsellCta(screenName: String?, upsellVariant: Int)
     fun reset()
     fun flush()
 }

@@ -3,5 +3,5 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Uses the key "action", the same key as JourneyActionProperty.
  */
-object ActionProperty:
+internal object ActionProperty:
     EventTracker.EventProperty("action")

@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Property key "authentication"; one shared instance for all callers.
  */
-object AuthenticationKey : Event2.EventProperty("authentication")
+internal object AuthenticationKey : EventTracker.EventProperty("authentication")

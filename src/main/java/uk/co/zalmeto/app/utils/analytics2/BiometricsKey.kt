@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Property key "biometrics"; one shared instance for all callers.
  */
-object BiometricsKey : Event2.EventProperty("biometrics")
+internal object BiometricsKey : EventTracker.EventProperty("biometrics")

@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Event name for the credit card call-to-action.
  */
-object CcCtaEvent : Event2.Tracked.EventName("cc_cta")
+internal object CcCtaEvent : EventTracker.Event.EventName("cc_cta")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object CeUpsellBillingValidationEvent:
-    EventTracker.Event2.EventName("ce_upsell_billing_validation")
+internal object CeUpsellBillingValidationEvent:
+    EventTracker.Event.EventName("ce_upsell_billing_validation")

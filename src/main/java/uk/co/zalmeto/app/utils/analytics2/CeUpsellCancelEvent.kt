@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object CeUpsellCancelEvent:
-    EventTracker.Event2.EventName("ce_upsell_cancel")
+internal object CeUpsellCancelEvent:
+    EventTracker.Event.EventName("ce_upsell_cancel")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object CeUpsellCompleteEvent:
-    EventTracker.Event2.EventName("ce_upsell_complete")
+internal object CeUpsellCompleteEvent:
+    EventTracker.Event.EventName("ce_upsell_complete")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object CeUpsellCtaEvent:
-    EventTracker.Event2.EventName("ce_upsell_cta")
+internal object CeUpsellCtaEvent:
+    EventTracker.Event.EventName("ce_upsell_cta")

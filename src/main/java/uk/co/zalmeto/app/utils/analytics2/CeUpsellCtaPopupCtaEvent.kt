@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object CeUpsellCtaPopupCtaEvent:
-    EventTracker.Event2.EventName("ce_upsell_cta_popup_cta")
+internal object CeUpsellCtaPopupCtaEvent:
+    EventTracker.Event.EventName("ce_upsell_cta_popup_cta")

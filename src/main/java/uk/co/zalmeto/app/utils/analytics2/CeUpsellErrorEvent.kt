@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object CeUpsellErrorEvent:
-    EventTracker.Event2.EventName("ce_upsell_error")
+internal object CeUpsellErrorEvent:
+    EventTracker.Event.EventName("ce_upsell_error")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object CeUpsellPaymentSubmittedEvent:
-    EventTracker.Event2.EventName("ce_upsell_payment_submitted")
+internal object CeUpsellPaymentSubmittedEvent:
+    EventTracker.Event.EventName("ce_upsell_payment_submitted")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object CeUpsellSuccessEvent:
-    EventTracker.Event2.EventName("ce_upsell_success")
+internal object CeUpsellSuccessEvent:
+    EventTracker.Event.EventName("ce_upsell_success")

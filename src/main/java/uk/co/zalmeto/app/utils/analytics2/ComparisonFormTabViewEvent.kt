@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object ComparisonFormTabViewEvent:
-    EventTracker.Event2.EventName("comparison_form_tab_view")
+internal object ComparisonFormTabViewEvent:
+    EventTracker.Event.EventName("comparison_form_tab_view")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object ComparisonFormViewEvent:
-    EventTracker.Event2.EventName("comparison_form_view")
+internal object ComparisonFormViewEvent:
+    EventTracker.Event.EventName("comparison_form_view")

@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Singleton event name; the string passed is the exact name used.
  */
-object ComparisonLeadEvent : Event2.Tracked.EventName("comparison_lead")
+internal object ComparisonLeadEvent : EventTracker.Event.EventName("comparison_lead")

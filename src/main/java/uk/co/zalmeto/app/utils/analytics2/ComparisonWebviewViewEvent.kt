@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Event name for a comparison webview being viewed.
  */
-object ComparisonWebviewViewEvent : Event2.Tracked.EventName("comparison_webview_view")
+internal object ComparisonWebviewViewEvent : EventTracker.Event.EventName("comparison_webview_view")

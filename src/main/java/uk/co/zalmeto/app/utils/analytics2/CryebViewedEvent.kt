@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Event name string is used verbatim, including the "cryeb" prefix.
  */
-object CryebViewedEvent : Event2.Tracked.EventName("cryeb_viewed")
+internal object CryebViewedEvent : EventTracker.Event.EventName("cryeb_viewed")

@@ -63,7 +63,7 @@ internal class EventTracker(
      * The event name comes straight from the caller; the location is fixed to the comparison hub
      * screen.
      */
-    override fun logEvent(event: String) {
+    override fun showLabel(event: String) {
         buildEvent(
             eventName = Event.EventName(event),
             CtaLocationKey to ScreenName.COMPARISON_HUB.value
@@ -96,7 +96,7 @@ internal class EventTracker(
         sendEventName(LoansBoostFindOutMoreEvent)
     }
 
-    override fun navigateToLoader() {
+    override fun showLoader() {
         sendEventName(HpLoansCtaEvent)
     }
 
@@ -104,11 +104,11 @@ internal class EventTracker(
         sendEventName(SetupPinConfirmCtaEvent)
     }
 
-    override fun navigateToForm() {
+    override fun expand() {
         sendEventName(MoreBoostScoreInteractionEvent)
     }
 
-    override fun navigateToResults() {
+    override fun showHelp() {
         sendEventName(HpBrokerLearnMoreEvent)
     }
 
@@ -116,23 +116,23 @@ internal class EventTracker(
         sendEventName(HpFeaturedArticleSeeAllEvent)
     }
 
-    override fun navigateToProfile() {
+    override fun hideLoader() {
         sendEventName(ManageYourAccountInteractionEvent)
     }
 
-    override fun notifyAppClosed() {
+    override fun showIntro() {
         sendEventName(HpWhatAffectsMyScoreEvent)
     }
 
-    override fun navigateToTerms() {
+    override fun closeScreen() {
         sendEventName(LogOutCtaEvent)
     }
 
-    override fun navigateToDashboard() {
+    override fun hideKeyboard() {
         sendEventName(LoginPinForgottenCtaEvent)
     }
 
-    override fun navigateToContactExpert() {
+    override fun navigateBack() {
         sendEventName(CeUpsellBillingValidationEvent)
     }
 
@@ -140,7 +140,7 @@ internal class EventTracker(
         sendEventName(CeUpsellPaymentSubmittedEvent)
     }
 
-    override fun notifyDashboardOpened() {
+    override fun resetForm() {
         sendEventName(CeUpsellCompleteEvent)
     }
 
@@ -175,14 +175,14 @@ internal class EventTracker(
         sendEventName(RateUsNotNowEvent)
     }
 
-    override fun trackComparisonError(vertical: String) {
+    override fun showMessage(vertical: String) {
         buildEvent(
             eventName = ComparisonWebviewErrorEvent,
             VerticalKey to vertical
         ).logEvent()
     }
 
-    override fun trackComparisonResultsView(vertical: String) {
+    override fun showUrl(vertical: String) {
         buildEvent(
             eventName = ComparisonResultsViewEvent,
             VerticalKey to vertical
@@ -200,7 +200,7 @@ internal class EventTracker(
         sendEventName(HpTimelineScoreChangeInteractionEvent)
     }
 
-    override fun navigateBackLogin() {
+    override fun onStart() {
         sendEventName(HpTipsAndAdviceViewEvent)
     }
 
@@ -211,11 +211,11 @@ internal class EventTracker(
         ).logEvent()
     }
 
-    override fun completeValidation() {
+    override fun reload() {
         sendEventName(RateUsYesEvent)
     }
 
-    override fun notifyBoostActive(deeplink: DeeplinkData?) {
+    override fun showAlert(deeplink: DeeplinkData?) {
         // With no deep link, the app-open event carries only the from-deep-link flag set to no.
         if (deeplink == null) {
             buildEvent(
@@ -312,10 +312,10 @@ internal class EventTracker(
         sendEventName(HpTimelineDisclaimerInteractionEvent)
     }
 
-    override fun setMode(bannerType: BannerType) {
+    override fun showDialog(bannerType: JourneyType) {
         buildEvent(
-            eventName = BannerEvent,
-            PinTypeProperty to bannerType.value
+            eventName = HpBoostBannerInteractionEvent,
+            BannerTypeKey to bannerType.value
         ).logEvent()
     }
 
@@ -323,7 +323,7 @@ internal class EventTracker(
         sendEventName(SetupPushNotificationsViewEvent)
     }
 
-    override fun showLatestAlert() {
+    override fun onResume() {
         sendEventName(HpLatestAlertEvent)
     }
 
@@ -344,18 +344,18 @@ internal class EventTracker(
         ).logEvent()
     }
 
-    override fun showNoAlerts() {
+    override fun showProgress() {
         sendEventName(CryebNoPotentialRisksInteractionEvent)
     }
 
-    override fun showForm() {
+    override fun refresh() {
         sendEventName(LoansBoostViewEvent)
     }
 
     override fun enableButton() {
         buildEvent(
             eventName = SignupSuccessEvent,
-            AccountTypeKey to PlanType.FREE
+            AccountTypeKey to PlanType.FREE.value
         ).logEvent()
     }
 
@@ -407,11 +407,11 @@ internal class EventTracker(
         ).logEvent()
     }
 
-    override fun onForgotPin() {
+    override fun onStop() {
         sendEventName(LoginSkipPinEvent)
     }
 
-    override fun showPackages() {
+    override fun startLoading() {
         sendEventName(SignupSetupPinEvent)
     }
 
@@ -472,7 +472,7 @@ internal class EventTracker(
         ).logEvent()
     }
 
-    override fun navigateToLicenses() {
+    override fun disableButton() {
         sendEventName(SettingsLicensesEvent)
     }
 

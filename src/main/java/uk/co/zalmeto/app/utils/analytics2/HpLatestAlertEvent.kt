@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object HpLatestAlertEvent:
-    EventTracker.Event2.EventName("hp_latest_alert")
+internal object HpLatestAlertEvent:
+    EventTracker.Event.EventName("hp_latest_alert")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object HpLoansCtaEvent:
-    EventTracker.Event2.EventName("hp_loans_cta")
+internal object HpLoansCtaEvent:
+    EventTracker.Event.EventName("hp_loans_cta")

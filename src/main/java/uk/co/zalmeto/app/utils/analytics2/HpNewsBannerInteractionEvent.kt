@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object HpNewsBannerInteractionEvent:
-    EventTracker.Event2.EventName("hp_news_banner_interaction")
+internal object HpNewsBannerInteractionEvent:
+    EventTracker.Event.EventName("hp_news_banner_interaction")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object HpNextUpdateEvent:
-    EventTracker.Event2.EventName("hp_next_update")
+internal object HpNextUpdateEvent:
+    EventTracker.Event.EventName("hp_next_update")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object HpScoreChangeEvent:
-    EventTracker.Event2.EventName("hp_score_change")
+internal object HpScoreChangeEvent:
+    EventTracker.Event.EventName("hp_score_change")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object HpScoreDialEvent:
-    EventTracker.Event2.EventName("hp_score_dial")
+internal object HpScoreDialEvent:
+    EventTracker.Event.EventName("hp_score_dial")

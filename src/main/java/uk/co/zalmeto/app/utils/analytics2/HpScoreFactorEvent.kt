@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object HpScoreFactorEvent:
-    EventTracker.Event2.EventName("hp_score_factor")
+internal object HpScoreFactorEvent:
+    EventTracker.Event.EventName("hp_score_factor")

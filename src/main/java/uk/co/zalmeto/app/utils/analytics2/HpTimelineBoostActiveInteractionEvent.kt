@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object HpTimelineBoostActiveInteractionEvent:
-    EventTracker.Event2.EventName("hp_timeline_boost_active_interaction")
+internal object HpTimelineBoostActiveInteractionEvent:
+    EventTracker.Event.EventName("hp_timeline_boost_active_interaction")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object HpTimelineDisclaimerInteractionEvent:
-    EventTracker.Event2.EventName("hp_timeline_disclaimer_interaction")
+internal object HpTimelineDisclaimerInteractionEvent:
+    EventTracker.Event.EventName("hp_timeline_disclaimer_interaction")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object HpTimelineEvent:
-    EventTracker.Event2.EventName("hp_timeline")
+internal object HpTimelineEvent:
+    EventTracker.Event.EventName("hp_timeline")

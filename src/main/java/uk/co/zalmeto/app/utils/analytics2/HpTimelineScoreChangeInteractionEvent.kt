@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object HpTimelineScoreChangeInteractionEvent:
-    EventTracker.Event2.EventName("hp_timeline_score_change_interaction")
+internal object HpTimelineScoreChangeInteractionEvent:
+    EventTracker.Event.EventName("hp_timeline_score_change_interaction")

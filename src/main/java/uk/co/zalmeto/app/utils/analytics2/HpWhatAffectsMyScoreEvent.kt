@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object HpWhatAffectsMyScoreEvent:
-    EventTracker.Event2.EventName("hp_what_affects_my_score")
+internal object HpWhatAffectsMyScoreEvent:
+    EventTracker.Event.EventName("hp_what_affects_my_score")

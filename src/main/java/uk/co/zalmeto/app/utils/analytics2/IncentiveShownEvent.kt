@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * The event name string is used exactly as written here.
  */
-object IncentiveShownEvent : Event2.Tracked.EventName("incentive_shown)")
+internal object IncentiveShownEvent : EventTracker.Event.EventName("incentive_shown")

@@ -3,5 +3,5 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Uses the same key "action" as ActionProperty, so both write to the same property.
  */
-object JourneyActionProperty:
+internal object JourneyActionProperty:
     EventTracker.EventProperty("action")

@@ -3,5 +3,5 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * The property key string is what gets sent with the event.
  */
-object LenderProperty:
+internal object LenderProperty:
     EventTracker.EventProperty("lender")

@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Event name for the loans boost "find out more" action.
  */
-object LoansBoostFindOutMoreEvent : Event2.Tracked.EventName("loans_boost_find_out_more")
+internal object LoansBoostFindOutMoreEvent : EventTracker.Event.EventName("loans_boost_find_out_more")

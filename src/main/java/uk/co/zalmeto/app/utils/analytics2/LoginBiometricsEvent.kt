@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object LoginBiometricsEvent:
-    EventTracker.Event2.EventName("login_biometrics")
+internal object LoginBiometricsEvent:
+    EventTracker.Event.EventName("login_biometrics")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object LoginFlowProperty:
+internal object LoginFlowProperty:
     EventTracker.EventProperty("login_flow")

@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Singleton event name "login_pin"; compared by object identity, not string.
  */
-object LoginPinEvent : Event2.Tracked.EventName("login_pin")
+internal object LoginPinEvent : EventTracker.Event.EventName("login_pin")

@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Event name sent after a successful login; LoginAttemptEvent covers the attempt.
  */
-object LoginSuccessEvent : Event2.Tracked.EventName("login_success")
+internal object LoginSuccessEvent : EventTracker.Event.EventName("login_success")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object MarketplaceScorebandTooltipEvent:
-    EventTracker.Event2.EventName("marketplace_cards_scoreband_tooltip")
+internal object MarketplaceScorebandTooltipEvent:
+    EventTracker.Event.EventName("marketplace_cards_scoreband_tooltip")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object NotificationReceivedEvent:
-    EventTracker.Event2.EventName("notification_received")
+internal object NotificationReceivedEvent:
+    EventTracker.Event.EventName("notification_received")

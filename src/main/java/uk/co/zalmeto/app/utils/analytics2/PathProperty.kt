@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object PathProperty:
+internal object PathProperty:
     EventTracker.EventProperty("path")

@@ -6,6 +6,6 @@ package uk.co.zalmeto.app.utils.analytics2
 enum class PlanType(val value: String) {
     FREE("free"),
     CE("ce"),
-    IDENTITY("identitiy"),
+    IDENTITY("identity"),
     UNKNOWN("unknown")
 }

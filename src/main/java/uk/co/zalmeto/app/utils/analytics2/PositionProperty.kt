@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object PositionProperty:
+internal object PositionProperty:
     EventTracker.EventProperty("position")

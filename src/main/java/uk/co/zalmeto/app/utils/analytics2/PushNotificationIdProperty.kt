@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object PushNotificationIdProperty:
+internal object PushNotificationIdProperty:
     EventTracker.EventProperty("push_notification_id")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object PushNotificationInteractionProperty:
+internal object PushNotificationInteractionProperty:
     EventTracker.EventProperty("push_notification_interaction")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object PushNotificationsProperty:
+internal object PushNotificationsProperty:
     EventTracker.EventProperty("push_notifications")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object RateUsNotNowEvent:
-    EventTracker.Event2.EventName("rate_us_not_now")
+internal object RateUsNotNowEvent:
+    EventTracker.Event.EventName("rate_us_not_now")

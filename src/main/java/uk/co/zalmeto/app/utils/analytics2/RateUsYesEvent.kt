@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object RateUsYesEvent:
-    EventTracker.Event2.EventName("rate_us_yes")
+internal object RateUsYesEvent:
+    EventTracker.Event.EventName("rate_us_yes")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object ScorebandProperty:
+internal object ScorebandProperty:
     EventTracker.EventProperty("scoreband")

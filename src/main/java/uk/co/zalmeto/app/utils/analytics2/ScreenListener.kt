@@ -84,7 +84,7 @@ interface ScreenListener {
     fun showNextStep()
     fun showPrevStep()
     fun setItem(index: Int, label: String)
-    fun setThreshold(level: Level)
+    fun setThreshold(level: Level?)
     /**
      * requestCode carries no meaning in this interface; implementers decide how to match it.
      */
@@ -93,8 +93,8 @@ interface ScreenListener {
     fun trackScreen(screenName: ScreenName)
     fun showHeader(header: String)
     fun setFieldValue(field: PresentationStyle, value: String)
-    fun updateField(name: String, field: PresentationStyle, value: String)
-    fun showAlert(data: DeeplinkData)
+    fun updateField(name: String, field: PresentationStyle, value: String?)
+    fun showAlert(data: DeeplinkData?)
     /**
      * This takes PromptResponse, while handlePrompt takes PromptResponse2.
      */

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object SetupBiometricsEvent:
-    EventTracker.Event2.EventName("setup_biometrics")
+internal object SetupBiometricsEvent:
+    EventTracker.Event.EventName("setup_biometrics")

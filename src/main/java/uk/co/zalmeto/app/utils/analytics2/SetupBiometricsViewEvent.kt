@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object SetupBiometricsViewEvent:
-    EventTracker.Event2.EventName("setup_biometrics_view")
+internal object SetupBiometricsViewEvent:
+    EventTracker.Event.EventName("setup_biometrics_view")

@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Event name for the PIN setup confirm call-to-action.
  */
-object SetupPinConfirmCtaEvent : Event2.Tracked.EventName("setup_pin_confirm_cta")
+internal object SetupPinConfirmCtaEvent : EventTracker.Event.EventName("setup_pin_confirm_cta")

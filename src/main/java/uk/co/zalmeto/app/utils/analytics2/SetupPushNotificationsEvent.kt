@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object SetupPushNotificationsEvent:
-    EventTracker.Event2.EventName("setup_push_notifications")
+internal object SetupPushNotificationsEvent:
+    EventTracker.Event.EventName("setup_push_notifications")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object SetupPushNotificationsViewEvent:
-    EventTracker.Event2.EventName("setup_push_notifications_view")
+internal object SetupPushNotificationsViewEvent:
+    EventTracker.Event.EventName("setup_push_notifications_view")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object SignupSuccessEvent:
-    EventTracker.Event2.EventName("signup_success")
+internal object SignupSuccessEvent:
+    EventTracker.Event.EventName("signup_success")

@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Property key "tab_name"; one shared object, so every event uses the same key string.
  */
-object TabNameKey : Event2.EventProperty("tab_name")
+internal object TabNameKey : EventTracker.EventProperty("tab_name")

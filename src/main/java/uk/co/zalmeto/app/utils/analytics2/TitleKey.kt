@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Property key "title"; values attached under it are free text.
  */
-object TitleKey : Event2.EventProperty("title")
+internal object TitleKey : EventTracker.EventProperty("title")

@@ -1,4 +1,4 @@
 package uk.co.zalmeto.app.utils.analytics2
 
-object TypeProperty:
+internal object TypeProperty:
     EventTracker.EventProperty("type")

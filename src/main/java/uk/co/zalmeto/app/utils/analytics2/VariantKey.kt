@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Property key "variant"; one shared instance for all callers.
  */
-object VariantKey : Event2.EventProperty("variant")
+internal object VariantKey : EventTracker.EventProperty("variant")

@@ -3,4 +3,4 @@ package uk.co.zalmeto.app.utils.analytics2
 /**
  * Property key "vertical"; one shared instance for all callers.
  */
-object VerticalKey : Event2.EventProperty("vertical")
+internal object VerticalKey : EventTracker.EventProperty("vertical")

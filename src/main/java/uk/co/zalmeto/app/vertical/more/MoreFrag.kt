@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.frag_more.view.moreRecycler
+import androidx.recyclerview.widget.RecyclerView
 import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.deeplink.navigateToDirection
 import uk.co.zalmeto.app.main.Refreshable
@@ -58,13 +58,13 @@ class MoreFrag : BaseMvpFragment<View2, MorePresenter>(), MoreView, ExternalLink
 
         moreAdapter = SectionAdapter(getPresenter(), context)
 
-        v.moreRecycler.adapter = moreAdapter
-        v.moreRecycler.layoutManager = LinearLayoutManager(context)
+        v.findViewById<RecyclerView>(R.id.moreRecycler).adapter = moreAdapter
+        v.findViewById<RecyclerView>(R.id.moreRecycler).layoutManager = LinearLayoutManager(context)
 
-        v.moreRecycler.addItemDecoration(BottomSpacingDecoration())
+        v.findViewById<RecyclerView>(R.id.moreRecycler).addItemDecoration(BottomSpacingDecoration())
 
         // Rebinds the whole list on every layout change of the recycler.
-        v.moreRecycler.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        v.findViewById<RecyclerView>(R.id.moreRecycler).addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 p0: View?,
                 p1: Int,
@@ -77,7 +77,7 @@ class MoreFrag : BaseMvpFragment<View2, MorePresenter>(), MoreView, ExternalLink
                 p8: Int
             ) {
                 // The adapter is read from the view so this does nothing once it is detached.
-                v.moreRecycler.adapter?.notifyDataSetChanged()
+                v.findViewById<RecyclerView>(R.id.moreRecycler).adapter?.notifyDataSetChanged()
             }
         })
 

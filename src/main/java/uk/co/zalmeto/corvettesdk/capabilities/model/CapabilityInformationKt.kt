@@ -1,3 +1,5 @@
+@file:JvmName("CapabilityInformationKt")
+
 package uk.co.zalmeto.corvettesdk.capabilities.model
 
 /**
@@ -20,7 +22,7 @@ fun Map<CapabilitiesModel.Type, CapabilitiesModel.Information>.getStateForType(t
 /**
  *  Determines whether the capability is available for a given type
  */
-fun Map<CapabilitiesModel.Type, CapabilitiesModel.Information>.isAvailable(type: CapabilitiesModel.Type): Boolean {
+fun Map<CapabilitiesModel.Type, CapabilitiesModel.Information>.isAvailableForType(type: CapabilitiesModel.Type): Boolean {
     // Only AVAILABLE counts; any other state, or an absent type, gives false.
     return getStateForType(type) == CapabilitiesModel.State.AVAILABLE
 }

@@ -6,24 +6,24 @@ import uk.co.zalmeto.corvettesdk.Customers.PhoneNumber
 import uk.co.zalmeto.corvettesdk.customerdetails.model.FullCustomer
 import uk.co.zalmeto.corvettesdk.customerdetails.model.FullCustomerAddress
 import uk.co.zalmeto.corvettesdk.customerdetails.model.FullCustomerPhoneNumber
-import uk.co.zalmeto.corvettesdk.utils.formatIsoDate
+import uk.co.zalmeto.corvettesdk.utils.IsoDateUtils
 
 /**
  * Street falls back to an empty string when absent, while every other text field passes through as
  * null; the dates become ISO strings.
  */
 fun mapAddress(fullCustomerAddress: FullCustomerAddress): Address = Address(
-    subBuildingName = fullCustomerAddress.flat,
-    buildingNumber = fullCustomerAddress.houseNumber,
-    buildingName = fullCustomerAddress.houseName,
+    flat = fullCustomerAddress.flat,
+    houseNumber = fullCustomerAddress.houseNumber,
+    houseName = fullCustomerAddress.houseName,
     street = fullCustomerAddress.street ?: "",
-    postcode = fullCustomerAddress.postCode,
+    postCode = fullCustomerAddress.postCode,
     city = fullCustomerAddress.city,
     county = fullCustomerAddress.county,
     country = fullCustomerAddress.country,
     district = fullCustomerAddress.district,
-    movingInDate = fullCustomerAddress.fromDate.formatIsoDate(),
-    movingOutDate = fullCustomerAddress.toDate.formatIsoDate()
+    fromDate = IsoDateUtils.formatIsoDate(fullCustomerAddress.fromDate),
+    toDate = IsoDateUtils.formatIsoDate(fullCustomerAddress.toDate)
 )
 
 /**
@@ -45,13 +45,13 @@ fun mapPhoneNumbers(list: List<FullCustomerPhoneNumber>?): List<PhoneNumber>? =
  * Only id and personal fields reach Customer; moi and the other ids are dropped here.
  */
 fun mapCustomer(fullCustomer: FullCustomer): Customer = Customer(
-    id = fullCustomer.id.customerId,
-    number = fullCustomer.id.customerNumber,
+    customerId = fullCustomer.id.customerId,
+    customerNumber = fullCustomer.id.customerNumber,
     title = fullCustomer.personal.title,
     firstName = fullCustomer.personal.firstName,
     lastName = fullCustomer.personal.lastName,
     dateOfBirth = fullCustomer.personal.dob,
-    emailAddress = fullCustomer.personal.email,
+    email = fullCustomer.personal.email,
     phoneNumbers = mapPhoneNumbers(fullCustomer.phoneNumbers),
     addresses = mapAddresses(fullCustomer.addresses),
     prospectId = fullCustomer.id.prospectId,

@@ -6,7 +6,7 @@ import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
  * Field names must match the JSON keys, so they are kept from renaming.
  */
 @DoNotObfuscate
-internal data class FullCustomer(
+data class FullCustomer(
     val id: FullCustomerIds,
     val personal: FullCustomerPersonal,
     val addresses: List<FullCustomerAddress>,

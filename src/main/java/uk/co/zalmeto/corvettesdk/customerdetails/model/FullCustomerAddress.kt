@@ -7,7 +7,7 @@ import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
  * fromDate is required while toDate may be null, which the mapper passes on to movingOutDate.
  */
 @DoNotObfuscate
-internal data class FullCustomerAddress(
+data class FullCustomerAddress(
     val flat: String?,
     val houseNumber: String?,
     val houseName: String?,

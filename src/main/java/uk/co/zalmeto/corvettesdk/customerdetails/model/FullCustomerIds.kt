@@ -6,7 +6,7 @@ import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
  * Only customerId is required; the mapper reads customerNumber and prospectId.
  */
 @DoNotObfuscate
-internal data class FullCustomerIds(
+data class FullCustomerIds(
     val customerId: String,
     val idpRefId: String?,
     val iconRef: String?,

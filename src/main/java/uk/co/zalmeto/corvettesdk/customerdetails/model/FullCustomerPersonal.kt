@@ -8,7 +8,7 @@ import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
  * All personal fields except gender must be present for the object to map without null checks.
  */
 @DoNotObfuscate
-internal data class FullCustomerPersonal(
+data class FullCustomerPersonal(
     val title: Title,
     val firstName: String,
     val lastName: String,

@@ -48,7 +48,7 @@ class MixpanelFirebaseAnalytics @Inject constructor(
         firebaseApi.setUserId(userId)
     }
 
-    override fun trackSuperProperties(properties: Map<String, Any?>, once: Boolean) {
+    override fun trackSuperProperties(properties: Map<String, Any>, once: Boolean) {
         // When once is true, a different Mixpanel call is used, and the log entry is tagged "Super
         // - Once" so the two modes can be told apart in the output.
         if (once) {
@@ -67,7 +67,7 @@ class MixpanelFirebaseAnalytics @Inject constructor(
         logUtil.logEvent("Mixpanel and Firebase", event)
     }
 
-    override fun trackPeopleProperties(properties: Map<String, Any?>, once: Boolean) {
+    override fun trackPeopleProperties(properties: Map<String, Any>, once: Boolean) {
         // Each entry is sent separately, so a failure part way through can leave only some of the
         // properties applied. An empty map sends nothing but is still logged.
         properties.entries.forEach { entry ->
@@ -81,7 +81,7 @@ class MixpanelFirebaseAnalytics @Inject constructor(
         logUtil.logEvent("Mixpanel and Firebase", "People" + (if (once) " - Once" else ""), properties)
     }
 
-    override fun trackEventWithProperties(event: String, params: Map<String, Any?>) {
+    override fun trackEventWithProperties(event: String, params: Map<String, Any>) {
         mixpanelApi.trackMap(event, params)
         // Mixpanel gets the full params map, while Firebase gets only the values toBundle can
         // convert.

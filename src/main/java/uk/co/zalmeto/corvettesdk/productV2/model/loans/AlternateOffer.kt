@@ -5,7 +5,7 @@ import android.os.Parcelable
 import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
 
 @DoNotObfuscate
-internal data class AlternateOffer(
+data class AlternateOffer(
     val term: Int?,
     val amount: Int?
 ): Parcelable {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
 
 @DoNotObfuscate
-internal data class EligibilityAssessment(
+data class EligibilityAssessment(
     val reason: String,
     val isBoosted: Boolean,
     val isAvailable: Boolean

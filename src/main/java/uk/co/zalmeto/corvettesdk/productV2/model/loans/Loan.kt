@@ -53,8 +53,8 @@ data class Loan(
      */
     val hasValidAlternateOffer: Boolean
         get() {
-            // Comparing with == true turns a null from the safe-call chain into false.
-            return alternateOffer?.amount?.isPositive() == true || alternateOffer?.term?.isPositive() == true
+            // isPositive treats a null, from a missing offer or value, as not positive.
+            return PositiveCheck.isPositive(alternateOffer?.amount) || PositiveCheck.isPositive(alternateOffer?.term)
         }
 
     /**
@@ -64,7 +64,7 @@ data class Loan(
     fun hasRealRate(): Boolean {
         rates?.let {
             for (r in it) {
-                if (r.isRealRate) {
+                if (r.isRealRate()) {
                     return true
                 }
             }

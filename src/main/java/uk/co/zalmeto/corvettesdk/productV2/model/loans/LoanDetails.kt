@@ -5,7 +5,7 @@ import android.os.Parcelable
 import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
 
 @DoNotObfuscate
-internal data class LoanDetails (
+data class LoanDetails (
     var annualInterestPercentType: String? = null,
     var earlyRepaymentCharges: Boolean = false,
     var overpaymentsAllowed: Boolean = false,
