@@ -205,7 +205,7 @@ class ExperianApp : Application(), HasAndroidInjector, DefaultLifecycleObserver,
 
     private fun trackScreen(activity: Activity?) {
         val screenName = screenNameOf(activity)
-        experianAnalytics.trackScreenView(screenName)
+        experianAnalytics.trackCloseApp(screenName)
     }
 
     /**

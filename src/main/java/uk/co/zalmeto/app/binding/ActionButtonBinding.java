@@ -59,11 +59,11 @@ public class ActionButtonBinding extends ViewAlertRowHeaderBinding implements Cl
     public final void onItemClicked(int position, View view) {
         // The field is read once into a local so a concurrent setAlertRow cannot swap the model
         // between the null check and the call.
-        final BannerItem model = this.model;
+        final BannerItem model = this.mAlertRow;
         final boolean modelJavaLangObjectNull = model != null;
 
         if (modelJavaLangObjectNull) {
-            Function0<Unit> modelAction = model.getAction();
+            Function0<Unit> modelAction = model.getOnClick();
 
             final boolean modelActionJavaLangObjectNull = modelAction != null;
             // A model with no action makes the click a no-op instead of throwing.
@@ -95,7 +95,7 @@ public class ActionButtonBinding extends ViewAlertRowHeaderBinding implements Cl
             // pass marks the binding dirty again.
             mDirtyFlags = 0;
         }
-        final BannerItem model = this.model;
+        final BannerItem model = this.mAlertRow;
         // 0x3 is set both when the model changes (0x1) and when a full rebind is requested (0x2).
         final long modelDirty = dirtyFlags & 0x3L;
         String modelButtonText = null;
@@ -115,12 +115,12 @@ public class ActionButtonBinding extends ViewAlertRowHeaderBinding implements Cl
             // A null model binds empty text, hides the button and passes colour id 0 to getColor
             // below.
             if (model != null) {
-                modelTitleColor = model.getTitleColor();
-                modelEdgeMargin = model.hasEdgeMargin();
-                modelButtonTextColor = model.getButtonTextColor();
+                modelTitleColor = model.getIconResId();
+                modelEdgeMargin = model.isDismissible();
+                modelButtonTextColor = model.getTextColourRes();
                 modelTitle = model.getTitle();
-                modelButtonVisible = model.isButtonVisible();
-                buttonText = model.getButtonText();
+                modelButtonVisible = model.isVisible();
+                buttonText = model.getCtaText();
             } else {
                 buttonText = null;
                 modelTitle = null;
@@ -144,11 +144,11 @@ public class ActionButtonBinding extends ViewAlertRowHeaderBinding implements Cl
             // The title and button colours are resource ids from the model, so each one is
             // resolved to an ARGB int here.
             modelTitleColorInt = getRoot().getContext().getResources().getColor(modelTitleColor);
-            unit2Dimension = titleView.getResources().getDimension(R.dimen.unit_2);
+            unit2Dimension = message.getResources().getDimension(R.dimen.unit_2);
             // Edge-margin rows are indented by screen_edge_margin; all other rows use unit_2, the
             // same value as the top margin.
-            leftMarginDimension = modelEdgeMargin ? titleView.getResources().getDimension(R.dimen.screen_edge_margin)
-                    : titleView.getResources().getDimension(R.dimen.unit_2);
+            leftMarginDimension = modelEdgeMargin ? message.getResources().getDimension(R.dimen.screen_edge_margin)
+                    : message.getResources().getDimension(R.dimen.unit_2);
             modelButtonTextColorInt = getRoot().getContext().getResources().getColor(modelButtonTextColor);
             modelButtonText = buttonText;
         } else {
@@ -160,16 +160,16 @@ public class ActionButtonBinding extends ViewAlertRowHeaderBinding implements Cl
         if ((dirtyFlags & 0x2L) != 0) {
             // The listener is attached only on a full rebind, because it is created once in the
             // constructor and never changes.
-            this.actionButton.setOnClickListener(this.clickListener);
+            this.action.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, modelButtonText);
-            this.actionButton.setTextColor(modelButtonTextColorInt);
-            ViewBindings.setVisible(this.actionButton, modelButtonVisible);
-            TextViewBindingAdapter.setText(this.titleView, modelTitle);
-            this.titleView.setTextColor(modelTitleColorInt);
-            ViewBindings.setLeftMargin(this.titleView, leftMarginDimension);
-            ViewBindings.setTopMargin(this.titleView, unit2Dimension);
+            TextViewBindingAdapter.setText(this.action, modelButtonText);
+            this.action.setTextColor(modelButtonTextColorInt);
+            ViewBindings.setVisible(this.action, modelButtonVisible);
+            TextViewBindingAdapter.setText(this.message, modelTitle);
+            this.message.setTextColor(modelTitleColorInt);
+            ViewBindings.setLeftMargin(this.message, leftMarginDimension);
+            ViewBindings.setTopMargin(this.message, unit2Dimension);
         }
     }
 
@@ -179,7 +179,7 @@ public class ActionButtonBinding extends ViewAlertRowHeaderBinding implements Cl
      */
     @Override
     public void setAlertRow(@Nullable BannerItem model) {
-        this.model = model;
+        this.mAlertRow = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -213,9 +213,9 @@ public class ActionButtonBinding extends ViewAlertRowHeaderBinding implements Cl
             , (Button) bindings[2]
             , (TextView) bindings[1]
         );
-        this.container.setTag(null);
-        this.actionButton.setTag(null);
-        this.titleView.setTag(null);
+        this.root.setTag(null);
+        this.action.setTag(null);
+        this.message.setTag(null);
         setRootTag(root);
         // Callback id 1 is passed in as position; onItemClicked ignores it because there is only
         // one button.

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 import net.intellectsoft.experian.R;
 import uk.co.zalmeto.app.ui.callback.ClickListener;
-import uk.co.zalmeto.app.vertical.creditreport.sections.ExternalLinkItem;
+import uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.ExternalLinkItem;
 
 /**
  * Binds an external link card. Bit 0x1 marks the link item as changed, and bit 0x2 marks a full
@@ -94,7 +94,7 @@ public class ActionCardBinding extends ExternalLinkInfoCardBinding implements Cl
     ExternalLinkItem item = model;
 
     if (item != null) {
-      Function0<Unit> onClick = item.getOnClick();
+      Function0<Unit> onClick = item.getOnClickListener();
       if (onClick != null) {
         onClick.invoke();
       }

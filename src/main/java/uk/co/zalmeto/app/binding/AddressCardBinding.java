@@ -40,10 +40,10 @@ public class AddressCardBinding extends SearchFormBinding2 implements ClickListe
         // looked up by id; slots 0 to 3 are tagged views.
         super(pComponent, pRoot, 1, (TextView) bindings[3], (CardView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
 
-        this.linkLabel.setTag(null);
-        this.rootLayout.setTag(null);
-        this.valueLabel.setTag(null);
-        this.titleLabel.setTag(null);
+        this.linkText.setTag(null);
+        this.container.setTag(null);
+        this.label.setTag(null);
+        this.title.setTag(null);
 
         setRootTag(pRoot);
 
@@ -148,13 +148,13 @@ public class AddressCardBinding extends SearchFormBinding2 implements ClickListe
         if ((dirtyFlags & 0x2L) != 0) {
             // The listener is attached only on full invalidation, since it reads the current
             // presenter at click time and need not change when the item does.
-            this.linkLabel.setOnClickListener(this.mCallback);
+            this.linkText.setOnClickListener(this.mCallback);
         }
 
         if (combined2 != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkLabel, linkTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueLabel, value);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, linkTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import uk.co.zalmeto.app.vertical.marketplace.results.cards.banding_tooltips.ScoreBandingTooltipViewModel;
+import uk.co.zalmeto.app.vertical.marketplace.results.cards.banding_tooltips.ScoreBandTooltipViewModel;
 import uk.co.zalmeto.app.views.EligibilityTextView;
 
 /**
@@ -36,7 +36,7 @@ public abstract class BandingTooltipsBinding extends ViewDataBinding {
     public final ImageTitleBinding thirdItem;
 
     @Bindable
-    protected ScoreBandingTooltipViewModel presenter;
+    protected ScoreBandTooltipViewModel presenter;
 
     protected BandingTooltipsBinding(
             Object bindingComponent,
@@ -72,5 +72,5 @@ public abstract class BandingTooltipsBinding extends ViewDataBinding {
     /**
      * Subclasses store the model and trigger the rebind.
      */
-    public abstract void setPresenter(@Nullable ScoreBandingTooltipViewModel presenter);
+    public abstract void setPresenter(@Nullable ScoreBandTooltipViewModel presenter);
 }

@@ -84,7 +84,7 @@ public class BoostBinding extends IconRowBinding implements ClickListener.ClickH
 
     @Override
     public final void onItemClicked(int sourceId, View v) {
-        uk.co.zalmeto.app.ui.boost.status.BoostStatusBannerItem viewModelRef = viewModel;
+        uk.co.zalmeto.app.ui.boost.status.BoostStatusBannerItem viewModelRef = mViewModel;
         boolean viewModelViewModelNotNull = (viewModelRef != null) ? true : false;
         if (viewModelViewModelNotNull) {
             viewModelRef.onClick();
@@ -104,7 +104,7 @@ public class BoostBinding extends IconRowBinding implements ClickListener.ClickH
     }
 
     public void setBoost(uk.co.zalmeto.app.ui.boost.status.BoostStatusBannerItem Boost) {
-        this.viewModel = Boost;
+        this.mViewModel = Boost;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -121,7 +121,7 @@ public class BoostBinding extends IconRowBinding implements ClickListener.ClickH
         }
         boolean viewModelStatusTextOrEmpty = false;
         int viewModelActionIcon = 0;
-        uk.co.zalmeto.app.ui.boost.status.BoostStatusBannerItem viewModelRef = viewModel;
+        uk.co.zalmeto.app.ui.boost.status.BoostStatusBannerItem viewModelRef = mViewModel;
         String viewModelStatusText = null;
         int viewModelPillIconRes = 0;
         int viewModelTextColour = 0;

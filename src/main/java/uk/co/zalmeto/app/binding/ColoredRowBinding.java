@@ -56,7 +56,7 @@ public class ColoredRowBinding extends InfoCardTopRowBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (70 == variableId) {
-            setItem((uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.FlagItem) variable);
+            setCardModel((uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.FlagItem) variable);
         }
         else {
             variableSet = false;
@@ -65,10 +65,10 @@ public class ColoredRowBinding extends InfoCardTopRowBinding  {
     }
 
     @Override
-    public void setItem(@Nullable uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.FlagItem Item) {
+    public void setCardModel(@Nullable uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.FlagItem Item) {
         // The item is held in cardModel; it is not observed, so later flag changes need another
         // setItem or invalidate.
-        this.cardModel = Item;
+        this.mCardModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class ColoredRowBinding extends InfoCardTopRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.FlagItem cardModel = this.cardModel;
+        uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.FlagItem cardModel = this.mCardModel;
         int viewGreyInt = 0;
         boolean cardModelFlag = false;
 

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.zalmeto.app.ui.callback.ClickListener;
 import uk.co.zalmeto.app.utils.ViewBindings;
 import uk.co.zalmeto.app.vertical.contact.ContactPresenter;
-import uk.co.zalmeto.corvettesdk.contact.ContactReasons;
+import uk.co.zalmeto.corvettesdk.contact.ContactReasons$Category;
 
 /**
  * Binds the contact-us layout to a ContactPresenter. Each observable on the presenter owns one bit
@@ -164,9 +164,9 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
     // stay paired with the same index and dirty bit, or changes will refresh the wrong views.
     switch(localFieldId) {
       case 0 :
-        return onChangeCategory((ObservableField<ContactReasons.Category>) object, fieldId);
+        return onChangeCategory((ObservableField<ContactReasons$Category>) object, fieldId);
       case 1 :
-        return onChangeOption((ObservableField<ContactReasons.Category.ContactOption>) object, fieldId);
+        return onChangeOption((ObservableField<ContactReasons$Category.ContactOption>) object, fieldId);
       case 2 :
         return onChangeContentVisible((ObservableBoolean) object, fieldId);
       case 3 :
@@ -178,7 +178,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
     }
     return false;
   }
-  private boolean onChangeCategory(ObservableField<ContactReasons.Category> Category, int fieldId) {
+  private boolean onChangeCategory(ObservableField<ContactReasons$Category> Category, int fieldId) {
     // fieldId 0 means the whole observable value changed. Other property ids are ignored and
     // return false.
     if (fieldId == 0) {
@@ -189,7 +189,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
     }
     return false;
   }
-  private boolean onChangeOption(ObservableField<ContactReasons.Category.ContactOption> Option, int fieldId) {
+  private boolean onChangeOption(ObservableField<ContactReasons$Category.ContactOption> Option, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -239,7 +239,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
   public final void onItemClicked(int sourceId , View callbackArg_0) {
     // Reads the field once into a local, so a concurrent setContactViewModel cannot null it
     // between the check and the call.
-    ContactPresenter contactViewModel = mContactViewModel;
+    ContactPresenter contactViewModel = contactViewModel;
     boolean contactViewModelJavaLangObjectNull = false;
 
     contactViewModelJavaLangObjectNull = (contactViewModel) != (null);
@@ -273,7 +273,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ContactPresenter contactViewModel = mContactViewModel;
+    ContactPresenter contactViewModel = contactViewModel;
     int topicTextColor;
     boolean categoryNameNull;
     String optionPresentation;
@@ -297,14 +297,14 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
       // 0xc1 covers the category field (0x1), the view model (0x40) and a full rebind (0x80). The
       // other block masks follow the same pattern with their own field bit.
       if ((dirtyFlags & 0xc1L) != 0) {
-        ObservableField<ContactReasons.Category> categoryField = null;
+        ObservableField<ContactReasons$Category> categoryField = null;
         if (contactViewModel != null) {
           categoryField = contactViewModel.category;
         }
         // Re-registers on each pass so the listener follows the presenter's current field. A null
         // field unregisters slot 0.
         updateRegistration(0, categoryField);
-        ContactReasons.Category category = null;
+        ContactReasons$Category category = null;
         if (categoryField != null) {
           category = categoryField.get();
         }
@@ -329,12 +329,12 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
       }
 
       if ((dirtyFlags & 0xc2L) != 0) {
-        ObservableField<ContactReasons.Category.ContactOption> optionField = null;
+        ObservableField<ContactReasons$Category.ContactOption> optionField = null;
         if (contactViewModel != null) {
           optionField = contactViewModel.option;
         }
         updateRegistration(1, optionField);
-        ContactReasons.Category.ContactOption option = null;
+        ContactReasons$Category.ContactOption option = null;
         if (optionField != null) {
           option = optionField.get();
         }
@@ -547,7 +547,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
   @Override
   public void setContactViewModel(ContactPresenter ContactViewModel) {
     // The field is written outside the lock. Only the dirty bit is synchronized.
-    this.mContactViewModel = ContactViewModel;
+    this.contactViewModel = ContactViewModel;
     synchronized(this) {
           mDirtyFlags |= 0x40L;
     }

@@ -95,7 +95,7 @@ public class ContentPageItemBinding extends FeaturedArticleRowBinding {
 
         // A null item clears the body text instead of keeping text from a recycled row.
         if ((3 & dirtyFlagsLocal) != 0L && item != null) {
-            bodyTextString = item.getBody();
+            bodyTextString = item.getTitle();
         } else {
             bodyTextString = null;
         }

@@ -139,7 +139,7 @@ public class CreditAccountCardBinding
     // 2). With a null model the text is set to null.
     long modelFlags = dirtyFlags & 3L;
     if (modelFlags != 0L && model != null) {
-      name = model.getName();
+      name = model.getAmountText();
     }
     // The listener is attached only on a full invalidation, because it never changes after
     // construction.

@@ -89,7 +89,7 @@ public class CreditBuilderBinding
   @Override
   public final void onItemClicked(int paramInt, View paramView)
   {
-    ScoreActions localObject = this.bannerModel;
+    ScoreActions localObject = this.mBannerModel;
     // Clicking with no model, or with a model that has no dismiss action, does nothing.
     if (localObject != null)
     {
@@ -116,7 +116,7 @@ public class CreditBuilderBinding
   @Override
   public void setBannerModel(ScoreActions paramScoreActions)
   {
-    this.bannerModel = paramScoreActions;
+    this.mBannerModel = paramScoreActions;
     synchronized (this)
     {
       // Bit 1 is set here, but executeBindings reads only bit 2, so changing the model does not

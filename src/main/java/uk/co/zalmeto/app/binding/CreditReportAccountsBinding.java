@@ -83,7 +83,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.countText.setTag(null);
-        this.accountsPager.setTag(null);
+        this.craViewpager.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.expandingHeaderTitle = (TextView) bindings[3];
@@ -285,7 +285,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
 
                     if (reportViewModel != null) {
                         // read reportViewModel.loadState
-                        loadStateObservableLoadState = reportViewModel.getLoadState();
+                        loadStateObservableLoadState = reportViewModel.getState();
                     }
                     // Registers field 0 against the current observable, or stops observing when
                     // the presenter is null, so later load state changes set bit 0x1.
@@ -308,7 +308,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
 
                     if (reportViewModel != null) {
                         // read reportViewModel.selectedIndex
-                        selectedIndexObservableInt = reportViewModel.getSelectedIndex();
+                        selectedIndexObservableInt = reportViewModel.getSelectedTab();
                     }
                     updateRegistration(2, selectedIndexObservableInt);
 
@@ -330,7 +330,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
 
                     if (reportViewModel != null) {
                         // read reportViewModel.header
-                        headerObservableString = reportViewModel.getHeader();
+                        headerObservableString = reportViewModel.getSelectedAccount();
                     }
                     updateRegistration(4, headerObservableString);
 
@@ -344,9 +344,9 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
                     // With no header all three texts are written as null.
                     if (headerObservableString1 != null) {
                         // read reportViewModel.header.get().subtitle
-                        subtitle = headerObservableString1.getSubtitle();
+                        subtitle = headerObservableString1.getTitle();
                         // read reportViewModel.header.get().count
-                        count = headerObservableString1.getCount();
+                        count = headerObservableString1.getKeyFigureExplanation();
                         // read reportViewModel.header.get().keyFigure
                         keyFigure = headerObservableString1.getKeyFigure();
                     }
@@ -378,8 +378,8 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
                     }
 
                     if (tabOne != null) {
-                        tabOneLabelObservableString = tabOne.getLabel();
-                        tabOneVisible = tabOne.isVisible();
+                        tabOneLabelObservableString = tabOne.getTitle();
+                        tabOneVisible = tabOne.getVisible();
                     }
                     // These higher bits are only set on the local copy and no other code reads
                     // them, so they have no effect on which views update.
@@ -392,8 +392,8 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
                     }
 
                     if (tabTwo != null) {
-                        tabTwoVisible = tabTwo.isVisible();
-                        tabTwoLabelObservableString = tabTwo.getLabel();
+                        tabTwoVisible = tabTwo.getVisible();
+                        tabTwoLabelObservableString = tabTwo.getTitle();
                     }
                     if ((dirtyFlags & 0x1a0L) != 0) {
                         if (tabTwoVisible) {
@@ -404,8 +404,8 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
                     }
 
                     if (tabThree != null) {
-                        tabThreeLabel = tabThree.getLabel();
-                        tabThreeVisible = tabThree.isVisible();
+                        tabThreeLabel = tabThree.getTitle();
+                        tabThreeVisible = tabThree.getVisible();
                     }
                     if ((dirtyFlags & 0x1a0L) != 0) {
                         if (tabThreeVisible) {
@@ -472,7 +472,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
 
             // Loaded shows the content, and loading shows only the progress bar and the expanding
             // title.
-            ViewBindings.setVisible(this.accountsPager, staticFragmentIsLoadVM);
+            ViewBindings.setVisible(this.craViewpager, staticFragmentIsLoadVM);
             ViewBindings.setVisible(this.expandingHeaderTitle, staticFragmentIsLoadingVM);
             ViewBindings.setVisible(this.headerLayout, staticFragmentIsLoadVM);
             ViewBindings.setVisible(this.searchTabsLayout, staticFragmentIsLoadVM);
@@ -503,7 +503,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
                         if (sTabs != null) {
                             Tab tab = sTabs.get(0);
                             if (tab != null) {
-                                kotlin.jvm.functions.Function0<kotlin.Unit> tabClickHandler = tab.getOnClick();
+                                kotlin.jvm.functions.Function0<kotlin.Unit> tabClickHandler = tab.getClickHandler();
                                 if (tabClickHandler != null) {
                                     kotlin.Unit tabClickHandlerInvoke = tabClickHandler.invoke();
                                 }
@@ -523,7 +523,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
                         if (sTabs != null) {
                             Tab tab = sTabs.get(1);
                             if (tab != null) {
-                                kotlin.jvm.functions.Function0<kotlin.Unit> tabClickHandler = tab.getOnClick();
+                                kotlin.jvm.functions.Function0<kotlin.Unit> tabClickHandler = tab.getClickHandler();
                                 if (tabClickHandler != null) {
                                     kotlin.Unit tabClickHandlerInvoke = tabClickHandler.invoke();
                                 }
@@ -543,7 +543,7 @@ public class CreditReportAccountsBinding extends FragmentCreditReportAccountsBin
                         if (sTabs != null) {
                             Tab tab = sTabs.get(2);
                             if (tab != null) {
-                                kotlin.jvm.functions.Function0<kotlin.Unit> tabClickHandler = tab.getOnClick();
+                                kotlin.jvm.functions.Function0<kotlin.Unit> tabClickHandler = tab.getClickHandler();
                                 if (tabClickHandler != null) {
                                     kotlin.Unit tabClickHandlerInvoke = tabClickHandler.invoke();
                                 }

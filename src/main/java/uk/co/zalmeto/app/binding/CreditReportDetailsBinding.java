@@ -87,7 +87,7 @@ public class CreditReportDetailsBinding extends ViewCreditReportRecentSearchItem
 
     @Override
     public final void onItemClicked(int position, View view) {
-        final PageItem model = this.model;
+        final PageItem model = this.mSearchItem;
         final boolean modelJavaLangObjectNull = model != null;
 
         if (modelJavaLangObjectNull) {
@@ -117,7 +117,7 @@ public class CreditReportDetailsBinding extends ViewCreditReportRecentSearchItem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final PageItem model = this.model;
+        final PageItem model = this.mSearchItem;
         // 0x7 takes in an expanded change, a new search item and a full rebind, any of which can
         // change the toggle label.
         final long modelOrExpandedDirty = dirtyFlags & 0x7L;
@@ -139,13 +139,13 @@ public class CreditReportDetailsBinding extends ViewCreditReportRecentSearchItem
             // expanded-only change leaves them null, and they are not applied below in that case.
             if ((dirtyFlags & 0x6L) != 0 && model != null) {
                 modelEntryNumber = model.getEntryNumber();
-                modelLender = model.getLender();
+                modelLender = model.getProvider();
                 modelAddress = model.getAddress();
                 modelTerm = model.getTerm();
                 modelDate = model.getDate();
-                modelSearchTitle = model.getSearchTitle();
-                modelTimeAtAddress = model.getTimeAtAddress();
-                modelDateOfBirth = model.getDateOfBirth();
+                modelSearchTitle = model.getImpactCreditScore();
+                modelTimeAtAddress = model.getLengthAtAddress();
+                modelDateOfBirth = model.getDob();
                 modelAmount = model.getAmount();
                 modelName = model.getName();
                 modelApplicationType = model.getApplicationType();
@@ -181,10 +181,10 @@ public class CreditReportDetailsBinding extends ViewCreditReportRecentSearchItem
             Resources resources;
             int toggleTextRes;
             if (expandedValue) {
-                resources = this.showMoreButton.getResources();
+                resources = this.viewButton.getResources();
                 toggleTextRes = R.string.show_less;
             } else {
-                resources = this.showMoreButton.getResources();
+                resources = this.viewButton.getResources();
                 toggleTextRes = R.string.show_more;
             }
             toggleText = resources.getString(toggleTextRes);
@@ -203,25 +203,25 @@ public class CreditReportDetailsBinding extends ViewCreditReportRecentSearchItem
             toggleText = null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.applicationType, modelApplicationType);
-            TextViewBindingAdapter.setText(this.fieldAddress, modelAddress);
-            TextViewBindingAdapter.setText(this.fieldAmount, modelAmount);
-            TextViewBindingAdapter.setText(this.fieldDob, modelDateOfBirth);
-            TextViewBindingAdapter.setText(this.fieldEntryNo, modelEntryNumber);
-            TextViewBindingAdapter.setText(this.fieldName, modelName);
-            TextViewBindingAdapter.setText(this.fieldTerm, modelTerm);
-            TextViewBindingAdapter.setText(this.fieldTimeAtAddress, modelTimeAtAddress);
-            TextViewBindingAdapter.setText(this.lender, modelLender);
-            TextViewBindingAdapter.setText(this.searchDate, modelDate);
-            TextViewBindingAdapter.setText(this.searchTitle, modelSearchTitle);
+            TextViewBindingAdapter.setText(this.title, modelApplicationType);
+            TextViewBindingAdapter.setText(this.subtitle, modelAddress);
+            TextViewBindingAdapter.setText(this.dateLabel, modelAmount);
+            TextViewBindingAdapter.setText(this.dateValue, modelDateOfBirth);
+            TextViewBindingAdapter.setText(this.lenderLabel, modelEntryNumber);
+            TextViewBindingAdapter.setText(this.lenderValue, modelName);
+            TextViewBindingAdapter.setText(this.statusLabel, modelTerm);
+            TextViewBindingAdapter.setText(this.statusValue, modelTimeAtAddress);
+            TextViewBindingAdapter.setText(this.amountLabel, modelLender);
+            TextViewBindingAdapter.setText(this.amountValue, modelDate);
+            TextViewBindingAdapter.setText(this.footnote, modelSearchTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The click listener is fixed at construction, so it is attached only on a full
             // rebind.
-            this.showMoreButton.setOnClickListener(this.clickListener);
+            this.viewButton.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.showMoreButton, toggleText);
+            TextViewBindingAdapter.setText(this.viewButton, toggleText);
         }
     }
 
@@ -230,7 +230,7 @@ public class CreditReportDetailsBinding extends ViewCreditReportRecentSearchItem
      */
     @Override
     public void setSearchItem(@Nullable PageItem model) {
-        this.model = model;
+        this.mSearchItem = model;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -283,18 +283,18 @@ public class CreditReportDetailsBinding extends ViewCreditReportRecentSearchItem
             , (TextView) bindings[1]
             , (Button) bindings[12]
         );
-        this.applicationType.setTag(null);
-        this.fieldAddress.setTag(null);
-        this.fieldAmount.setTag(null);
-        this.fieldDob.setTag(null);
-        this.fieldEntryNo.setTag(null);
-        this.fieldName.setTag(null);
-        this.fieldTerm.setTag(null);
-        this.fieldTimeAtAddress.setTag(null);
-        this.lender.setTag(null);
-        this.searchDate.setTag(null);
-        this.searchTitle.setTag(null);
-        this.showMoreButton.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.dateLabel.setTag(null);
+        this.dateValue.setTag(null);
+        this.lenderLabel.setTag(null);
+        this.lenderValue.setTag(null);
+        this.statusLabel.setTag(null);
+        this.statusValue.setTag(null);
+        this.amountLabel.setTag(null);
+        this.amountValue.setTag(null);
+        this.footnote.setTag(null);
+        this.viewButton.setTag(null);
         // The card root is not exposed by the base class, so this subclass keeps its own reference
         // to it.
         this.cardView = (CardView) bindings[0];

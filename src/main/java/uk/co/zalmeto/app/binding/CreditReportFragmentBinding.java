@@ -28,7 +28,7 @@ public abstract class CreditReportFragmentBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public final AppBarLayout appBar;
+    public final AppBarLayout expandingHeader;
 
     public final View headerBackgroundCover;
 
@@ -51,7 +51,7 @@ public abstract class CreditReportFragmentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.coordinator = coordinator;
         this.recyclerView = recyclerView;
-        this.appBar = appBar;
+        this.expandingHeader = appBar;
         this.headerBackgroundCover = headerBackgroundCover;
         this.headerBackgroundsHolder = headerBackgroundsHolder;
         this.summaryToolbar = summaryToolbar;

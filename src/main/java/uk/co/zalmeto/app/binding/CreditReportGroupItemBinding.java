@@ -99,7 +99,7 @@ public class CreditReportGroupItemBinding
   @Override
   public void setAccountItemModel(AccountGroupItem paramAccountGroupItem)
   {
-    this.accountItemModel = paramAccountGroupItem;
+    this.mAccountItemModel = paramAccountGroupItem;
     synchronized (this)
     {
       this.mDirtyFlags |= 1L;
@@ -117,7 +117,7 @@ public class CreditReportGroupItemBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    AccountGroupItem item = this.accountItemModel;
+    AccountGroupItem item = this.mAccountItemModel;
     long modelFlags = dirtyFlags & 3L;
     int progress = 0;
     boolean progressVisible = false;
@@ -130,12 +130,12 @@ public class CreditReportGroupItemBinding
     // still reads "0%".
     if (modelFlags != 0L) {
       if (item != null) {
-        title = item.getTitle();
-        date = item.getDate();
-        progressVisible = item.isProgressVisible();
-        progress = item.getProgress();
+        title = item.getName();
+        date = item.getLastUpdated();
+        progressVisible = item.getShowCurrentUse();
+        progress = item.getCurrentUse();
         status = item.getStatus();
-        limit = item.getLimit();
+        limit = item.getBalance();
       }
       // The percentage is built from the raw progress value. For example, progress 42 becomes
       // "42%". Values outside 0 to 100 are not clamped.

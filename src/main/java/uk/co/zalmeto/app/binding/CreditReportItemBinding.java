@@ -112,8 +112,8 @@ public class CreditReportItemBinding extends ReportMoreInfoRowBinding implements
             if (item != null) {
                 text = item.getTitle();
                 description = item.getDescription();
-                type = item.getSection();
-                expanded = item.isExpanded();
+                type = item.getType();
+                expanded = item.getEnabled();
             } else {
                 text = null;
                 description = null;
@@ -146,10 +146,10 @@ public class CreditReportItemBinding extends ReportMoreInfoRowBinding implements
             this.mRootCard.setOnClickListener(mCallbackClick);
         }
         if ((3 & dirtyFlagsLocal) != 0L) {
-            this.contentLayout.setVisibility(renderContent);
-            TextViewBindingAdapter.setText(this.titleText, text);
-            ReportIconBinder.bindIcon(this.categoryIcon, icon);
-            TextViewBindingAdapter.setText(this.descriptionText, description);
+            this.rootLayout.setVisibility(renderContent);
+            TextViewBindingAdapter.setText(this.title, text);
+            ReportIconBinder.setCategoryIcon(this.icon, icon);
+            TextViewBindingAdapter.setText(this.description, description);
         }
     }
 
@@ -163,11 +163,11 @@ public class CreditReportItemBinding extends ReportMoreInfoRowBinding implements
         );
         this.mRootCard = (CardView) bindings[1];
         this.mRootCard.setTag(null);
-        this.contentLayout.setTag(null);
-        this.productIcon.setTag(null);
-        this.titleText.setTag(null);
-        this.categoryIcon.setTag(null);
-        this.descriptionText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.chevron.setTag(null);
+        this.title.setTag(null);
+        this.icon.setTag(null);
+        this.description.setTag(null);
         setRootTag(root);
         // Must be created before invalidateAll so the first pass attaches it to the card.
         this.mCallbackClick = new ClickListener(this, 1);

@@ -81,7 +81,7 @@ public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
         }
         // The row is not observable, so views change only when setRow is called or the binding is
         // invalidated.
-        FullWidthInfoItem postValueRow = this.mRow;
+        FullWidthInfoItem postValueRow = this.row;
         float viewRowIsListHeadTextViewTitleGetResourcesGetDimensionDimenUnit = 0;
         int textViewTitleVisibility = 0;
         float subtitleViewLayoutTopMargin = 0;
@@ -179,7 +179,7 @@ public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
 
     @Override
     public void setRow(FullWidthInfoItem Row) {
-        this.mRow = Row;
+        this.row = Row;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

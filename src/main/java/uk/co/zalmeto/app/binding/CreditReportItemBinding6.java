@@ -63,7 +63,7 @@ public class CreditReportItemBinding6 extends InfoCardShowMoreBinding implements
             // Id 70 is also used by other bindings. Here the cast expects a ShowMoreItem, so a
             // different type fails.
             if (70 == variableId) {
-                setInfoCard((uk.co.zalmeto.app.vertical.creditreport.sections.ShowMoreItem) variable);
+                setInfoCard((uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.ShowMoreItem) variable);
             }
             else {
                 variableSet = false;
@@ -72,7 +72,7 @@ public class CreditReportItemBinding6 extends InfoCardShowMoreBinding implements
     }
 
     @Override
-    public void setInfoCard(@Nullable uk.co.zalmeto.app.vertical.creditreport.sections.ShowMoreItem infoCard) {
+    public void setInfoCard(@Nullable uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.ShowMoreItem infoCard) {
         this.infoCard = infoCard;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class CreditReportItemBinding6 extends InfoCardShowMoreBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        uk.co.zalmeto.app.vertical.creditreport.sections.ShowMoreItem infoCard = this.infoCard;
+        uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.ShowMoreItem infoCard = this.infoCard;
         java.lang.String infoCardText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -125,7 +125,7 @@ public class CreditReportItemBinding6 extends InfoCardShowMoreBinding implements
         // infoCard.listener
         kotlin.jvm.functions.Function0<kotlin.Unit> infoCardListener = null;
         // infoCard
-        uk.co.zalmeto.app.vertical.creditreport.sections.ShowMoreItem infoCard = this.infoCard;
+        uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.ShowMoreItem infoCard = this.infoCard;
 
 
         infoCardJavaLangObjectNull = (infoCard) != (null);

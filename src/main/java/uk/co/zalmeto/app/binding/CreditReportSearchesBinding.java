@@ -79,18 +79,18 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
                 (ClickableTextBinding) bindings[11], (ClickableTextBinding) bindings[12], (Guideline) bindings[14],
                 (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[5],
                 (ViewPager) bindings[1], (ProgressBar) bindings[2], (CoordinatorLayout) bindings[0]);
-        this.headerTitle.setTag(null);
-        this.headerContent.setTag(null);
-        this.headerContent1.setTag(null);
-        this.headerContent2.setTag(null);
-        this.searchesPager.setTag(null);
+        this.title.setTag(null);
+        this.countText.setTag(null);
+        this.subtitle.setTag(null);
+        this.dateText.setTag(null);
+        this.crrsViewpager.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (ConstraintLayout) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView9 = (ConstraintLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.loadingProgress.setTag(null);
+        this.progressBar.setTag(null);
         this.coordinatorLayout.setTag(null);
         setRootTag(root);
         // Each ClickListener id is the sourceId later passed to onItemClicked, where ids 1 to 3
@@ -109,7 +109,7 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
             case 0:
                 return onChangeAccountsState((ObservableField<PageHeader>) object, fieldId);
             case 1:
-                return onChangeSearchesState((ObservableField<RecentSearchesPresenter.PresenterState>) object, fieldId);
+                return onChangeSearchesState((ObservableField<RecentSearchesPresenter.LoadState>) object, fieldId);
             case 2:
                 return onChangeNamesList((ObservableField<List<String>>) object, fieldId);
             case 3:
@@ -184,7 +184,7 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
         return false;
     }
 
-    private boolean onChangeSearchesState(ObservableField<RecentSearchesPresenter.PresenterState> searchesState, int fieldId) {
+    private boolean onChangeSearchesState(ObservableField<RecentSearchesPresenter.LoadState> searchesState, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -216,10 +216,10 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
         if (recentSearches.hasPendingBindings()) {
             return true;
         }
-        if (allSearches.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (otherSearches.hasPendingBindings()) {
+        if (errorState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -233,8 +233,8 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
                 mDirtyFlags = 0x100L;
         }
         recentSearches.invalidateAll();
-        allSearches.invalidateAll();
-        otherSearches.invalidateAll();
+        emptyState.invalidateAll();
+        errorState.invalidateAll();
         requestRebind();
     }
 
@@ -245,21 +245,21 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
             case 1: {
                 RecentSearchesPresenter creditReport = mCreditReport;
                 if (creditReport != null) {
-                    creditReport.selectTab(0);
+                    creditReport.selectPage(0);
                 }
                 break;
             }
             case 2: {
                 RecentSearchesPresenter creditReport = mCreditReport;
                 if (creditReport != null) {
-                    creditReport.selectTab(1);
+                    creditReport.selectPage(1);
                 }
                 break;
             }
             case 3: {
                 RecentSearchesPresenter creditReport = mCreditReport;
                 if (creditReport != null) {
-                    creditReport.selectTab(2);
+                    creditReport.selectPage(2);
                 }
                 break;
             }
@@ -319,8 +319,8 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
         boolean allSearchViewVisible = false;
         RecentSearchesPresenter creditReport = mCreditReport;
         String labelString = null;
-        ObservableField<RecentSearchesPresenter.PresenterState> loadState = null;
-        RecentSearchesPresenter.PresenterState loadState1 = null;
+        ObservableField<RecentSearchesPresenter.LoadState> loadState = null;
+        RecentSearchesPresenter.LoadState loadState1 = null;
 
         // 0x197 is the union of the four group masks below (0x181, 0x182, 0x184 and 0x190).
         if ((dirtyFlags & 0x197L) != 0) {
@@ -345,13 +345,13 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
 
                         if (selectedHeader2 != null) {
                             // read creditReport.selectedHeader.get().getContent2()
-                            subtext2String = selectedHeader2.getContent2();
+                            subtext2String = selectedHeader2.getExplanationSubTitle();
                             // read creditReport.selectedHeader.get().getContent()
-                            valueString = selectedHeader2.getContent();
+                            valueString = selectedHeader2.getKeyFigure();
                             // read creditReport.selectedHeader.get().getTitle()
                             labelString = selectedHeader2.getTitle();
                             // read creditReport.selectedHeader.get().getContent1()
-                            subtext1String = selectedHeader2.getContent1();
+                            subtext1String = selectedHeader2.getExplanationTitle();
                         }
                 }
 
@@ -372,8 +372,8 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
 
                         // A null or unknown state leaves both flags false, which hides the loading
                         // views and the loaded views alike.
-                        loadStateLoaded = (loadState1) == (RecentSearchesPresenter.PresenterState.LOADED);
-                        loadStateLoading = (loadState1) == (RecentSearchesPresenter.PresenterState.LOADING);
+                        loadStateLoaded = (loadState1) == (RecentSearchesPresenter.LoadState.LOADED);
+                        loadStateLoading = (loadState1) == (RecentSearchesPresenter.LoadState.LOADING);
                 }
 
                 if ((dirtyFlags & 0x184L) != 0) {
@@ -429,40 +429,40 @@ public class CreditReportSearchesBinding extends FragmentCreditReportRecentSearc
         if ((dirtyFlags & 0x100L) != 0) {
 
             this.recentSearches.setClickHandler(mCallback1);
-            this.allSearches.setClickHandler(mCallback2);
-            this.otherSearches.setClickHandler(mCallback3);
+            this.emptyState.setClickHandler(mCallback2);
+            this.errorState.setClickHandler(mCallback3);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
             this.recentSearches.setEnabled(recentSearchViewVisible);
-            this.allSearches.setEnabled(allSearchViewVisible);
-            this.otherSearches.setEnabled(otherSearchViewVisible);
+            this.emptyState.setEnabled(allSearchViewVisible);
+            this.errorState.setEnabled(otherSearchViewVisible);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
             this.recentSearches.setLabel(recentSearchLabelString);
-            this.allSearches.setLabel(allSearchLabelString);
-            this.otherSearches.setLabel(otherSearchLabelString);
+            this.emptyState.setLabel(allSearchLabelString);
+            this.errorState.setLabel(otherSearchLabelString);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextViewBindingAdapter.setText(this.headerTitle, labelString);
-            TextViewBindingAdapter.setText(this.headerContent, valueString);
-            TextViewBindingAdapter.setText(this.headerContent1, subtext1String);
-            TextViewBindingAdapter.setText(this.headerContent2, subtext2String);
+            TextViewBindingAdapter.setText(this.title, labelString);
+            TextViewBindingAdapter.setText(this.countText, valueString);
+            TextViewBindingAdapter.setText(this.subtitle, subtext1String);
+            TextViewBindingAdapter.setText(this.dateText, subtext2String);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            ViewBindings.setVisible(this.searchesPager, loadStateLoaded);
+            ViewBindings.setVisible(this.crrsViewpager, loadStateLoaded);
             ViewBindings.setVisible(this.mboundView3, loadStateLoading);
             ViewBindings.setVisible(this.mboundView4, loadStateLoaded);
             ViewBindings.setVisible(this.mboundView9, loadStateLoaded);
-            ViewBindings.setVisible(this.loadingProgress, loadStateLoading);
+            ViewBindings.setVisible(this.progressBar, loadStateLoading);
         }
         // Included bindings are executed last, after their labels, enabled state and handlers have
         // been set above.
         executeBindingsOn(this.recentSearches);
-        executeBindingsOn(this.allSearches);
-        executeBindingsOn(this.otherSearches);
+        executeBindingsOn(this.emptyState);
+        executeBindingsOn(this.errorState);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 import uk.co.zalmeto.app.ui.callback.ClickListener;
-import uk.co.zalmeto.app.vertical.score.BoostDisclaimerViewModel;
+import uk.co.zalmeto.app.vertical.score.ScoreViewModel.BoostDisclaimerViewModel;
 
 /**
  * Binds the disclaimer row: a click anywhere on the root layout runs the presenter's row click, if
@@ -93,7 +93,7 @@ public class DisclaimerCardBinding extends TimelineBoostDisclaimerRowBinding imp
     public final void onItemClicked(final int pId, final View pView) {
         // The presenter is read once into a local, so a concurrent setItem cannot null it between
         // the check and the use.
-        final BoostDisclaimerViewModel item = this.presenter;
+        final BoostDisclaimerViewModel item = this.item;
         if (item != null) {
             final kotlin.jvm.functions.Function0<kotlin.Unit> t = item.getRowClick();
             if (t != null) {
@@ -118,7 +118,7 @@ public class DisclaimerCardBinding extends TimelineBoostDisclaimerRowBinding imp
 
     @Override
     public void setItem(@Nullable final BoostDisclaimerViewModel pModel) {
-        this.presenter = pModel;
+        this.item = pModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -59,12 +59,12 @@ public class EligibilityBandingBinding extends BandingTooltipsBinding {
                 , (ImageTitleBinding) bindings[10]
                 , (ImageTitleBinding) bindings[9]
         );
-        this.description.setTag(null);
+        this.descriptionText.setTag(null);
         this.topDivider.setTag(null);
         this.bottomDivider.setTag(null);
-        this.primaryEligibility.setTag(null);
-        this.headline.setTag(null);
-        this.secondaryEligibility.setTag(null);
+        this.minApproval.setTag(null);
+        this.headlineText.setTag(null);
+        this.maxApproval.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mScoreText = (TextView) bindings[2];
@@ -84,13 +84,13 @@ public class EligibilityBandingBinding extends BandingTooltipsBinding {
         }
         // A pending rebind in any included bullet counts as pending here too, because this binding
         // runs their executeBindings.
-        if (bulletOne.hasPendingBindings()) {
+        if (firstItem.hasPendingBindings()) {
             return true;
         }
-        if (bulletThree.hasPendingBindings()) {
+        if (thirdItem.hasPendingBindings()) {
             return true;
         }
-        if (bulletTwo.hasPendingBindings()) {
+        if (secondItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,9 +103,9 @@ public class EligibilityBandingBinding extends BandingTooltipsBinding {
             // whole tree.
             mDirtyFlags = 16L;
         }
-        bulletOne.invalidateAll();
-        bulletThree.invalidateAll();
-        bulletTwo.invalidateAll();
+        firstItem.invalidateAll();
+        thirdItem.invalidateAll();
+        secondItem.invalidateAll();
         requestRebind();
     }
 
@@ -266,36 +266,36 @@ public class EligibilityBandingBinding extends BandingTooltipsBinding {
         }
 
         if ((0x18L & dirtyFlagsLocal) != 0L) {
-            TextViewBindingAdapter.setText(this.description, description);
-            ViewBindings.setVisible(this.description, showDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
+            ViewBindings.setVisible(this.descriptionText, showDescription);
             ViewBindings.setVisible(this.topDivider, showApproval);
             ViewBindings.setVisible(this.bottomDivider, showApproval);
-            this.primaryEligibility.setEligibility(primaryEligibility);
+            this.minApproval.setEligibility(primaryEligibility);
             // The score text, both dividers and both eligibility views all share showApproval, so
             // they are shown or hidden together.
-            ViewBindings.setVisible(this.primaryEligibility, showApproval);
-            TextViewBindingAdapter.setText(this.headline, headline);
-            this.secondaryEligibility.setEligibility(secondaryEligibility);
-            this.secondaryEligibility.setGuaranteedRate(guaranteedRate);
-            ViewBindings.setVisible(this.secondaryEligibility, showApproval);
-            this.bulletTwo.setImage(secondIcon);
-            this.bulletTwo.setTitle(secondText);
+            ViewBindings.setVisible(this.minApproval, showApproval);
+            TextViewBindingAdapter.setText(this.headlineText, headline);
+            this.maxApproval.setEligibility(secondaryEligibility);
+            this.maxApproval.setGuaranteedRate(guaranteedRate);
+            ViewBindings.setVisible(this.maxApproval, showApproval);
+            this.secondItem.setIconResId(secondIcon);
+            this.secondItem.setSubtitle(secondText);
             TextViewBindingAdapter.setText(this.mScoreText, title);
             ViewBindings.setVisible(this.mScoreText, showApproval);
-            this.bulletThree.setImage(thirdIcon);
-            this.bulletThree.setTitle(thirdText);
-            this.bulletOne.setImage(icon);
-            this.bulletOne.setTitle(iconText);
+            this.thirdItem.setIconResId(thirdIcon);
+            this.thirdItem.setSubtitle(thirdText);
+            this.firstItem.setIconResId(icon);
+            this.firstItem.setSubtitle(iconText);
         }
         if ((0x10L & dirtyFlagsLocal) != 0L) {
             // The primary eligibility view gets a guaranteed rate of false only, and only on a
             // full invalidation; only the secondary view follows isPreApproved.
-            this.primaryEligibility.setGuaranteedRate(false);
+            this.minApproval.setGuaranteedRate(false);
         }
         // Child bindings run after their setters are called so they pick up the new image and
         // title in this same pass.
-        executeBindingsOn(this.bulletOne);
-        executeBindingsOn(this.bulletThree);
-        executeBindingsOn(this.bulletTwo);
+        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.thirdItem);
+        executeBindingsOn(this.secondItem);
     }
 }

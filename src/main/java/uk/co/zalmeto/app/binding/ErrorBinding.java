@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import net.intellectsoft.experian.R;
 
 import uk.co.zalmeto.app.ui.callback.ClickListener;
-import uk.co.zalmeto.app.vertical.error.ErrorInfo2;
+import uk.co.zalmeto.app.vertical.error.ErrorViewModel;
 
 /**
- * Binds an ErrorInfo2 model to a title, message and retry button; dirty bit 1 is the model and bit
+ * Binds an ErrorViewModel model to a title, message and retry button; dirty bit 1 is the model and bit
  * 2 is the initial full rebind.
  */
 public class ErrorBinding extends ErrorViewBinding2 implements ClickListener.ClickHandler {
@@ -46,9 +46,9 @@ public class ErrorBinding extends ErrorViewBinding2 implements ClickListener.Cli
                 (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         // Clearing the tags after mapping stops these views being treated as unbound on a later
         // mapping pass.
-        this.errorRetryButton.setTag(null);
-        this.errorTitle.setTag(null);
-        this.errorMessage.setTag(null);
+        this.retryButton.setTag(null);
+        this.titleText.setTag(null);
+        this.bodyText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(view);
@@ -87,10 +87,10 @@ public class ErrorBinding extends ErrorViewBinding2 implements ClickListener.Cli
     public final void onItemClicked(int sourceId, View callbackArg_0) {
         // The model is read once so a concurrent setModel cannot change it between the null check
         // and the call; a null model or null retry action makes the click a no-op.
-        ErrorInfo2 viewModel = this.model;
+        ErrorViewModel viewModel = this.model;
         boolean viewModelNonNull = viewModel != null;
         if (viewModelNonNull) {
-            kotlin.jvm.functions.Function0<kotlin.Unit> retryAction = viewModel.getRetryAction();
+            kotlin.jvm.functions.Function0<kotlin.Unit> retryAction = viewModel.getTryAgainClickListener();
             boolean retryActionNonNull = retryAction != null;
             if (retryActionNonNull) {
                 retryAction.invoke();
@@ -106,13 +106,13 @@ public class ErrorBinding extends ErrorViewBinding2 implements ClickListener.Cli
         if (97 != variableId) {
             variableSet = false;
         } else {
-            setModel((ErrorInfo2) variable);
+            setModel((ErrorViewModel) variable);
         }
         return variableSet;
     }
 
     @Override
-    public void setModel(@Nullable ErrorInfo2 Model) {
+    public void setModel(@Nullable ErrorViewModel Model) {
         this.model = Model;
         synchronized (this) {
             // The bit is set under the lock because executeBindings reads and clears the flags
@@ -134,21 +134,21 @@ public class ErrorBinding extends ErrorViewBinding2 implements ClickListener.Cli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ErrorInfo2 errorInfo = this.model;
+        ErrorViewModel errorInfo = this.model;
         // With a null model the title and body stay null, so both text views are cleared rather
         // than left stale.
         if (((dirtyFlags & 3L) != 0L) && (errorInfo != null)) {
-            modelBody = errorInfo.getBody();
+            modelBody = errorInfo.getSubTitle();
             modelTitle = errorInfo.getTitle();
         }
 
         // The listener is attached only on a full rebind, since it never depends on the model.
         if ((dirtyFlags & 2L) != 0L) {
-            errorRetryButton.setOnClickListener(this.mboundView2);
+            retryButton.setOnClickListener(this.mboundView2);
         }
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTitle, modelTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorMessage, modelBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, modelBody);
         }
     }
 

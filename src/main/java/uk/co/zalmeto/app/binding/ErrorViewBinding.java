@@ -53,7 +53,7 @@ public class ErrorViewBinding extends SomethingWentWrongBinding implements uk.co
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.messageText.setTag(null);
-        this.retry.setTag(null);
+        this.retryButton.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         this.retryClickListener = new ClickListener(this, 1);
@@ -94,7 +94,7 @@ public class ErrorViewBinding extends SomethingWentWrongBinding implements uk.co
         boolean viewModelJavaLangObjectNull = false;
         // viewModelGetTryAgainClickListener != null
         boolean viewModelGetTryAgainClickListenerJavaLangObjectNull = false;
-        ErrorFragmentViewModel viewModel = this.viewModel;
+        ErrorFragmentViewModel viewModel = this.mViewModel;
 
 
 
@@ -127,7 +127,7 @@ public class ErrorViewBinding extends SomethingWentWrongBinding implements uk.co
 
     @Override
     public void setViewModel(@Nullable ErrorFragmentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class ErrorViewBinding extends SomethingWentWrongBinding implements uk.co
         }
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelMessage = null;
-        ErrorFragmentViewModel viewModel = this.viewModel;
+        ErrorFragmentViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -152,13 +152,13 @@ public class ErrorViewBinding extends SomethingWentWrongBinding implements uk.co
             if (viewModel != null) {
                 // read viewModel.title
                 viewModelTitle = viewModel.getTitle();
-                // read viewModel.message
-                viewModelMessage = viewModel.getMessage();
+                // read viewModel.subTitle
+                viewModelMessage = viewModel.getSubTitle();
             }
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.retry.setOnClickListener(retryClickListener);
+            this.retryButton.setOnClickListener(retryClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import uk.co.zalmeto.app.vertical.error.ErrorInfo2;
+import uk.co.zalmeto.app.vertical.error.ErrorViewModel;
 
 /**
  * Abstract binding for an error view. The image view passed to the constructor is not kept as a
@@ -17,7 +17,7 @@ public abstract class ErrorViewBinding2
   extends ViewDataBinding
 {
   public final TextView bodyText;
-  protected ErrorInfo2 model;
+  protected ErrorViewModel model;
   public final Button retryButton;
   public final TextView titleText;
   
@@ -30,5 +30,5 @@ public abstract class ErrorViewBinding2
     this.bodyText = paramTextView2;
   }
   
-  public abstract void setModel(ErrorInfo2 paramErrorInfo2);
+  public abstract void setModel(ErrorViewModel paramErrorInfo2);
 }

@@ -150,8 +150,8 @@ public class EventCardBinding extends ViewAlertRowBinding implements uk.co.zalme
                 alertEventReadTypeREADComAndroidUtils1 = !alertEventReadTypeREAD;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            uk.co.zalmeto.app.utils.ViewBindings.setMarginEnd(this.card, rowLayoutMargin);
-            uk.co.zalmeto.app.utils.ViewBindings.setMarginStart(this.card, rowLayoutMargin);
+            uk.co.zalmeto.app.utils.ViewBindings.setRightMargin(this.card, rowLayoutMargin);
+            uk.co.zalmeto.app.utils.ViewBindings.setLeftMargin(this.card, rowLayoutMargin);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, alertEventSummaryText);
             // Activated state exists from API 11; the check guards older platform versions.
             if(getBuildSdkInt() >= 11) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.creditreport.sections.ExternalLinkItem;
+import uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.ExternalLinkItem;
 
 /**
  * Abstract binding for an info card that shows an external link. The image view passed to the

@@ -59,7 +59,7 @@ public class ForceUpgradeBinding2 extends ForceUpgradeBinding implements uk.co.z
         this.container.setTag(null);
         this.messageText.setTag(null);
         this.titleText.setTag(null);
-        this.upgradeButton.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         this.upgradeClickListener = new ClickListener(this, 1);
         invalidateAll();
@@ -93,8 +93,8 @@ public class ForceUpgradeBinding2 extends ForceUpgradeBinding implements uk.co.z
 
     @Override
     public final void onItemClicked(int sourceId, View view) {
-        if (activity != null) {
-            activity.startUpgrade();
+        if (mActivity != null) {
+            mActivity.startUpgrade();
         }
 
     }
@@ -116,7 +116,7 @@ public class ForceUpgradeBinding2 extends ForceUpgradeBinding implements uk.co.z
 
     @Override
     public void setActivity(@Nullable ForceUpgradeActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -126,7 +126,7 @@ public class ForceUpgradeBinding2 extends ForceUpgradeBinding implements uk.co.z
 
     @Override
     public void setUpgradeInfo(@Nullable ForceUpgradeInfo UpgradeInfo) {
-        this.upgradeInfo = UpgradeInfo;
+        this.mUpgradeInfo = UpgradeInfo;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -146,7 +146,7 @@ public class ForceUpgradeBinding2 extends ForceUpgradeBinding implements uk.co.z
         java.lang.String upgradeInfoHeader = null;
         boolean upgradeInfoShowUpgradeButton = false;
         java.lang.String upgradeInfoUpgradeButtonLabel = null;
-        uk.co.zalmeto.app.vertical.upgrade.ForceUpgradeInfo upgradeInfo = this.upgradeInfo;
+        uk.co.zalmeto.app.vertical.upgrade.ForceUpgradeInfo upgradeInfo = this.mUpgradeInfo;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -178,12 +178,12 @@ public class ForceUpgradeBinding2 extends ForceUpgradeBinding implements uk.co.z
 
             TextViewBindingAdapter.setText(this.messageText, upgradeInfoFooter);
             TextViewBindingAdapter.setText(this.titleText, upgradeInfoHeader);
-            TextViewBindingAdapter.setText(this.upgradeButton, upgradeInfoUpgradeButtonLabel);
-            this.upgradeButton.setVisibility(upgradeInfoShowUpgradeButtonViewGONEViewVISIBLE);
+            TextViewBindingAdapter.setText(this.actionButton, upgradeInfoUpgradeButtonLabel);
+            this.actionButton.setVisibility(upgradeInfoShowUpgradeButtonViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.upgradeButton.setOnClickListener(upgradeClickListener);
+            this.actionButton.setOnClickListener(upgradeClickListener);
         }
     }
 }

@@ -36,7 +36,7 @@ public abstract class FragmentCreditReportAccountsBinding extends ViewDataBindin
   public final ClickableTextBinding footerInclude;
 
   @NonNull
-  public final ViewPager accountsPager;
+  public final ViewPager craViewpager;
 
   @NonNull
   public final TextView countText;
@@ -51,7 +51,7 @@ public abstract class FragmentCreditReportAccountsBinding extends ViewDataBindin
   public final TextView titleText;
 
   @Bindable
-  protected AccountsPresenter reportViewModel;
+  protected AccountsPresenter mReportViewModel;
 
   protected FragmentCreditReportAccountsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBar, ClickableTextBinding emptyInclude,
@@ -70,7 +70,7 @@ public abstract class FragmentCreditReportAccountsBinding extends ViewDataBindin
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.countText = countText;
-    this.accountsPager = accountsPager;
+    this.craViewpager = accountsPager;
     this.progressBar = progressBar;
   }
 

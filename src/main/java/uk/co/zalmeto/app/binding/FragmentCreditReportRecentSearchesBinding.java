@@ -37,7 +37,7 @@ public abstract class FragmentCreditReportRecentSearchesBinding extends ViewData
 
   public final TextView countText;
 
-  public final ViewPager viewPager;
+  public final ViewPager crrsViewpager;
 
   public final ProgressBar progressBar;
 
@@ -67,7 +67,7 @@ public abstract class FragmentCreditReportRecentSearchesBinding extends ViewData
     this.subtitle = subtitle;
     this.dateText = dateText;
     this.countText = countText;
-    this.viewPager = viewPager;
+    this.crrsViewpager = viewPager;
     this.progressBar = progressBar;
     this.coordinatorLayout = coordinatorLayout;
   }

@@ -146,13 +146,13 @@ public class IconTextBinding extends ImageTitleBinding {
     }
 
     if ((dirtyFlags & 0x5L) != 0) {
-      ViewBindings.setImageResIdIfInvalid(this.image, iconResIdValue);
+      ViewBindings.setImageResourceIfValid(this.image, iconResIdValue);
     }
     if (subtitleDirty != 0) {
       TextViewBindingAdapter.setText(this.title, subtitle);
     }
     if (visibilityDirty != 0) {
-      ViewBindings.setVisibility(this.rootLayout, rootVisible);
+      ViewBindings.setVisible(this.rootLayout, rootVisible);
     }
   }
 

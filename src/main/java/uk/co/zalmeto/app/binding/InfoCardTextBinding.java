@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.creditreport.sections.TextItem;
+import uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.TextItem;
 
 public abstract class InfoCardTextBinding extends ViewDataBinding {
   @NonNull
   public final TextView text;
 
   @Bindable
-  protected TextItem mViewModel;
+  protected TextItem viewModel;
 
   /**
    * Keeps the single text view as the only field.

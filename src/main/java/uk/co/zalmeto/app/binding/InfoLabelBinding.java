@@ -29,7 +29,7 @@ public class InfoLabelBinding extends ReportInfoRowBinding  {
             , (android.widget.TextView) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.rowLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

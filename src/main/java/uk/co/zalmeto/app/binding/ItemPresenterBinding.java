@@ -65,7 +65,7 @@ public class ItemPresenterBinding extends TextItemBinding {
         boolean variableSet = true;
         // 91 is the generated id for the presenter variable; any other id returns false.
         if (91 == variableId) {
-            setPresenter((UiText) variable);
+            setItemModel((UiText) variable);
         }
         else {
             variableSet = false;
@@ -74,8 +74,8 @@ public class ItemPresenterBinding extends TextItemBinding {
     }
 
     @Override
-    public void setPresenter(UiText presenter) {
-        this.itemModel = presenter;
+    public void setItemModel(UiText presenter) {
+        this.mItemModel = presenter;
         synchronized(this) {
             // The lock pairs with the read-and-clear in executeBindings, so this bit is not
             // dropped during a running pass.
@@ -99,7 +99,7 @@ public class ItemPresenterBinding extends TextItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UiText presenter = itemModel;
+        UiText presenter = mItemModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on either bit. A null presenter is passed through to bindText unchanged.

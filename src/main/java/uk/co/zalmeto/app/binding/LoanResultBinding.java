@@ -19,53 +19,53 @@ import uk.co.zalmeto.app.views.EligibilityTextView;
  */
 public abstract class LoanResultBinding extends ViewDataBinding {
 
-  public final FrameLayout container;
+  public final FrameLayout root;
 
-  public final Button ctaButton;
+  public final Button actionButton;
 
-  public final TextView moreDetailsText;
+  public final TextView aprGuaranteeText;
 
   public final TextView conNotesText;
 
-  public final EligibilityTextView eligibility;
+  public final EligibilityTextView eligibilityView;
 
-  public final TextView loanTermText;
+  public final TextView representativeExampleText;
 
-  public final TextView amountText;
+  public final TextView aprLabelText;
 
   public final TextView proNotesText;
 
-  public final ConstraintLayout summaryLayout;
+  public final ConstraintLayout unsecuredLayout;
 
-  public final MarketplaceResultBaseBinding firstRow;
+  public final MarketplaceResultBaseBinding eligibilityItem;
 
-  public final MarketplaceResultBaseBinding secondRow;
+  public final MarketplaceResultBaseBinding loanDetailsItem;
 
-  public final MarketplaceResultBaseBinding thirdRow;
+  public final MarketplaceResultBaseBinding totalItem;
 
-  public final MarketplaceResultBaseBinding fourthRow;
+  public final MarketplaceResultBaseBinding rateItem;
 
-  public final MarketplaceResultBaseBinding fifthRow;
+  public final MarketplaceResultBaseBinding termItem;
 
-  public final MarketplaceResultBaseBinding sixthRow;
+  public final MarketplaceResultBaseBinding feeItem;
 
-  public final TextView subtitleText;
+  public final TextView loanTypeText;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout detailsLayout;
 
-  public final TextView labelOne;
+  public final TextView notesLayout;
 
-  public final TextView titleText;
+  public final TextView providerNameText;
 
-  public final ImageView iconImage;
+  public final ImageView providerImage;
 
-  public final TextView labelTwo;
+  public final TextView conNotesLayout;
 
-  public final TextView labelThree;
+  public final TextView notABrokerText;
 
-  public final TextView helpText;
+  public final TextView acceptanceText;
 
-  protected LoanSummary mLoanModel;
+  protected LoanSummary mLoan;
 
   /**
    * Several views are accepted but not stored: both barriers, provider name, secondary button,
@@ -83,36 +83,36 @@ public abstract class LoanResultBinding extends ViewDataBinding {
       Barrier amountBarrier, ImageView iconImage, TextView labelOne, TextView labelTwo,
       TextView labelThree) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
-    this.ctaButton = ctaButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.eligibility = eligibility;
-    this.summaryLayout = summaryLayout;
-    this.helpText = helpText;
-    this.moreDetailsText = moreDetailsText;
-    this.firstRow = firstRow;
+    this.root = container;
+    this.actionButton = ctaButton;
+    this.providerNameText = titleText;
+    this.loanTypeText = subtitleText;
+    this.eligibilityView = eligibility;
+    this.unsecuredLayout = summaryLayout;
+    this.acceptanceText = helpText;
+    this.aprGuaranteeText = moreDetailsText;
+    this.eligibilityItem = firstRow;
     // Each included row is registered as a contained binding, so it is rebound and reports pending
     // work along with this card. A row left out here would never update from this card.
-    setContainedBinding(firstRow);
-    this.secondRow = secondRow;
-    setContainedBinding(secondRow);
-    this.thirdRow = thirdRow;
-    setContainedBinding(thirdRow);
-    this.fourthRow = fourthRow;
-    setContainedBinding(fourthRow);
-    this.fifthRow = fifthRow;
-    setContainedBinding(fifthRow);
-    this.sixthRow = sixthRow;
-    setContainedBinding(sixthRow);
-    this.footerLayout = footerLayout;
+    setContainedBinding(eligibilityItem);
+    this.loanDetailsItem = secondRow;
+    setContainedBinding(loanDetailsItem);
+    this.totalItem = thirdRow;
+    setContainedBinding(totalItem);
+    this.rateItem = fourthRow;
+    setContainedBinding(rateItem);
+    this.termItem = fifthRow;
+    setContainedBinding(termItem);
+    this.feeItem = sixthRow;
+    setContainedBinding(feeItem);
+    this.detailsLayout = footerLayout;
     this.proNotesText = proNotesText;
     this.conNotesText = conNotesText;
-    this.loanTermText = loanTermText;
-    this.amountText = amountText;
-    this.iconImage = iconImage;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
+    this.representativeExampleText = loanTermText;
+    this.aprLabelText = amountText;
+    this.providerImage = iconImage;
+    this.notesLayout = labelOne;
+    this.conNotesLayout = labelTwo;
+    this.notABrokerText = labelThree;
   }
 }

@@ -346,7 +346,7 @@ public class LoanResultBinding2 extends LoanResultBinding implements ClickListen
 
                 if (loan != null) {
                     loanAPRGuaranteeText = loan.getAprGuaranteeText();
-                    loanCanEnquire = loan.getCanEnquire();
+                    loanCanEnquire = loan.isSecuredLoan();
                     loanProNotesText = loan.getProNotesText();
                     loanSummaryRows = loan.getSummaryRows();
                     loanEligibilityRowValue = loan.buildLoanAmountRow();
@@ -387,7 +387,7 @@ public class LoanResultBinding2 extends LoanResultBinding implements ClickListen
                     // read loan.actionButton.label
                     loanActionButtonLabel = loanActionButton.getLabel();
                     // read loan.actionButton.enabled
-                    loanActionButtonEnabled = loanActionButton.isEnabled();
+                    loanActionButtonEnabled = loanActionButton.getEnabled();
                 }
                 // Notes count as present only when the text is non-empty; an empty builder hides
                 // the notes views.
@@ -440,7 +440,7 @@ public class LoanResultBinding2 extends LoanResultBinding implements ClickListen
         ViewDataBinding.executeBindingsOn(this.feeItem);
     }
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , View callbackArg_0) {
+    public final void onItemClicked(int sourceId , View callbackArg_0) {
         // loan != null
         boolean loanJavaLangObjectNull = false;
         // loan.actionButton != null

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import uk.co.zalmeto.app.vertical.marketplace.results.loans.info.LoanInfoViewModel;
+import uk.co.zalmeto.app.vertical.marketplace.results.loans.notices.AspireInfoViewModel;
 
 /**
  * Binding for a loan result card. It has no inflate helpers, so instances come from a subclass.
@@ -25,7 +25,7 @@ public abstract class LoanResultBinding3 extends ViewDataBinding {
     public final Button button;
 
     @Bindable
-    protected LoanInfoViewModel loan;
+    protected AspireInfoViewModel loan;
     /**
      * These three fields carry no NonNull annotation, unlike the views above.
      */

@@ -105,7 +105,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 		this.mboundView7.setTag(null);
 		actionButton.setTag(null);
 		detailsContainer.setTag(null);
-		eligibilityLevelView.setTag(null);
+		divider.setTag(null);
 		footnoteText.setTag(null);
 		priceText.setTag(null);
 		separator.setTag(null);
@@ -113,7 +113,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 		badgeImage.setTag(null);
 		labelText.setTag(null);
 		ctaButton.setTag(null);
-		loanTypeText.setTag(null);
+		secondaryText.setTag(null);
 		tertiaryText.setTag(null);
 		setRootTag(root);
 		this.mCallback6 = new ClickListener(this, 4);
@@ -247,7 +247,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 	public final void onItemClicked(final int sourceId, final View view) {
 		switch (sourceId) {
 			case 5: {
-				final LoanSummary loanResult = this.viewModel;
+				final LoanSummary loanResult = this.mViewModel;
 				if (loanResult != null) {
 					final SearchResultsItemButton actionButton = loanResult.getActionButton();
 					if (actionButton != null) {
@@ -261,7 +261,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 				break;
 			}
 			case 4: {
-				final LoanSummary loanResult = this.viewModel;
+				final LoanSummary loanResult = this.mViewModel;
 				if (loanResult != null) {
 					final Function0<Unit> moreDetailsClickListener = loanResult.getMoreDetailsClickListener();
 					if (moreDetailsClickListener != null) {
@@ -271,7 +271,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 				break;
 			}
 			case 3: {
-				final LoanSummary realRates = this.viewModel;
+				final LoanSummary realRates = this.mViewModel;
 				if (realRates != null) {
 					final Function1<InfoSection, Unit> helpClickListener = realRates.getHelpClickListener();
 					if (helpClickListener != null) {
@@ -281,7 +281,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 				break;
 			}
 			case 2: {
-				final LoanSummary eligibility = this.viewModel;
+				final LoanSummary eligibility = this.mViewModel;
 				if (eligibility != null) {
 					final Function1<InfoSection, Unit> helpClickListener = eligibility.getHelpClickListener();
 					if (helpClickListener != null) {
@@ -291,7 +291,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 				break;
 			}
 			case 1: {
-				final LoanSummary loanTypes = this.viewModel;
+				final LoanSummary loanTypes = this.mViewModel;
 				if (loanTypes != null) {
 					final Function1<InfoSection, Unit> helpClickListener = loanTypes.getHelpClickListener();
 					if (helpClickListener != null) {
@@ -326,7 +326,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 		// to onLoanResultChanged. Registering a new summary replaces the previous observation in
 		// that slot.
 		this.updateRegistration(4, viewModel);
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 16L;
 		}
@@ -345,7 +345,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 			this.mDirtyFlags = 0L;
 		}
 
-		final LoanSummary viewModel = this.viewModel;
+		final LoanSummary viewModel = this.mViewModel;
 		// 0x30 covers bit 16 (the loan result was set or changed) and bit 32 (full invalidation).
 		// Either one makes every view-model-driven view rebind together.
 		final long viewModelDirty = dirtyFlags & 0x30L;
@@ -379,13 +379,13 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 			List<SearchResultsItemDetailViewModel> summaryRows;
 			SearchResultsItemButton actionButtonModel;
 			if (viewModel != null) {
-				secure = viewModel.isSecure();
-				rateDisclaimer = viewModel.getRateDisclaimer();
+				secure = viewModel.isSecuredLoan();
+				rateDisclaimer = viewModel.getRateDisclaimerText();
 				summaryRows = viewModel.getSummaryRows();
 				offerSummary = viewModel.getOfferSummary();
-				showEligibility = viewModel.shouldShowEligibility();
+				showEligibility = viewModel.getShouldShowEligibilityPercentage();
 				realRateUnsecured = viewModel.isRealRateUnsecured();
-				alternateOffer = viewModel.hasAlternateOffer();
+				alternateOffer = viewModel.getHasAlternateOffer();
 				eligibilityPercentage = viewModel.getEligibilityPercentage();
 				representativeExample = viewModel.getRepresentativeExample();
 				imageUrl = viewModel.getImageUrl();
@@ -479,7 +479,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 
 			if (actionButtonModel != null) {
 				actionLabel = actionButtonModel.getLabel();
-				enabled = actionButtonModel.isEnabled();
+				enabled = actionButtonModel.getEnabled();
 			} else {
 				actionLabel = null;
 				enabled = false;
@@ -528,7 +528,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 			ViewBindingAdapter.setBackground(this.container, eligibilityStatusDrawable);
 			ViewBindings.setVisible(this.container, unsecuredInCategory);
 			TextViewBindingAdapter.setText(this.titleText, approvalMessage);
-			ViewBindings.setImageUrl(this.iconImage, imageUrl);
+			ViewBindings.loadImage(this.iconImage, imageUrl);
 			ViewBindings.setVisible(this.eligibilityContainer, showEligibility);
 			ViewBindings.setVisible(this.dividerView, unsecuredInCategory);
 			ViewBindings.setVisible(this.statusText, secure);
@@ -538,7 +538,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 			this.offerTwo.setBaseViewModel(item2);
 			this.offerThree.setBaseViewModel(item3);
 			this.offerFour.setBaseViewModel(item4);
-			LevelColors.setBackgroundLevelColor(this.eligibilityLevelView, eligibilityPercentage);
+			LevelColors.setBackgroundLevelColor(this.divider, eligibilityPercentage);
 			SummaryBindingAdapters.setHtmlText(this.footnoteText, representativeExample);
 			ViewBindings.setVisible(this.priceText, unsecured);
 			// priceText receives both a visibility flag and rich text. If notABrokerNote is null,
@@ -550,7 +550,7 @@ public class LoanResultItemBinding extends EligibilityRowBinding implements Clic
 			this.labelText.setTextColor(textColorFromResource);
 			TextViewBindingAdapter.setTextSize(this.labelText, realRateTextSize);
 			TextViewBindingAdapter.setText(this.ctaButton, loanTitle);
-			TextViewBindingAdapter.setText(this.loanTypeText, loanTypeLabel);
+			TextViewBindingAdapter.setText(this.secondaryText, loanTypeLabel);
 			SummaryBindingAdapters.setHtmlText(this.tertiaryText, offerSummary);
 		}
 		// Listeners and the fixed separator background depend on nothing in the view model. They

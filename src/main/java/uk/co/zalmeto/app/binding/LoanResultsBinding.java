@@ -134,19 +134,19 @@ public class LoanResultsBinding extends LoanResultBinding3 implements ClickListe
         // localize variables for thread safety
         // loan != null
         boolean loanJavaLangObjectNull = false;
-        // loan.getScrollToFirstAction()
+        // loan.getScrollToFirstResult()
         kotlin.jvm.functions.Function0<kotlin.Unit> loanGetScrollToFirstAction = null;
-        // loan.getScrollToFirstAction() != null
+        // loan.getScrollToFirstResult() != null
         boolean loanGetScrollToFirstActionJavaLangObjectNull = false;
         // loan
         uk.co.zalmeto.app.vertical.marketplace.results.loans.notices.AspireInfoViewModel loan = this.loan;
-        // loan.getBackToSearchAction()
+        // loan.getGoBackToSearchForm()
         kotlin.jvm.functions.Function0<kotlin.Unit> loanGetBackToSearchAction = null;
-        // loan.getBackToSearchAction() != null
+        // loan.getGoBackToSearchForm() != null
         boolean loanGetBackToSearchActionJavaLangObjectNull = false;
-        // loan.getAspireAction()
+        // loan.getGoToAspire()
         kotlin.jvm.functions.Function0<kotlin.Unit> loanGetAspireAction = null;
-        // loan.getAspireAction() != null
+        // loan.getGoToAspire() != null
         boolean loanGetAspireActionJavaLangObjectNull = false;
 
         switch(sourceId) {
@@ -154,7 +154,7 @@ public class LoanResultsBinding extends LoanResultBinding3 implements ClickListe
                 // loan != null
                 loanJavaLangObjectNull = (loan) != (null);
                 if (loanJavaLangObjectNull) {
-                    loanGetScrollToFirstAction = loan.getScrollToFirstAction();
+                    loanGetScrollToFirstAction = loan.getScrollToFirstResult();
 
                     loanGetScrollToFirstActionJavaLangObjectNull = (loanGetScrollToFirstAction) != (null);
                     if (loanGetScrollToFirstActionJavaLangObjectNull) {
@@ -167,7 +167,7 @@ public class LoanResultsBinding extends LoanResultBinding3 implements ClickListe
                 // loan != null
                 loanJavaLangObjectNull = (loan) != (null);
                 if (loanJavaLangObjectNull) {
-                    loanGetBackToSearchAction = loan.getBackToSearchAction();
+                    loanGetBackToSearchAction = loan.getGoBackToSearchForm();
 
                     loanGetBackToSearchActionJavaLangObjectNull = (loanGetBackToSearchAction) != (null);
                     if (loanGetBackToSearchActionJavaLangObjectNull) {
@@ -180,7 +180,7 @@ public class LoanResultsBinding extends LoanResultBinding3 implements ClickListe
                 // loan != null
                 loanJavaLangObjectNull = (loan) != (null);
                 if (loanJavaLangObjectNull) {
-                    loanGetAspireAction = loan.getAspireAction();
+                    loanGetAspireAction = loan.getGoToAspire();
 
                     loanGetAspireActionJavaLangObjectNull = (loanGetAspireAction) != (null);
                     if (loanGetAspireActionJavaLangObjectNull) {

@@ -82,10 +82,10 @@ public class MainNavBinding extends MainActivityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 66 is the one setViewModel notifies; any other id is ignored and reported as
+        // Variable id 66 is the one setMainViewModel notifies; any other id is ignored and reported as
         // not set.
         if (66 == variableId) {
-            setViewModel((uk.co.zalmeto.app.main.MainPresenter) variable);
+            setMainViewModel((uk.co.zalmeto.app.main.MainPresenter) variable);
         }
         else {
             variableSet = false;
@@ -94,8 +94,8 @@ public class MainNavBinding extends MainActivityBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable uk.co.zalmeto.app.main.MainPresenter ViewModel) {
-        this.mainViewModel = ViewModel;
+    public void setMainViewModel(@Nullable uk.co.zalmeto.app.main.MainPresenter ViewModel) {
+        this.mMainViewModel = ViewModel;
         synchronized(this) {
             // Flag 0x20 marks the view model itself as changed; every mask in executeBindings
             // includes it, so a new presenter rebinds all views.
@@ -180,7 +180,7 @@ public class MainNavBinding extends MainActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainPresenter viewModel = mainViewModel;
+        MainPresenter viewModel = mMainViewModel;
         TabController tabController = null;
         ObservableBoolean viewModelTabsHeaderVisible = null;
         boolean viewModelTabsHeaderVisibleGet = false;
@@ -202,7 +202,7 @@ public class MainNavBinding extends MainActivityBinding  {
             if ((dirtyFlags & 0x6dL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.tabController
-                    tabController = viewModel.getTabController();
+                    tabController = viewModel.getTabsController();
                 }
                 if ((dirtyFlags & 0x61L) != 0) {
                     if (tabController != null) {

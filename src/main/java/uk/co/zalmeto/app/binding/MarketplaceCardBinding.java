@@ -21,51 +21,51 @@ import uk.co.zalmeto.app.views.EligibilityTextView;
 public abstract class MarketplaceCardBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView title;
+    public final TextView nameLabel;
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout cardContainer;
     @NonNull
-    public final Button primaryButton;
+    public final Button applyButton;
     @NonNull
-    public final TextView subtitle;
+    public final TextView categoriesLabel;
     @NonNull
-    public final TextView priceLabel;
+    public final TextView aprLabel;
     @NonNull
-    public final EligibilityTextView eligibilityText;
+    public final EligibilityTextView eligibilityView;
     @NonNull
-    public final TextView rateText;
+    public final TextView aprDescriptionLabel;
     @NonNull
-    public final TextView infoText;
+    public final TextView eligibilityMessageLabel;
     @NonNull
-    public final MarketplaceResultBaseBinding buttonOne;
+    public final MarketplaceResultBaseBinding balanceTransferRateItem;
     @NonNull
-    public final MarketplaceResultBaseBinding buttonTwo;
+    public final MarketplaceResultBaseBinding balanceTransferTermItem;
     @NonNull
-    public final MarketplaceResultBaseBinding buttonThree;
+    public final MarketplaceResultBaseBinding balanceTransferFeeItem;
     @NonNull
-    public final MarketplaceResultBaseBinding buttonFour;
+    public final MarketplaceResultBaseBinding purchaseRateItem;
     @NonNull
-    public final MarketplaceResultBaseBinding buttonFive;
+    public final MarketplaceResultBaseBinding purchaseTermItem;
     @NonNull
-    public final MarketplaceResultBaseBinding buttonSix;
+    public final MarketplaceResultBaseBinding aprItem;
     @NonNull
-    public final MarketplaceResultBaseBinding buttonSeven;
+    public final MarketplaceResultBaseBinding annualFeeItem;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout detailsContainer;
     @NonNull
-    public final TextView footerText;
+    public final TextView representativeLabel;
     @NonNull
-    public final TextView balanceText;
+    public final TextView proNotesTitle;
     @NonNull
-    public final TextView detailText;
+    public final TextView proNotesLabel;
     @NonNull
-    public final TextView secondaryText;
+    public final TextView conNotesTitle;
     @NonNull
-    public final ImageView icon;
+    public final ImageView cardImage;
     @NonNull
-    public final TextView bottomText;
+    public final TextView disclaimerLabel;
     @NonNull
-    public final TextView caption;
+    public final TextView conNotesLabel;
 
     @Bindable
     protected CardResultViewModel presenter;
@@ -113,37 +113,37 @@ public abstract class MarketplaceCardBinding extends ViewDataBinding {
             TextView footerLabel
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.title = titleText;
-        this.container = container;
-        this.primaryButton = primaryButton;
-        this.subtitle = subTitleText;
-        this.priceLabel = priceLabel;
-        this.eligibilityText = eligibilityText;
-        this.rateText = rateText;
-        this.infoText = infoText;
-        this.buttonOne = buttonOne;
+        this.nameLabel = titleText;
+        this.cardContainer = container;
+        this.applyButton = primaryButton;
+        this.categoriesLabel = subTitleText;
+        this.aprLabel = priceLabel;
+        this.eligibilityView = eligibilityText;
+        this.aprDescriptionLabel = rateText;
+        this.eligibilityMessageLabel = infoText;
+        this.balanceTransferRateItem = buttonOne;
         // The seven included result rows are each registered as contained, so pending changes in
         // them are run with this card's bindings.
-        setContainedBinding(this.buttonOne);
-        this.buttonTwo = buttonTwo;
-        setContainedBinding(this.buttonTwo);
-        this.buttonThree = buttonThree;
-        setContainedBinding(this.buttonThree);
-        this.buttonFour = buttonFour;
-        setContainedBinding(this.buttonFour);
-        this.buttonFive = buttonFive;
-        setContainedBinding(this.buttonFive);
-        this.buttonSix = buttonSix;
-        setContainedBinding(this.buttonSix);
-        this.buttonSeven = buttonSeven;
-        setContainedBinding(this.buttonSeven);
-        this.contentLayout = expandableContainer;
-        this.footerText = descriptionText;
-        this.balanceText = additionalText;
-        this.detailText = priceText;
-        this.secondaryText = priceLabel2;
-        this.icon = footerImage;
-        this.bottomText = footerDescriptionText;
-        this.caption = footerLabel;
+        setContainedBinding(this.balanceTransferRateItem);
+        this.balanceTransferTermItem = buttonTwo;
+        setContainedBinding(this.balanceTransferTermItem);
+        this.balanceTransferFeeItem = buttonThree;
+        setContainedBinding(this.balanceTransferFeeItem);
+        this.purchaseRateItem = buttonFour;
+        setContainedBinding(this.purchaseRateItem);
+        this.purchaseTermItem = buttonFive;
+        setContainedBinding(this.purchaseTermItem);
+        this.aprItem = buttonSix;
+        setContainedBinding(this.aprItem);
+        this.annualFeeItem = buttonSeven;
+        setContainedBinding(this.annualFeeItem);
+        this.detailsContainer = expandableContainer;
+        this.representativeLabel = descriptionText;
+        this.proNotesTitle = additionalText;
+        this.proNotesLabel = priceText;
+        this.conNotesTitle = priceLabel2;
+        this.cardImage = footerImage;
+        this.disclaimerLabel = footerDescriptionText;
+        this.conNotesLabel = footerLabel;
     }
 }

@@ -26,7 +26,7 @@ public abstract class MarketplaceHeadingRowBinding extends ViewDataBinding {
     public final TextView subtitle;
 
     @Bindable
-    protected MarketplaceSectionItem.HeadingItem presenter;
+    protected MarketplaceSectionItem.Heading presenter;
 
     protected MarketplaceHeadingRowBinding(
             Object bindingComponent,
@@ -58,5 +58,5 @@ public abstract class MarketplaceHeadingRowBinding extends ViewDataBinding {
     /**
      * Binds the heading shown in title and subtitle.
      */
-    public abstract void setPresenter(@Nullable MarketplaceSectionItem.HeadingItem presenter);
+    public abstract void setPresenter(@Nullable MarketplaceSectionItem.Heading presenter);
 }

@@ -126,7 +126,7 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
         this.logo.setTag(null);
         this.footerText.setTag(null);
         this.rateText.setTag(null);
-        this.nameText.setTag(null);
+        this.ratesDescription.setTag(null);
         this.badge.setTag(null);
         setRootTag(root);
         // listeners
@@ -196,7 +196,7 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
         // Registers the model as observable field 5. A property change on it later sets 0x20
         // through onChangeResultCard.
         updateRegistration(5, ResultCard);
-        this.cardViewModel = ResultCard;
+        this.mCardViewModel = ResultCard;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -300,7 +300,7 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CardResultViewModel resultCard = this.cardViewModel;
+        CardResultViewModel resultCard = this.mCardViewModel;
         java.lang.String resultCardGetCategoriesText = null;
         boolean rootViewInt100 = false;
         boolean resultCardIsFullyEligibleOrGuaranteed = false;
@@ -395,7 +395,7 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
                 // With no apply button, the secondary button is disabled and its label is cleared.
                 if (resultCardApplyButton != null) {
                     resultCardApplyButtonLabel = resultCardApplyButton.getLabel();
-                    resultCardApplyButtonIsEnabled = resultCardApplyButton.isEnabled();
+                    resultCardApplyButtonIsEnabled = resultCardApplyButton.getEnabled();
                 }
 
 
@@ -416,10 +416,10 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
             TextViewBindingAdapter.setText(this.secondaryButton, resultCardApplyButtonLabel);
             // Row 0 goes to buttonOne, row 1 to buttonTwo, row 2 to buttonThree, and row 3 to
             // buttonFour.
-            this.buttonOne.setDetailItemViewModel(cardViewModelDetailRows);
-            this.buttonTwo.setDetailItemViewModel(cardViewModelDetailRows2);
-            this.buttonThree.setDetailItemViewModel(cardViewModelDetailRows1);
-            this.buttonFour.setDetailItemViewModel(cardViewModelDetailRows3);
+            this.buttonOne.setBaseViewModel(cardViewModelDetailRows);
+            this.buttonTwo.setBaseViewModel(cardViewModelDetailRows2);
+            this.buttonThree.setBaseViewModel(cardViewModelDetailRows1);
+            this.buttonFour.setBaseViewModel(cardViewModelDetailRows3);
             LevelColors.setBackgroundLevelColor(this.divider, resultCardEligibilityPercentage);
             SummaryBindingAdapters.setHtmlText(this.titleText, collectionsGetRepresentative2);
             // The subtitle is visible only when the card is clickable, but the disclaimer is
@@ -432,7 +432,7 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
             TextViewBindingAdapter.setTextSize(this.footerText, rootGetResourcesGetDimImpl);
             ViewBindings.setVisible(this.rateText, resultCardHasCategories);
             TextViewBindingAdapter.setText(this.rateText, resultCardGetCategoriesText);
-            SummaryBindingAdapters.setHtmlText(this.nameText, resultCardGetName);
+            SummaryBindingAdapters.setHtmlText(this.ratesDescription, resultCardGetName);
             // A null model passes a null url to the image loader.
             ViewBindings.loadCachedImage(this.badge, resultCardImageUrl);
         }
@@ -456,14 +456,14 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
     @Override
     public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         if(sourceId == 1) {
-            CardResultViewModel resultCard = this.cardViewModel;
+            CardResultViewModel resultCard = this.mCardViewModel;
             if (resultCard != null) {
 
                 resultCard.showHelp();
             }
         }
         else if(sourceId == 2) {
-            CardResultViewModel resultCard = this.cardViewModel;
+            CardResultViewModel resultCard = this.mCardViewModel;
             if (resultCard != null) {
 
                 Function0<Unit> resultCardGetOnMoreDetailsClick = resultCard.getOnMoreDetailsClick();
@@ -474,7 +474,7 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
             }
         }
         else if(sourceId == 3) {
-            CardResultViewModel resultCard = this.cardViewModel;
+            CardResultViewModel resultCard = this.mCardViewModel;
             if (resultCard != null) {
 
                 SearchResultsItemButton resultCardApplyButton = resultCard.getApplyButton();

@@ -341,22 +341,22 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
                 resultCardAprDescription = item.getAprDescription();
                 resultCardProNotes = item.getProNotes();
                 resultCardName = item.getName();
-                resultCardBalanceTransferTerm = item.balanceTransferTermRow();
+                resultCardBalanceTransferTerm = item.getBalanceTransferTermRow();
                 resultCardEligibilityPercentage = item.getEligibilityPercentage();
-                resultCardBalanceTransferRate = item.balanceTransferRateRow();
-                resultCardPurchaseInterestIndicator = item.purchaseRateSummaryRow();
+                resultCardBalanceTransferRate = item.getBalanceTransferRateRow();
+                resultCardPurchaseInterestIndicator = item.getPurchaseRateSummaryRow();
                 resultCardCategoriesText = item.getCategoriesText();
-                resultCardRepresentative = item.getRepresentative2();
-                resultCardBalanceTransferFee = item.balanceTransferFeeRow();
-                resultCardImageUrl = item.getImageUrl();
+                resultCardRepresentative = item.getRepresentative();
+                resultCardBalanceTransferFee = item.getBalanceTransferFeeRow();
+                resultCardImageUrl = item.getLogoUrl();
                 resultCardIsClickable = item.isClickable();
                 resultCardEligibilityMessage = item.getEligibilityMessage();
-                resultCardHasGuaranteedApr = item.hasGuaranteedApr();
+                resultCardHasGuaranteedApr = item.getGuaranteedApr();
                 resultCardAprLabelSub = item.getAprLabelSingleLine();
-                resultCardAnnualFee = item.annualFeeSummaryRow();
-                resultCardMAPR = item.aprRow();
+                resultCardAnnualFee = item.getAnnualFeeSummaryRow();
+                resultCardMAPR = item.getAprRow();
                 resultCardDisclaimer = item.getDisclaimer();
-                resultCardPurchaseTerm = item.purchaseTermRow();
+                resultCardPurchaseTerm = item.getPurchaseTermRow();
                 resultCardConNotes = item.getConNotes();
                 resultCardApplyButton = item.getApplyButton();
             }
@@ -367,7 +367,7 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
             final int conNotesLength = resultCardConNotes != null ? resultCardConNotes.length() : 0;
             if (resultCardApplyButton != null) {
                 applyButtonLabel = resultCardApplyButton.getLabel();
-                applyButtonEnabled = resultCardApplyButton.isEnabled();
+                applyButtonEnabled = resultCardApplyButton.getEnabled();
             }
             hasProNotes = proNotesLength > 0;
             hasConNotes = conNotesLength > 0;

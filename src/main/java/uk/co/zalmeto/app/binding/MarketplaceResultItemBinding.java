@@ -133,7 +133,7 @@ public class MarketplaceResultItemBinding extends MarketplaceBaseBinding impleme
         if ((dirtyFlags & 3L) != 0) {
             boolean helpAvailable = !((dirtyFlags & 3L) != 0) || vm == null;
             if (!helpAvailable) {
-                visible = vm.isShowHelp();
+                visible = vm.getShowHelp();
                 titleText = vm.getTitle();
                 detailText = vm.getValue();
                 subtitle = vm.getMeta();

@@ -73,7 +73,7 @@ public class MarketplaceResultSummaryBinding extends MarketplaceResultBaseBindin
     public void setViewModel(@Nullable SearchResultsItemDetailViewModel viewModel) {
         // The field is assigned before the flag is raised, so the next executeBindings reads the
         // new model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
@@ -90,7 +90,7 @@ public class MarketplaceResultSummaryBinding extends MarketplaceResultBaseBindin
             // queue another pass and are not lost.
             this.dirtyFlags = 0;
         }
-        final SearchResultsItemDetailViewModel viewModel = this.viewModel;
+        final SearchResultsItemDetailViewModel viewModel = this.mViewModel;
         String value = null;
         String subTitle = null;
 

@@ -25,7 +25,7 @@ import net.intellectsoft.experian.R;
 import uk.co.zalmeto.app.ui.products.results.filter.FilterSortViewModel;
 import uk.co.zalmeto.app.itemlist.TransactionApplier;
 import uk.co.zalmeto.app.itemlist.ViewState;
-import uk.co.zalmeto.app.vertical.error.ErrorInfo2;
+import uk.co.zalmeto.app.vertical.error.ErrorViewModel;
 import uk.co.zalmeto.app.vertical.marketplace.results.base.LoadState;
 import uk.co.zalmeto.app.vertical.marketplace.results.base.MarketplaceResultsPresenter;
 import uk.co.zalmeto.app.vertical.marketplace.results.base.ResultsBindingsKt;
@@ -246,7 +246,7 @@ public class MarketplaceResultsBinding2 extends MarketplaceResultsBinding {
 
     public void setResultsViewModel(@Nullable MarketplaceResultsPresenter ResultsViewModel) {
         updateRegistration(2, ResultsViewModel);
-        this.resultsViewModel = ResultsViewModel;
+        this.mViewModel = ResultsViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -261,7 +261,7 @@ public class MarketplaceResultsBinding2 extends MarketplaceResultsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MarketplaceResultsPresenter resultsViewModel = this.resultsViewModel;
+        MarketplaceResultsPresenter resultsViewModel = this.mViewModel;
         FilterSortViewModel resultsViewModelFilterAndSort = null;
         Queue resultsViewModelUpdateListData = null;
         boolean resultsViewModelIsFilterDimmerVisible = false;
@@ -269,9 +269,9 @@ public class MarketplaceResultsBinding2 extends MarketplaceResultsBinding {
         boolean stateLoading = false;
         boolean stateNotLoading = false;
         boolean stateLoaded = false;
-        ErrorInfo2 resultsViewModelError = null;
+        ErrorViewModel resultsViewModelError = null;
         boolean resultsViewModelIsRefreshing = false;
-        ErrorInfo2 resultsViewModelFilterError = null;
+        ErrorViewModel resultsViewModelFilterError = null;
         LoadState resultsViewModelLoadState = null;
 
         if ((dirtyFlags & 0x3feL) != 0) {

@@ -23,7 +23,7 @@ public abstract class MarketplaceRowBinding extends ViewDataBinding {
     public final ProgressBar mProgressBar;
     public final ImageView mBadge;
     public final TextView mTitle;
-    protected MarketplaceSectionItem.VerticalItem mItem;
+    protected MarketplaceSectionItem.Vertical mItem;
 
     protected MarketplaceRowBinding(Object bindingComponent, View root, int localFieldCount,
         ImageView icon, ProgressBar progressBar, ImageView badge, TextView title) {
@@ -52,5 +52,5 @@ public abstract class MarketplaceRowBinding extends ViewDataBinding {
     /**
      * Subclasses store the item and schedule a rebind.
      */
-    public abstract void setItem(MarketplaceSectionItem.VerticalItem item);
+    public abstract void setItem(MarketplaceSectionItem.Vertical item);
 }

@@ -13,7 +13,7 @@ import java.util.Queue;
 import net.intellectsoft.experian.R;
 
 import uk.co.zalmeto.app.itemlist.ViewState;
-import uk.co.zalmeto.app.vertical.error.ErrorInfo2;
+import uk.co.zalmeto.app.vertical.error.ErrorViewModel;
 import uk.co.zalmeto.app.vertical.marketplace.search.form.MarketplaceFormViewModel;
 
 public class MarketplaceSearchBinding extends SearchResultsBinding  {
@@ -81,7 +81,7 @@ public class MarketplaceSearchBinding extends SearchResultsBinding  {
         // Registering the included binding lets its lifecycle follow this one.
         setContainedBinding(this.errorBinding);
         this.recyclerView.setTag(null);
-        this.loadingOverlay.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -127,7 +127,7 @@ public class MarketplaceSearchBinding extends SearchResultsBinding  {
         // Registration comes before the field is assigned, so property changes of the new form
         // reach onChangeSearchForm while the old form is unregistered.
         updateRegistration(0, SearchForm);
-        this.searchForm = SearchForm;
+        this.mViewModel = SearchForm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -195,8 +195,8 @@ public class MarketplaceSearchBinding extends SearchResultsBinding  {
         boolean searchFormStateLoadingInstance = false;
         String searchFormTitle = null;
         boolean searchFormStateFailedInstance = false;
-        MarketplaceFormViewModel searchForm = this.searchForm;
-        ErrorInfo2 searchFormErrorInfo = null;
+        MarketplaceFormViewModel searchForm = this.mViewModel;
+        ErrorViewModel searchFormErrorInfo = null;
         List searchFormTabs = null;
         boolean searchFormMultiplePages = false;
         boolean searchFormStateLoadedInstance = false;
@@ -280,7 +280,7 @@ public class MarketplaceSearchBinding extends SearchResultsBinding  {
             uk.co.zalmeto.app.utils.ViewBindings.setVisible(this.progressBar, searchFormStateLoadingInstance);
             uk.co.zalmeto.app.utils.ViewBindings.setVisible(this.errorViewContainer, searchFormStateFailedInstance);
             uk.co.zalmeto.app.utils.ViewBindings.setVisible(this.recyclerView, searchFormStateLoadedInstance);
-            uk.co.zalmeto.app.utils.ViewBindings.setVisible(this.loadingOverlay, searchFormStateLoadingInstance);
+            uk.co.zalmeto.app.utils.ViewBindings.setVisible(this.container, searchFormStateLoadingInstance);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             this.errorBinding.setModel(searchFormErrorInfo);

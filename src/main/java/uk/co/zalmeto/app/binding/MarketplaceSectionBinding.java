@@ -97,7 +97,7 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (96 == variableId) {
-            setItem((MarketplaceSectionItem) value);
+            setItem((MarketplaceSectionItem.VerticalItem) value);
         } else {
             variableSet = false;
         }
@@ -105,7 +105,7 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
     }
 
     @Override
-    public void setItem(MarketplaceSectionItem item) {
+    public void setItem(MarketplaceSectionItem.VerticalItem item) {
         this.mItem = item;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
@@ -124,7 +124,7 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MarketplaceSectionItem item = this.mItem;
+        MarketplaceSectionItem.VerticalItem item = this.mItem;
         boolean itemIsExternal = false;
         boolean itemDisplayableTaskIsLoading = false;
         ObservableBoolean itemDisplayableTaskIsLoadingObservableBoolean = null;
@@ -183,7 +183,7 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
 
     @Override
     public final void onItemClicked(int itemId, View view) {
-        MarketplaceSectionItem item = this.mItem;
+        MarketplaceSectionItem.VerticalItem item = this.mItem;
         boolean callbackItemNotNull = false;
 
         callbackItemNotNull = item != null;

@@ -59,7 +59,7 @@ public class MarketplaceSectionItemBinding extends MarketplaceHeadingRowBinding 
         boolean variableSet = true;
         // 47 is the presenter variable id and matches notifyPropertyChanged.
         if (47 == variableId) {
-            setPresenter((MarketplaceSectionItem.HeadingItem) variable);
+            setPresenter((MarketplaceSectionItem.Heading) variable);
         } else {
             variableSet = false;
         }
@@ -67,7 +67,7 @@ public class MarketplaceSectionItemBinding extends MarketplaceHeadingRowBinding 
     }
 
     @Override
-    public void setPresenter(MarketplaceSectionItem.HeadingItem Presenter) {
+    public void setPresenter(MarketplaceSectionItem.Heading Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -84,7 +84,7 @@ public class MarketplaceSectionItemBinding extends MarketplaceHeadingRowBinding 
             mDirtyFlags = 0L;
         }
 
-        MarketplaceSectionItem.HeadingItem presenter = this.presenter;
+        MarketplaceSectionItem.Heading presenter = this.presenter;
         final String titleText;
         final String subtitleText;
 
@@ -97,8 +97,8 @@ public class MarketplaceSectionItemBinding extends MarketplaceHeadingRowBinding 
             subtitleText = null;
         }
         if ((3 & dirtyFlagsLocal) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleText);
-            TextViewBindingAdapter.setText(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
         }
     }
 
@@ -109,8 +109,8 @@ public class MarketplaceSectionItemBinding extends MarketplaceHeadingRowBinding 
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitle.setTag(null);
+        this.title.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);

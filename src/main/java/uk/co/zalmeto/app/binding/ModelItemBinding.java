@@ -187,7 +187,7 @@ public class ModelItemBinding extends AbstractResultsBinding implements ClickLis
         }
     }
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , View callbackArg_0) {
+    public final void onItemClicked(int sourceId , View callbackArg_0) {
         // model != null
         boolean modelJavaLangObjectNull = false;
         // model.onContinue

@@ -116,7 +116,7 @@ public class MoreInfoBinding extends ReportMoreInfoHeaderBinding implements Clic
 
         // A click with no item set is ignored.
         if (callbackItemNotNull) {
-            item.onInfoClick();
+            item.onClick();
         }
     }
 }

@@ -149,7 +149,7 @@ public class MoreItemBinding2 extends LogoutRowBinding implements ClickListener.
       itemVersionTextGet = (itemVersionText) == null ? null : itemVersionText.get();
     }
     if ((dirtyFlags & 0x4L) != 0) {
-      // The click listener opens the terms, even though the view is the logout button.
+      // The logout button asks the presenter for the log out dialog.
       this.logoutButton.setOnClickListener(this.clickCallback);
     }
     if ((dirtyFlags & 0x7L) != 0) {

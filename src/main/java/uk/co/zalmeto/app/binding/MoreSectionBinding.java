@@ -170,10 +170,10 @@ public class MoreSectionBinding extends RowMoreSectionBinding implements uk.co.z
         // cleared background.
         if ((dirtyFlags & 0x18L) != 0) {
                 if (sectionAction != null) {
-                    sectionActionBottomMargin = sectionAction.hasBottomMargin;
-                    sectionActionDivider = sectionAction.showDivider;
+                    sectionActionBottomMargin = sectionAction.separatorTop;
+                    sectionActionDivider = sectionAction.separatorBottom;
                     sectionActionBackground = sectionAction.background;
-                    sectionActionTopMargin = sectionAction.hasTopMargin;
+                    sectionActionTopMargin = sectionAction.roundedTop;
                 }
             if((dirtyFlags & 0x18L) != 0) {
                 if(sectionActionBottomMargin) {
@@ -202,8 +202,8 @@ public class MoreSectionBinding extends RowMoreSectionBinding implements uk.co.z
         }
         if ((dirtyFlags & 0x18L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mRowContainer, sectionActionBackground);
-            uk.co.zalmeto.app.utils.ViewBindings.setMarginBottom(this.mRowContainer, rowMarginBottom);
-            uk.co.zalmeto.app.utils.ViewBindings.setMarginTop(this.mRowContainer, rowMarginTop);
+            uk.co.zalmeto.app.utils.ViewBindings.setBottomMargin(this.mRowContainer, rowMarginBottom);
+            uk.co.zalmeto.app.utils.ViewBindings.setTopMargin(this.mRowContainer, rowMarginTop);
             uk.co.zalmeto.app.utils.ViewBindings.setVisible(this.mDivider, sectionActionDivider);
         }
         if ((dirtyFlags & 0x10L) != 0) {

@@ -72,11 +72,11 @@ public class NewBannerBinding extends BannerCallCentreVolumeBinding implements C
 
     @Override
     public final void onItemClicked(int viewId, @NonNull View view) {
-        final BannerView item = this.viewModel;
+        final BannerView item = this.mViewModel;
         boolean hasItem = item != null;
         // Both a null banner and a null onClick lambda make the click a no-op.
         if (hasItem) {
-            Function0<Unit> onClick = item.getOnClick();
+            Function0<Unit> onClick = item.dismissAction();
             boolean hasLambda = onClick != null;
             if (hasLambda) {
                 onClick.invoke();
@@ -97,7 +97,7 @@ public class NewBannerBinding extends BannerCallCentreVolumeBinding implements C
 
     @Override
     public void setViewModel(@Nullable BannerView viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }

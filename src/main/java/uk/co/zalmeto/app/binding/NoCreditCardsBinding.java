@@ -25,7 +25,7 @@ public abstract class NoCreditCardsBinding extends androidx.databinding.ViewData
     public final uk.co.zalmeto.app.binding.TextItemBinding mTitleInclude;
     @NonNull
     public final androidx.core.widget.NestedScrollView mScrollView;
-    protected uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsViewModel mViewModel;
+    protected uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsResultsViewModel mViewModel;
 
     /**
      * The second include parameter is stored as mSubtitleInclude; the constructor order must match
@@ -62,6 +62,6 @@ public abstract class NoCreditCardsBinding extends androidx.databinding.ViewData
         return (uk.co.zalmeto.app.binding.NoCreditCardsBinding) inflateInternal(inflater, R.layout.frag_no_credit_cards, root, attachToRoot, component);
     }
 
-    public abstract void setViewModel(@Nullable uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsViewModel model);
+    public abstract void setViewModel(@Nullable uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsResultsViewModel model);
 
 }

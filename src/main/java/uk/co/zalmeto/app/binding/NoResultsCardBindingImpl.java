@@ -104,7 +104,7 @@ public class NoResultsCardBindingImpl extends NoCreditCardsBinding implements Cl
     boolean variableSet = true;
     // 97 is the id of the viewModel variable. Any other id is rejected by returning false.
     if (97 == variableId) {
-      setViewModel((uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsViewModel) variable);
+      setViewModel((uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsResultsViewModel) variable);
     }
     else {
       variableSet = false;
@@ -113,7 +113,7 @@ public class NoResultsCardBindingImpl extends NoCreditCardsBinding implements Cl
   }
 
   @Override
-  public void setViewModel(uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsViewModel ViewModel) {
+  public void setViewModel(uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsResultsViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // Bit 0x8 marks the view model as dirty.
@@ -174,7 +174,7 @@ public class NoResultsCardBindingImpl extends NoCreditCardsBinding implements Cl
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsViewModel viewModel = mViewModel;
+    uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsResultsViewModel viewModel = mViewModel;
     uk.co.zalmeto.app.utils.UiText bulletTwoItemModel1 = null;
     uk.co.zalmeto.app.utils.UiText bulletThreeItemModel1 = null;
     uk.co.zalmeto.app.utils.UiText bulletOneItemModel1 = null;
@@ -191,8 +191,8 @@ public class NoResultsCardBindingImpl extends NoCreditCardsBinding implements Cl
                     bulletTwoItemModel1 = viewModel.getSecondBulletText();
                     // read viewModel.thirdBulletText
                     bulletThreeItemModel1 = viewModel.getThirdBulletText();
-                    // read viewModel.firstBulletText()
-                    bulletOneItemModel1 = viewModel.firstBulletText();
+                    // read viewModel.getFirstBulletText()
+                    bulletOneItemModel1 = viewModel.getFirstBulletText();
                 }
     }
     if ((dirtyFlags & 0x18L) != 0) {
@@ -218,7 +218,7 @@ public class NoResultsCardBindingImpl extends NoCreditCardsBinding implements Cl
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel
-      uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsViewModel viewModel = mViewModel;
+      uk.co.zalmeto.app.vertical.marketplace.results.cards.noresults.NoCreditCardsResultsViewModel viewModel = mViewModel;
       // viewModel.getViewDetailsClickHandler()
       kotlin.Unit viewModelGetViewDetailsClickHandler = null;
       // viewModel.getViewDetailsClickHandler() != null

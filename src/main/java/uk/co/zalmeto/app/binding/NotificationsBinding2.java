@@ -80,9 +80,9 @@ public class NotificationsBinding2 extends NotificationsBinding implements Click
         this.mboundView8.setTag(null);
         this.mboundView9 = (LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.text.setTag(null);
-        this.text0.setTag(null);
-        this.toggle.setTag(null);
+        this.clearAllButton.setTag(null);
+        this.emptyText.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(view);
         // Source id 1 drives the toggle and id 2 the text button; onItemClicked switches on these
         // ids.
@@ -443,11 +443,11 @@ public class NotificationsBinding2 extends NotificationsBinding implements Click
         // Click listeners are set only on the full rebind because they do not depend on the
         // presenter.
         if ((dirtyFlags & 2048L) != 0L) {
-            this.text.setOnClickListener(this.mboundView12);
-            this.toggle.setOnClickListener(this.mboundView11);
+            this.clearAllButton.setOnClickListener(this.mboundView12);
+            this.actionButton.setOnClickListener(this.mboundView11);
         }
         if ((dirtyFlags & 3104L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text0, modelTitleTextText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, modelTitleTextText);
         }
     }
 }

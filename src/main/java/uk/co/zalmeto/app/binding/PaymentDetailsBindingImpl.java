@@ -177,16 +177,16 @@ public class PaymentDetailsBindingImpl extends PaymentOptionsBinding {
             }
         }
         // Pending work in any of the four child bindings also counts as pending for this binding.
-        if (mErrorEntry.hasPendingBindings()) {
+        if (securityCodeField.hasPendingBindings()) {
             return true;
         }
-        if (mHintEntry.hasPendingBindings()) {
+        if (expiryDateField.hasPendingBindings()) {
             return true;
         }
-        if (mNameEntry.hasPendingBindings()) {
+        if (nameOnCardField.hasPendingBindings()) {
             return true;
         }
-        if (mValueEntry.hasPendingBindings()) {
+        if (cardNumberField.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -199,10 +199,10 @@ public class PaymentDetailsBindingImpl extends PaymentOptionsBinding {
             // part of every mask in executeBindings, so everything rebinds.
             mDirtyFlags = 0x200L;
         }
-        mErrorEntry.invalidateAll();
-        mHintEntry.invalidateAll();
-        mNameEntry.invalidateAll();
-        mValueEntry.invalidateAll();
+        securityCodeField.invalidateAll();
+        expiryDateField.invalidateAll();
+        nameOnCardField.invalidateAll();
+        cardNumberField.invalidateAll();
         requestRebind();
     }
 
@@ -276,7 +276,7 @@ public class PaymentDetailsBindingImpl extends PaymentOptionsBinding {
         if ((dirtyFlags & 0x32eL) != 0) {
             if ((dirtyFlags & 0x222L) != 0) {
                 if (presenter != null) {
-                    fieldName = presenter.getFieldName();
+                    fieldName = presenter.getNameField();
                 }
                 // Runs even when the presenter is null, so the registration on the previous field
                 // object is released.
@@ -285,44 +285,44 @@ public class PaymentDetailsBindingImpl extends PaymentOptionsBinding {
 
             if ((dirtyFlags & 0x224L) != 0) {
                 if (presenter != null) {
-                    fieldValue = presenter.getFieldValue();
+                    fieldValue = presenter.getCardNumberField();
                 }
                 updateRegistration(2, fieldValue);
             }
 
             if ((dirtyFlags & 0x228L) != 0) {
                 if (presenter != null) {
-                    fieldError = presenter.getFieldError();
+                    fieldError = presenter.getSecurityCodeField();
                 }
                 updateRegistration(3, fieldError);
             }
 
             if ((dirtyFlags & 0x320L) != 0) {
                 if (presenter != null) {
-                    fieldHint = presenter.getFieldHint();
+                    fieldHint = presenter.getExpiryDateField();
                 }
                 updateRegistration(8, fieldHint);
             }
 
         }
         if ((dirtyFlags & 0x222L) != 0) {
-            this.mNameEntry.setField(fieldName);
+            this.nameOnCardField.setField(fieldName);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            this.mHintEntry.setField(fieldHint);
+            this.expiryDateField.setField(fieldHint);
         }
         if ((dirtyFlags & 0x228L) != 0) {
-            this.mErrorEntry.setField(fieldError);
+            this.securityCodeField.setField(fieldError);
         }
         if ((dirtyFlags & 0x224L) != 0) {
-            this.mValueEntry.setField(fieldValue);
+            this.cardNumberField.setField(fieldValue);
         }
         // Children are executed on every pass, because their own dirty flags can be set when no
         // bit of this binding is.
-        executeBindingsOn(this.mErrorEntry);
-        executeBindingsOn(this.mHintEntry);
-        executeBindingsOn(this.mNameEntry);
-        executeBindingsOn(this.mValueEntry);
+        executeBindingsOn(this.securityCodeField);
+        executeBindingsOn(this.expiryDateField);
+        executeBindingsOn(this.nameOnCardField);
+        executeBindingsOn(this.cardNumberField);
     }
 
     private PaymentDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -141,7 +141,7 @@ public class PaymentExistingDetailsBinding
   @Override
   public void setPaymentDetailsModel(CardFormSection paramCardFormSection)
   {
-    this.paymentDetailsModel = paramCardFormSection;
+    this.mPaymentDetailsModel = paramCardFormSection;
     synchronized (this)
     {
       this.mDirtyFlags |= 4L;
@@ -159,7 +159,7 @@ public class PaymentExistingDetailsBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    CardFormSection model = this.paymentDetailsModel;
+    CardFormSection model = this.mPaymentDetailsModel;
     PaymentOption firstDetails = null;
     PaymentOption secondDetails = null;
     // Mask 0xd is 1 | 4 | 8 and covers the first card. Mask 0xe is 2 | 4 | 8 and covers the second
@@ -168,7 +168,7 @@ public class PaymentExistingDetailsBinding
     if ((dirtyFlags & 0xfL) != 0L) {
       if ((dirtyFlags & 0xdL) != 0L) {
         if (model != null) {
-          firstDetails = model.getPaymentOption();
+          firstDetails = model.getExistingCardOption();
         }
         // Re-registering swaps the observer onto the new option. With a null model this passes
         // null, which drops any earlier registration.
@@ -182,10 +182,10 @@ public class PaymentExistingDetailsBinding
       }
     }
     if ((dirtyFlags & 0xdL) != 0L) {
-      this.firstEntryCard.setPaymentDetails(firstDetails);
+      this.firstEntryCard.setPaymentMethod(firstDetails);
     }
     if ((dirtyFlags & 0xeL) != 0L) {
-      this.secondEntryCard.setPaymentDetails(secondDetails);
+      this.secondEntryCard.setPaymentMethod(secondDetails);
     }
     // The children run last, so they bind the options just passed to them in the same pass.
     ViewDataBinding.executeBindingsOn(this.firstEntryCard);

@@ -208,7 +208,7 @@ public class PaymentOptionBinding extends PaymentBinding {
       }
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      ViewBindings.setImageResIdIfInvalid(this.iconView, paymentMethodCurrentIcon);
+      ViewBindings.setImageResourceIfValid(this.iconView, paymentMethodCurrentIcon);
     }
     if ((dirtyFlags & 0x13L) != 0) {
       // The container expands before the radio is checked, so both follow the same value.

@@ -72,7 +72,7 @@ public class PercentageCardBinding extends RowMarketplaceEligibilityBinding  {
         boolean variableSet = true;
         // Variable id 30 is the eligibility variable; any other id is reported as not handled.
         if (30 == variableId) {
-            setEligibility((MarketplaceSectionItem.EligibilityItem) variable);
+            setEligibility((MarketplaceSectionItem.Eligibility) variable);
         }
         else {
             variableSet = false;
@@ -81,8 +81,8 @@ public class PercentageCardBinding extends RowMarketplaceEligibilityBinding  {
     }
 
     @Override
-    public void setEligibility(MarketplaceSectionItem.EligibilityItem Eligibility) {
-        this.eligibility = Eligibility;
+    public void setEligibility(MarketplaceSectionItem.Eligibility Eligibility) {
+        this.mEligibility = Eligibility;
         synchronized(this) {
             // Flag 0x1 marks the eligibility as changed. It is set under the lock because
             // executeBindings reads and clears the flags under the same lock.
@@ -109,7 +109,7 @@ public class PercentageCardBinding extends RowMarketplaceEligibilityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MarketplaceSectionItem.EligibilityItem eligibility = this.eligibility;
+        MarketplaceSectionItem.Eligibility eligibility = this.mEligibility;
         java.lang.String eligibilityText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -29,7 +29,7 @@ import uk.co.zalmeto.app.auth.stages.pin.BasePinPresenter;
 import uk.co.zalmeto.app.auth.stages.pin.PinSetupPresenter;
 import uk.co.zalmeto.app.ui.callback.ClickListener;
 
-public class PinKeyboardBinding extends PinBinding implements ClickListener.Listener {
+public class PinKeyboardBinding extends PinBinding implements ClickListener.ClickHandler {
     /**
      * The bindings array has 17 slots: 0 to 14 are tagged views in this layout, 15 holds the
      * included keyboard binding and 16 holds the untagged input layout.
@@ -93,7 +93,7 @@ public class PinKeyboardBinding extends PinBinding implements ClickListener.List
         this.pinDot5.setTag(null);
         this.pinDot6 = (View) sparse[8];
         this.pinDot6.setTag(null);
-        this.rootFrame.setTag(null);
+        this.overlayFrame.setTag(null);
         setRootTag(content);
         // Source id 1 is passed back to onItemClicked. This is the only click source here, so the
         // id is not checked.
@@ -540,7 +540,7 @@ public class PinKeyboardBinding extends PinBinding implements ClickListener.List
         if ((dirtyFlags & 0x200000L) != 0L) {
             ObservableField<String> viewModelButtonText;
             if (viewModel != null) {
-                viewModelButtonText = viewModel.buttonText;
+                viewModelButtonText = viewModel.messageText;
             } else {
                 viewModelButtonText = null;
             }
@@ -606,7 +606,7 @@ public class PinKeyboardBinding extends PinBinding implements ClickListener.List
         if ((0x180L & dirtyFlags) != 0L) {
             // The included keyboard receives the same view model, and this happens before its
             // pending bindings are executed below.
-            this.contentBinding.setPresenter(viewModel);
+            this.contentBinding.setPinStage(viewModel);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, viewModelErrorTextGet);

@@ -107,7 +107,7 @@ public class PinKeypadBinding extends PinStageBinding implements ClickListener.C
     // Callback ids 1..9 are the digit keys, 10 is the zero key and 11 is backspace
     @Override
     public final void onItemClicked(int position, View view) {
-        final BasePinPresenter pinStage = this.pinStage;
+        final BasePinPresenter pinStage = this.mPinStage;
 
         switch(position) {
             case 1: {
@@ -201,7 +201,7 @@ public class PinKeypadBinding extends PinStageBinding implements ClickListener.C
             mDirtyFlags = 0;
         }
         ObservableBoolean pinStageEnabled = null;
-        final BasePinPresenter pinStage = this.pinStage;
+        final BasePinPresenter pinStage = this.mPinStage;
         // Any of the three bits means the enabled state may differ, because a new presenter brings
         // a different enabled observable.
         final long enabledDirty = dirtyFlags & 0x7L;
@@ -219,7 +219,7 @@ public class PinKeypadBinding extends PinStageBinding implements ClickListener.C
             }
         }
         if (enabledDirty != 0) {
-            this.backspaceButton.setEnabled(pinStageEnabledValue);
+            this.logo.setEnabled(pinStageEnabledValue);
             this.key1View.setEnabled(pinStageEnabledValue);
             this.key0View.setEnabled(pinStageEnabledValue);
             this.key2View.setEnabled(pinStageEnabledValue);
@@ -232,7 +232,7 @@ public class PinKeypadBinding extends PinStageBinding implements ClickListener.C
             this.key9View.setEnabled(pinStageEnabledValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.backspaceButton.setOnClickListener(this.backspaceClickListener);
+            this.logo.setOnClickListener(this.backspaceClickListener);
             this.key1View.setOnClickListener(this.key1ClickListener);
             this.key0View.setOnClickListener(this.key0ClickListener);
             this.key2View.setOnClickListener(this.key2ClickListener);
@@ -251,7 +251,7 @@ public class PinKeypadBinding extends PinStageBinding implements ClickListener.C
      */
     @Override
     public void setPinStage(@Nullable BasePinPresenter pinStage) {
-        this.pinStage = pinStage;
+        this.mPinStage = pinStage;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -281,7 +281,7 @@ public class PinKeypadBinding extends PinStageBinding implements ClickListener.C
         super(bindingComponent, root, 1
             , (ImageView) bindings[11]
         );
-        this.backspaceButton.setTag(null);
+        this.logo.setTag(null);
         this.gridLayout = (GridLayout) bindings[0];
         this.gridLayout.setTag(null);
         this.key1View = (TextView) bindings[1];

@@ -95,7 +95,7 @@ public class PleaseContactBinding extends RowAlertContactUsBinding implements Cl
 
     @Override
     public final void onItemClicked(int itemId, View itemView) {
-        AlertDetailPresenter presenter = this.mContact;
+        AlertDetailPresenter presenter = this.contact;
         // A click made before a presenter is set does nothing.
         if (presenter != null) {
             presenter.showContactUs();
@@ -115,7 +115,7 @@ public class PleaseContactBinding extends RowAlertContactUsBinding implements Cl
 
     @Override
     public void setContact(AlertDetailPresenter Contact) {
-        this.mContact = Contact;
+        this.contact = Contact;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

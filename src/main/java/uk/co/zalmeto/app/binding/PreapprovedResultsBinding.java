@@ -110,13 +110,12 @@ public class PreapprovedResultsBinding extends FragmentPreapprovedBinding {
 
     // With null display values every view gets null text.
     if ((dirtyFlags & 0x3L) != 0 && DisplayValues != null) {
-      // Getters are crossed over on purpose. The third value goes to thirdValueView through the
-      // HTML adapter, the second to secondValueView, the fourth to firstValueView and the first to
-      // fourthValueView.
-      displayValuesGetSecondValue = DisplayValues.getThirdValue();
-      displayValuesGetThirdValue = DisplayValues.getSecondValue();
-      displayValuesGetFirstValue = DisplayValues.getFourthValue();
-      displayValuesGetFourthValue = DisplayValues.getFirstValue();
+      // The header goes to thirdValueView through the HTML adapter, the body to the bullet view
+      // secondValueView, the title to firstValueView and the bottom text to fourthValueView.
+      displayValuesGetSecondValue = DisplayValues.getHeader();
+      displayValuesGetThirdValue = DisplayValues.getBody();
+      displayValuesGetFirstValue = DisplayValues.getTitle();
+      displayValuesGetFourthValue = DisplayValues.getBottom();
     }
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.firstValueView, displayValuesGetFourthValue);

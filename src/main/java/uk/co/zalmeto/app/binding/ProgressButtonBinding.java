@@ -93,7 +93,7 @@ public class ProgressButtonBinding extends MarketplaceProgressBinding implements
 
     @Override
     public final void onItemClicked(int viewId, @NonNull View view) {
-        final MarketplaceResultsViewModel item = this.viewModel;
+        final MarketplaceResultsViewModel item = this.mViewModel;
         boolean hasItem = item != null;
 
         // Clicks while no item is set do nothing.
@@ -117,7 +117,7 @@ public class ProgressButtonBinding extends MarketplaceProgressBinding implements
         // Registering the item in slot 1 first lets later changes to it mark 0x2 through
         // onItemChanged.
         updateRegistration(1, item);
-        this.viewModel = item;
+        this.mViewModel = item;
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
@@ -132,7 +132,7 @@ public class ProgressButtonBinding extends MarketplaceProgressBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final MarketplaceResultsViewModel item = this.viewModel;
+        final MarketplaceResultsViewModel item = this.mViewModel;
 
         boolean itemLoaded = false;
         boolean isLoading = false;

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import uk.co.zalmeto.app.detail.ObservableState;
-import uk.co.zalmeto.app.utils.TextBindingAdapters;
-import uk.co.zalmeto.app.utils.VisibilityBindingAdapters;
+import uk.co.zalmeto.app.utils.HtmlLinksKt;
+import uk.co.zalmeto.app.utils.ViewBindings;
 
 /**
  * Shows a title, a label, a progress bar and a banner driven by an ObservableState. Dirty bits:
@@ -252,20 +252,20 @@ public class ProgressStatusBinding extends FragmentContentfulBinding {
     }
     if ((dirtyFlags & 0x38L) != 0) {
       // The title is rendered as linked HTML rather than plain text.
-      TextBindingAdapters.setLinkedHtml(this.titleView, modelTitleTextGet0);
+      HtmlLinksKt.setLinkedHtml(this.titleView, modelTitleTextGet0);
     }
 
     if ((dirtyFlags & 0x31L) != 0) {
       // The content is hidden while the progress bar is shown, and vice versa.
-      VisibilityBindingAdapters.setVisible(this.container, notModelVisibleFlagGet0);
-      VisibilityBindingAdapters.setVisible(this.progress, bModelVisibleFlagGet0);
+      ViewBindings.setVisible(this.container, notModelVisibleFlagGet0);
+      ViewBindings.setVisible(this.progress, bModelVisibleFlagGet0);
     }
     if ((dirtyFlags & 0x34L) != 0) {
       TextViewBindingAdapter.setText(this.label, modelLabelTextGet0);
     }
     if ((dirtyFlags & 0x32L) != 0) {
       // The banner is visible only when the failed flag is set.
-      VisibilityBindingAdapters.setVisible(this.banner, bModelEnabledFlagGet0);
+      ViewBindings.setVisible(this.banner, bModelEnabledFlagGet0);
     }
   }
 

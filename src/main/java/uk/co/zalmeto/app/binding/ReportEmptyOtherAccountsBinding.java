@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.creditreport.TextRow;
+import uk.co.zalmeto.app.vertical.creditreport.ActionRowBase.TextRow;
 
 /**
  * Binding for the empty other accounts row.
@@ -27,7 +27,7 @@ public abstract class ReportEmptyOtherAccountsBinding extends ViewDataBinding {
   public final TextView messageText;
 
   @Bindable
-  protected TextRow mViewModel;
+  protected TextRow viewModel;
 
   /**
    * The icon view is accepted but not stored. The summary view becomes messageText.

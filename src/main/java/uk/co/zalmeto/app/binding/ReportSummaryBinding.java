@@ -132,8 +132,8 @@ public class ReportSummaryBinding extends RowInfoCardInfoBinding  {
                     info1 = info.getInfo1();
                     // read info.info2
                     info2 = info.getInfo2();
-                    // read info.isPairTwoVisible()
-                    infoPairTwoVisible = info.isPairTwoVisible();
+                    // read info.getPairTwoVisible()
+                    infoPairTwoVisible = info.getPairTwoVisible();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(infoIsFirstInSection) {

@@ -111,9 +111,9 @@ public class RowAlertSectionBindingImpl extends RowAlertSectionBinding  {
                 // With a null section, the text fields stay null and specialStyle stays false.
                 if (section != null) {
                     // read section.text
-                    sectionText = section.getText();
+                    sectionText = section.getBody();
                     // read section.specialStyle
-                    sectionSpecialStyle = section.isSpecialStyle();
+                    sectionSpecialStyle = section.hasBody();
                     // read section.title
                     sectionTitle = section.getTitle();
                 }

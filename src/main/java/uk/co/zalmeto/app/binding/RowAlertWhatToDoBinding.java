@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
-import uk.co.zalmeto.app.alerts.detail.Marker;
+import uk.co.zalmeto.app.alerts.detail.AlertDetailPresenter.Marker;
 
 /**
  * Row binding for row_alert_what_to_do, with one text view that the subclass fills from a Marker.

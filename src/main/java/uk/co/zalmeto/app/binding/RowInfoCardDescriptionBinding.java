@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.creditreport.sections.DescriptionItem;
+import uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.DescriptionItem;
 
 /**
  * Base binding for a single description row in an info card. It exposes only the text view.

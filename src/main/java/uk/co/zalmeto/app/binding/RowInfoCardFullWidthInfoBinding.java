@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.creditreport.sections.FullWidthInfoItem;
+import uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.FullWidthInfoItem;
 
 /**
  * Row binding for a full-width info card: a title and subtitle filled from a FullWidthInfoItem.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.creditreport.sections.HeadingItem;
+import uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.HeadingItem;
 
 /**
  * Binding for an info card heading row, exposing its title, subtitle and value text views.

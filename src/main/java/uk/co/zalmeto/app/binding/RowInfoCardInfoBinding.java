@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.creditreport.sections.InfoItem;
+import uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.InfoItem;
 
 /**
  * Base binding for an info card row. It exposes the title, value, subtitle and hint text views so

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
-import uk.co.zalmeto.app.vertical.creditreport.sections.NoInfoItem;
+import uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.NoInfoItem;
 
 /**
  * Row binding for row_info_card_no_info, showing a single text view that the subclass fills from a

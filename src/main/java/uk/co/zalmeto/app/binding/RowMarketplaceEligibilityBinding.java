@@ -19,7 +19,7 @@ import uk.co.zalmeto.app.vertical.marketplace.marketplacesection.MarketplaceSect
 public abstract class RowMarketplaceEligibilityBinding extends ViewDataBinding {
   public final TextView title;
 
-  protected MarketplaceSectionItem.EligibilityItem mEligibility;
+  protected MarketplaceSectionItem.Eligibility mEligibility;
 
   protected RowMarketplaceEligibilityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView title, AppCompatImageView icon) {
@@ -30,7 +30,7 @@ public abstract class RowMarketplaceEligibilityBinding extends ViewDataBinding {
   /**
    * The implementing class applies the eligibility item to the row's views.
    */
-  public abstract void setEligibility(MarketplaceSectionItem.EligibilityItem eligibility);
+  public abstract void setEligibility(MarketplaceSectionItem.Eligibility eligibility);
 
   /**
    * Inflates row_marketplace_eligibility with the default binding component.

@@ -15,7 +15,7 @@ import net.intellectsoft.experian.R;
 
 import uk.co.zalmeto.app.vertical.more.ItemPosition;
 import uk.co.zalmeto.app.vertical.more.MorePresenter;
-import uk.co.zalmeto.app.vertical.more.SectionStyle;
+import uk.co.zalmeto.app.vertical.more.SectionAdapter.SectionStyle;
 
 /**
  * Row binding for a section on the More screen. It has four independent variables, and each must

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.creditreport.ClickableItem;
+import uk.co.zalmeto.app.vertical.creditreport.ActionRowBase.ClickableItem;
 
 /**
  * Base binding for the accounts header row. Only the icon is kept as a field.

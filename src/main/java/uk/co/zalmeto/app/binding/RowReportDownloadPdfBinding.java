@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
-import uk.co.zalmeto.app.vertical.creditreport.ViewOnlineRow;
+import uk.co.zalmeto.app.vertical.creditreport.ActionRowBase.ViewOnlineRow;
 
 /**
  * Row binding for row_report_download_pdf; only the download button and its container are kept as

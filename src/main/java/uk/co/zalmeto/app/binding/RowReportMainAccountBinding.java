@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.creditreport.DetailedRow;
+import uk.co.zalmeto.app.vertical.creditreport.ActionRowBase.DetailedRow;
 
 /**
  * Binding for a main account row in the report. All six views are public so callers can adjust
@@ -30,7 +30,7 @@ public abstract class RowReportMainAccountBinding extends ViewDataBinding {
 
   public final TextView limit;
 
-  protected DetailedRow mAccount;
+  protected DetailedRow account;
 
   protected RowReportMainAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView name, TextView balance, TextView status, TextView date,

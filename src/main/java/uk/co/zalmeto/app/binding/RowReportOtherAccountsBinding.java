@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.creditreport.AmountRow;
+import uk.co.zalmeto.app.vertical.creditreport.ActionRowBase.AmountRow;
 
 /**
  * Binding for an other-accounts row. Of the four views passed in, only the name text is kept as a
  * field.
  */
 public abstract class RowReportOtherAccountsBinding extends ViewDataBinding {
-  protected AmountRow mAccountModel;
+  protected AmountRow accountModel;
 
   public final TextView accountNameText;
 

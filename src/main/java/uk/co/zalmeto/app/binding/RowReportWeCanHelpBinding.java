@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.creditreport.ShareRow;
+import uk.co.zalmeto.app.vertical.creditreport.ActionRowBase.ShareRow;
 
 /**
  * Binding for the "we can help" report row. It has no view fields and is driven entirely by the

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.score.ScoreChangeViewModel;
+import uk.co.zalmeto.app.vertical.score.ScoreViewModel.ScoreChangeViewModel;
 
 /**
  * Binding for a score change row; the change text sits inside the root linear layout.

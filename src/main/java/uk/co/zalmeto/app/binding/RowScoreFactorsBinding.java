@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
-import uk.co.zalmeto.app.vertical.score.ScoreFactorsViewModel;
+import uk.co.zalmeto.app.vertical.score.ScoreViewModel.ScoreFactorsViewModel;
 
 /**
  * Row binding for row_score_factors, with two cards, a title, a value and the factor layout.

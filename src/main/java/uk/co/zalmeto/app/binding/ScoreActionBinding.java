@@ -52,7 +52,7 @@ public class ScoreActionBinding extends RowScoreChangeBinding implements ClickLi
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
         this.root.setTag(null);
-        this.mboundView2.setTag(null);
+        this.change.setTag(null);
         setRootTag(root);
         // Listener id 1 is ignored by onItemClicked, which always runs the current scoreChange
         // click action.
@@ -184,7 +184,7 @@ public class ScoreActionBinding extends RowScoreChangeBinding implements ClickLi
             this.mboundView1.setVisibility(mboundView1AndroidVisibilityScoreChangeShowScoreChangeUpVisibleGone);
             this.mboundView3.setVisibility(mboundView3AndroidVisibilityScoreChangeShowScoreChangeDownVisibleGone);
             TextViewBindingAdapter.setText(this.mboundView4, scoreChangeScoreChangeMsgString);
-            TextViewBindingAdapter.setText(this.mboundView2, scoreChangeScoreChangeNumberString);
+            TextViewBindingAdapter.setText(this.change, scoreChangeScoreChangeNumberString);
         }
         // The click listener is attached only on full invalidation, because mCallback0 is final
         // and reads the current model at click time.

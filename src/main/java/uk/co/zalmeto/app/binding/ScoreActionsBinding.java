@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import net.intellectsoft.experian.R;
 
 import uk.co.zalmeto.app.ui.callback.ClickListener;
-import uk.co.zalmeto.app.vertical.score.CardLoansSearchViewModel;
+import uk.co.zalmeto.app.vertical.score.ScoreViewModel.CardLoansSearchViewModel;
 
 /**
  * Binds a row with a broker text line and two tappable options; taps are routed back through
@@ -51,10 +51,10 @@ public class ScoreActionsBinding extends ScoreSearchRowBinding implements ClickL
             );
         // Clearing the tags prevents mapBindings from finding these views again on a later pass;
         // setRootTag then attaches this binding to the root.
-        this.root.setTag(null);
-        this.textView.setTag(null);
-        this.firstOption.setTag(null);
-        this.secondOption.setTag(null);
+        this.rowLayout.setTag(null);
+        this.creditBrokerNotLender.setTag(null);
+        this.cardSearchLayout.setTag(null);
+        this.loansSearchLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -92,7 +92,7 @@ public class ScoreActionsBinding extends ScoreSearchRowBinding implements ClickL
         // 77 is the generated id for the score variable; any other id is reported as not set, so
         // the caller can try elsewhere.
         if (77 == variableId) {
-            setScore((CardLoansSearchViewModel) variable);
+            setSearchModel((CardLoansSearchViewModel) variable);
         }
         else {
             variableSet = false;
@@ -101,8 +101,8 @@ public class ScoreActionsBinding extends ScoreSearchRowBinding implements ClickL
     }
 
     @Override
-    public void setScore(CardLoansSearchViewModel score) {
-        this.searchModel = score;
+    public void setSearchModel(CardLoansSearchViewModel score) {
+        this.mSearchModel = score;
         synchronized(this) {
             // Only the score bit is raised, so the click listeners are not reattached. The lock
             // keeps this OR from racing with the read-and-clear in executeBindings.
@@ -130,7 +130,7 @@ public class ScoreActionsBinding extends ScoreSearchRowBinding implements ClickL
             mDirtyFlags = 0;
         }
         SpannableString scoreBrokerText = null;
-        CardLoansSearchViewModel scoreBrokerTextViewModel = searchModel;
+        CardLoansSearchViewModel scoreBrokerTextViewModel = mSearchModel;
         // 0x3 covers a score change (0x1) and a full rebind (0x2). With a null model the text is
         // set to null, which clears it.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -141,17 +141,17 @@ public class ScoreActionsBinding extends ScoreSearchRowBinding implements ClickL
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, scoreBrokerText);
+            TextViewBindingAdapter.setText(this.creditBrokerNotLender, scoreBrokerText);
         }
         // Listeners are attached only on a full rebind, because they read the model when clicked
         // rather than capturing it.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.firstOption.setOnClickListener(mCallback1);
-            this.secondOption.setOnClickListener(mCallback2);
+            this.cardSearchLayout.setOnClickListener(mCallback1);
+            this.loansSearchLayout.setOnClickListener(mCallback2);
         }
     }
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , View callbackArg_0) {
+    public final void onItemClicked(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // score != null
@@ -161,7 +161,7 @@ public class ScoreActionsBinding extends ScoreSearchRowBinding implements ClickL
                 // score.getCardSearch() != null
                 boolean scoreCardSearchJavaLangObjectNull = false;
                 // score
-                CardLoansSearchViewModel score = this.searchModel;
+                CardLoansSearchViewModel score = this.mSearchModel;
 
                 // The model is read at click time. A tap is silently ignored if no model is set or
                 // if it has no card search action.
@@ -186,7 +186,7 @@ public class ScoreActionsBinding extends ScoreSearchRowBinding implements ClickL
                 // score.getLoansSearch() != null
                 boolean scoreLoansSearchJavaLangObjectNull = false;
                 // score
-                CardLoansSearchViewModel score = this.searchModel;
+                CardLoansSearchViewModel score = this.mSearchModel;
 
                 // Same as case 1, but runs the loans search action; a null model or action ignores
                 // the tap.

@@ -57,10 +57,10 @@ public class ScoreBinding extends TimelineEventBinding implements ClickListener.
                 (View) bindings[6],
                 (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1L;
-        this.mRteDateText.setTag(null);
-        this.mRteDescriptionText.setTag(null);
-        this.mRteHeaderText.setTag(null);
-        this.mRteScoreChangeText.setTag(null);
+        this.mDateText.setTag(null);
+        this.mDescriptionText.setTag(null);
+        this.mTitleText.setTag(null);
+        this.mAmountText.setTag(null);
         this.mRoot.setTag(null);
         setRootTag(root);
         // Callback ids: 3 is the date text (pill click), 2 the score change text (icon click), 1
@@ -169,7 +169,7 @@ public class ScoreBinding extends TimelineEventBinding implements ClickListener.
                     dirtyFlags |= 4L;
                 }
             }
-            eventDeltaIncreaseDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mRteScoreChangeText.getContext(),
+            eventDeltaIncreaseDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mAmountText.getContext(),
                     eventDeltaIncrease ? R.drawable.score_increase : R.drawable.score_no_change);
         }
 
@@ -185,34 +185,34 @@ public class ScoreBinding extends TimelineEventBinding implements ClickListener.
                     dirtyFlags |= 64L;
                 }
             }
-            scoreChangeTextColor = ViewDataBinding.getColorFromResource(this.mRteScoreChangeText,
+            scoreChangeTextColor = ViewDataBinding.getColorFromResource(this.mAmountText,
                     eventDeltaIs0 ? R.color.cobalt : R.color.white);
         }
 
         if ((dirtyFlags & 3L) != 0) {
             // A negative delta, for example -3, loads the decrease icon instead.
             scoreChangeDrawable = eventDeltaNotNegative ? eventDeltaIncreaseDrawable
-                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mRteScoreChangeText.getContext(), R.drawable.score_decrease);
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mAmountText.getContext(), R.drawable.score_decrease);
             // Without a score the colour is the error colour whatever the delta, overriding the
             // block above.
             if (!eventHasScore) {
-                scoreChangeTextColor = ViewDataBinding.getColorFromResource(this.mRteScoreChangeText, R.color.errorText);
+                scoreChangeTextColor = ViewDataBinding.getColorFromResource(this.mAmountText, R.color.errorText);
             }
         }
         if ((dirtyFlags & 2L) != 0) {
             // Listeners are attached only on the full bind, as they never change.
-            this.mRteDateText.setOnClickListener(this.mFirstClickCallback);
-            this.mRteScoreChangeText.setOnClickListener(this.mSecondClickCallback);
+            this.mDateText.setOnClickListener(this.mFirstClickCallback);
+            this.mAmountText.setOnClickListener(this.mSecondClickCallback);
             this.mRoot.setOnClickListener(this.mThirdClickCallback);
         }
         if ((dirtyFlags & 3L) != 0) {
             // The date text is shown only for boosted events.
-            ViewBindings.setVisible(this.mRteDateText, eventIsBoosted);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRteDescriptionText, eventBodyText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRteHeaderText, eventHeading);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mRteScoreChangeText, eventDeltaText);
-            this.mRteScoreChangeText.setTextColor(scoreChangeTextColor);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mRteScoreChangeText, scoreChangeDrawable);
+            ViewBindings.setVisible(this.mDateText, eventIsBoosted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionText, eventBodyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, eventHeading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mAmountText, eventDeltaText);
+            this.mAmountText.setTextColor(scoreChangeTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mAmountText, scoreChangeDrawable);
         }
     }
 

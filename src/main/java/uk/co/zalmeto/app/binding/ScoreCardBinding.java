@@ -100,7 +100,7 @@ public class ScoreCardBinding extends RowScoreUpsellContainerBinding implements 
 
     @Override
     public void setUpsell(UpsellViewModel Upsell) {
-        this.upsell = Upsell;
+        this.mUpsell = Upsell;
         synchronized(this) {
             // Flag 0x1 refreshes the texts only; the listener stays attached from the first pass.
             mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class ScoreCardBinding extends RowScoreUpsellContainerBinding implements 
             mDirtyFlags = 0;
         }
         java.lang.String title2 = null;
-        UpsellViewModel upsell = this.upsell;
+        UpsellViewModel upsell = this.mUpsell;
 
         SpannedText header = null;
         java.lang.String description = null;
@@ -138,8 +138,8 @@ public class ScoreCardBinding extends RowScoreUpsellContainerBinding implements 
                     header = upsell.getHeader();
                     // read upsell.getDescription()
                     description = upsell.getDescription();
-                    // read upsell.getTitle2()
-                    title2 = upsell.getTitle2();
+                    // read upsell.getButtonText()
+                    title2 = upsell.getButtonText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -147,7 +147,7 @@ public class ScoreCardBinding extends RowScoreUpsellContainerBinding implements 
             // The header goes through the span renderer as SpannedText; a null upsell passes null.
             SpanRenderer.setRichText(this.title, header);
             TextViewBindingAdapter.setText(this.description, description);
-            // The button label comes from getTitle2.
+            // The button label comes from getButtonText.
             TextViewBindingAdapter.setText(this.button, title2);
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -167,7 +167,7 @@ public class ScoreCardBinding extends RowScoreUpsellContainerBinding implements 
         // upsell.getDismissAction()
         Function0<Unit> upsellGetDismissAction = null;
         // upsell
-        UpsellViewModel upsell = this.upsell;
+        UpsellViewModel upsell = this.mUpsell;
 
 
 

@@ -144,9 +144,9 @@ public class ScoreCarouselBinding extends ScoreDialViewBinding {
         boolean variableSet = true;
         // 19 is the carousel item and 97 the score model. Other ids return false.
         if (19 == variableId) {
-            setCarouselItem((uk.co.zalmeto.app.vertical.score.scorecarousel.view.CarouselPagerAdapter) variable);
+            setCarouselViewModel((uk.co.zalmeto.app.vertical.score.scorecarousel.view.CarouselPagerAdapter) variable);
         } else if (97 == variableId) {
-            setScoreModel((uk.co.zalmeto.app.vertical.score.carousel2.ScoreCarouselViewModel) variable);
+            setScoreViewModel((uk.co.zalmeto.app.vertical.score.carousel2.ScoreCarouselViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -154,8 +154,8 @@ public class ScoreCarouselBinding extends ScoreDialViewBinding {
     }
 
     @Override
-    public void setCarouselItem(CarouselPagerAdapter CarouselItem) {
-        this.carouselItem_ = CarouselItem;
+    public void setCarouselViewModel(CarouselPagerAdapter CarouselItem) {
+        this.carouselViewModel = CarouselItem;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -164,9 +164,9 @@ public class ScoreCarouselBinding extends ScoreDialViewBinding {
     }
 
     @Override
-    public void setScoreModel(ScoreCarouselViewModel ScoreModel) {
+    public void setScoreViewModel(ScoreCarouselViewModel ScoreModel) {
         updateRegistration(1, ScoreModel);
-        this.scoreModel_ = ScoreModel;
+        this.scoreViewModel = ScoreModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -181,13 +181,13 @@ public class ScoreCarouselBinding extends ScoreDialViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        uk.co.zalmeto.app.vertical.score.scorecarousel.view.CarouselPagerAdapter carouselItem = this.carouselItem_;
+        uk.co.zalmeto.app.vertical.score.scorecarousel.view.CarouselPagerAdapter carouselItem = this.carouselViewModel;
         Function1 modelScoreUpdatedListener = null;
         boolean modelIsBandingMode = false;
         int modelScore2 = 0;
         boolean modelAnimated = false;
         ScoreCarouselView modelScoreCarouselViewModel = null;
-        uk.co.zalmeto.app.vertical.score.carousel2.ScoreCarouselViewModel model = this.scoreModel_;
+        uk.co.zalmeto.app.vertical.score.carousel2.ScoreCarouselViewModel model = this.scoreViewModel;
 
         // 0xfb skips 0x4: the carousel item is read straight from the field and needs no model
         // read.
@@ -197,7 +197,7 @@ public class ScoreCarouselBinding extends ScoreDialViewBinding {
             if ((dirtyFlags & 0x92L) != 0) {
 
                     // read model.isBandingMode
-                    modelIsBandingMode = model != null ? model.isBandingMode() : false;
+                    modelIsBandingMode = model != null ? model.getBandingMode() : false;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -218,18 +218,18 @@ public class ScoreCarouselBinding extends ScoreDialViewBinding {
             if ((dirtyFlags & 0x8aL) != 0) {
 
                     // read model.score2
-                    modelScore2 = model != null ? model.getScore2() : 0;
+                    modelScore2 = model != null ? model.getScore() : 0;
             }
 
             if ((dirtyFlags & 0xa2L) != 0) {
 
                     // read model.animated
-                    modelAnimated = model != null ? model.isAnimated() : false;
+                    modelAnimated = model != null ? model.getAnimated() : false;
             }
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
-            this.scoreCarouselInclude.setCarouselItem(carouselItem);
+            this.scoreCarouselInclude.setPagerListener(carouselItem);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 

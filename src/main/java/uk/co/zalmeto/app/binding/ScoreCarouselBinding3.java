@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import uk.co.zalmeto.app.auth.view.ViewPagerIndicator;
+import uk.co.zalmeto.app.vertical.score.carousel.ScoreCarouselTab;
 import uk.co.zalmeto.app.vertical.score.carousel.ScoreCarouselView;
 import uk.co.zalmeto.app.vertical.score.scorecarousel.view.CarouselPagerAdapter;
 import uk.co.zalmeto.app.vertical.score.scorecarousel.view.CircularFadingViewPager;
@@ -175,19 +176,19 @@ public class ScoreCarouselBinding3 extends ScoreCarouselBinding2  {
         CarouselPagerAdapter pagerListener = this.pagerListener;
         ScoreCarouselView scoreViewModel = this.scoreViewModel;
         Function1<Integer, Unit> tabClickListener = null;
-        List<View> tabs = null;
+        List<ScoreCarouselTab> tabs = null;
         int currentIndex = 0;
         // 0x1d covers the view model's own bits (0x1, 0x4, 0x8) plus a full rebind. A null view
         // model leaves the tabs null, the index 0 and the click listener null.
         if ((dirtyFlags & 0x1d) != 0) {
             if ((dirtyFlags & 0x19) != 0) {
                 if (scoreViewModel != null) {
-                    tabs = scoreViewModel.getTabs2();
+                    tabs = scoreViewModel.getTabs();
                 }
             }
             if ((dirtyFlags & 0x15) != 0) {
                 if (scoreViewModel != null) {
-                    currentIndex = scoreViewModel.getCurrentIndex2();
+                    currentIndex = scoreViewModel.getCurrentIndex();
                 }
             }
             if ((dirtyFlags & 0x11) != 0) {
@@ -207,7 +208,7 @@ public class ScoreCarouselBinding3 extends ScoreCarouselBinding2  {
         // Only a full rebind sets 0x10, so the page listener and indicator are attached once and
         // not again on each data change.
         if ((dirtyFlags & 0x10) != 0) {
-            ViewPagerBindingsKt.bindCurrentItemListener(this.viewPager, pageChangeListener);
+            ViewPagerBindingsKt.currentItemListener(this.viewPager, pageChangeListener);
             ViewPagerBindingsKt.bindIndicator(this.viewPager, this.pageIndicator);
         }
         if ((dirtyFlags & 0x19) != 0) {

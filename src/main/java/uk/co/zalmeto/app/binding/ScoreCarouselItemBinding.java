@@ -70,12 +70,12 @@ public class ScoreCarouselItemBinding extends ScoreGuidelineBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return handleScoreChange((uk.co.zalmeto.app.vertical.score.carousel.display.ScoreViewModel) object, fieldId);
+                return handleScoreChange((uk.co.zalmeto.app.vertical.score.display.ScoreViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean handleScoreChange(uk.co.zalmeto.app.vertical.score.carousel.display.ScoreViewModel Score, int fieldId) {
+    private boolean handleScoreChange(uk.co.zalmeto.app.vertical.score.display.ScoreViewModel Score, int fieldId) {
         // Field 0 sets bit 0x1, which is in both 0xb and 0xd, so the text and the size both
         // refresh.
         if (fieldId == 0) {
@@ -104,7 +104,7 @@ public class ScoreCarouselItemBinding extends ScoreGuidelineBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (97 == variableId) {
-            setScoreItem((uk.co.zalmeto.app.vertical.score.carousel.display.ScoreViewModel) variable);
+            setScoreItem((uk.co.zalmeto.app.vertical.score.display.ScoreViewModel) variable);
         
         }
         else {
@@ -113,7 +113,7 @@ public class ScoreCarouselItemBinding extends ScoreGuidelineBinding {
             return variableSet;
     }
 
-    public void setScoreItem(uk.co.zalmeto.app.vertical.score.carousel.display.ScoreViewModel ViewModel) {
+    public void setScoreItem(uk.co.zalmeto.app.vertical.score.display.ScoreViewModel ViewModel) {
         // Observes the new model in slot 0 and stops observing the previous one.
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
@@ -132,7 +132,7 @@ public class ScoreCarouselItemBinding extends ScoreGuidelineBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String scoreTextScoreText2 = null;
-        uk.co.zalmeto.app.vertical.score.carousel.display.ScoreViewModel viewModel = mViewModel;
+        uk.co.zalmeto.app.vertical.score.display.ScoreViewModel viewModel = mViewModel;
         boolean scoreScoreUnknown = false;
         float scoreTextGetResourcesGetDimensionScoreScoreUnknownScoreCarouselUnknownScoreTextSizeScoreCarouselKnownScoreTextSize = 0;
 
@@ -146,7 +146,7 @@ public class ScoreCarouselItemBinding extends ScoreGuidelineBinding {
                 // A null model counts as a known score and gets the known-score text size.
                 if (viewModel != null) {
                     // read Score.scoreUnknown
-                    scoreScoreUnknown = viewModel.isScoreUnknown();
+                    scoreScoreUnknown = viewModel.getScoreUnknown();
                 }
                 if((dirtyFlags & 0xdL) != 0) {
                     if(scoreScoreUnknown) {
@@ -165,8 +165,8 @@ public class ScoreCarouselItemBinding extends ScoreGuidelineBinding {
             if ((dirtyFlags & 0xbL) != 0) {
 
                 if (viewModel != null) {
-                    // read Score.scoreText2
-                    scoreTextScoreText2 = viewModel.getScoreText2();
+                    // read Score.scoreText
+                    scoreTextScoreText2 = viewModel.getScoreText();
                 }
             }
         }

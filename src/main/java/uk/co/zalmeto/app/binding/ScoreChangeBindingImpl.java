@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import net.intellectsoft.experian.R;
 
 /**
- * Binds a ScoreBaseViewModel whose title, visible, subtitle and hint are observable fields. Each
+ * Binds a ScoreBaseViewModel whose headline, changed, scoreText and detail are observable fields. Each
  * field gets its own dirty bit, so one change rewrites only its view.
  */
 public class ScoreChangeBindingImpl extends ScoreChangeBinding  {
@@ -183,7 +183,7 @@ public class ScoreChangeBindingImpl extends ScoreChangeBinding  {
 
                 if (model != null) {
                     // read model.title
-                    modelTitle = model.title;
+                    modelTitle = model.headline;
                 }
                 // Registering null releases the listener on the previous model's field, so a
                 // replaced model no longer triggers rebinds.
@@ -199,7 +199,7 @@ public class ScoreChangeBindingImpl extends ScoreChangeBinding  {
 
                 if (model != null) {
                     // read model.visible
-                    modelVisible = model.visible;
+                    modelVisible = model.changed;
                 }
                 updateRegistration(1, modelVisible);
 
@@ -225,7 +225,7 @@ public class ScoreChangeBindingImpl extends ScoreChangeBinding  {
 
                 if (model != null) {
                     // read model.subtitle
-                    modelSubtitle = model.subtitle;
+                    modelSubtitle = model.scoreText;
                 }
                 updateRegistration(2, modelSubtitle);
 
@@ -239,7 +239,7 @@ public class ScoreChangeBindingImpl extends ScoreChangeBinding  {
 
                 if (model != null) {
                     // read model.hint
-                    modelHint = model.hint;
+                    modelHint = model.detail;
                 }
                 updateRegistration(3, modelHint);
 

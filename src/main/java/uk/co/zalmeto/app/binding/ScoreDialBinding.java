@@ -17,8 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import uk.co.zalmeto.app.ui.boost.BannerLayout;
 import uk.co.zalmeto.app.ui.boost.BindingAdaptersKt;
-import uk.co.zalmeto.app.feature.boost.BoostBannerViewModel;
 import uk.co.zalmeto.app.ui.callback.ClickListener;
 import uk.co.zalmeto.app.ui.callback.IndexedInvoker;
 import uk.co.zalmeto.app.utils.ViewBindings;
@@ -61,7 +61,7 @@ public class ScoreDialBinding extends ScoreHeaderBinding implements IndexedInvok
                 , (TextView) bindings[1]
         );
         this.root.setTag(null);
-        this.headerLayout.setTag(null);
+        this.scoreContainer.setTag(null);
         this.cardView = (CardView) bindings[5];
         this.cardView.setTag(null);
         this.titleText2 = (TextView) bindings[6];
@@ -83,7 +83,7 @@ public class ScoreDialBinding extends ScoreHeaderBinding implements IndexedInvok
 
     @Override
     public final Unit resolve(int localFieldId) {
-        ScoreViewModel.NewHeaderViewModel viewModelRef = viewModel;
+        ScoreViewModel.NewHeaderViewModel viewModelRef = mViewModel;
         boolean viewModelViewModelNotNull = (viewModelRef != null) ? true : false;
         if (viewModelViewModelNotNull) {
             Function0<Unit> viewModelOnLinkClickJavaLangObjectNull = viewModelRef.getOnLinkClick();
@@ -122,7 +122,7 @@ public class ScoreDialBinding extends ScoreHeaderBinding implements IndexedInvok
     public final void onItemClicked(int sourceId, View v) {
         boolean viewModelIsScoreUpJavaLangObjectNull = false;
         boolean viewModelFirst = false;
-        ScoreViewModel.NewHeaderViewModel viewModelRef = viewModel;
+        ScoreViewModel.NewHeaderViewModel viewModelRef = mViewModel;
         // Id 1 records a click and id 3 records an impression. Id 2 never arrives here because it
         // goes through resolve. Any other id is ignored.
         switch (sourceId) {
@@ -157,7 +157,7 @@ public class ScoreDialBinding extends ScoreHeaderBinding implements IndexedInvok
 
     @Override
     public void setViewModel(ScoreViewModel.NewHeaderViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -180,10 +180,10 @@ public class ScoreDialBinding extends ScoreHeaderBinding implements IndexedInvok
         int viewModelHasScoreChangeScoreChangeIncreaseScoreChangeDecrease = 0;
         boolean viewModelIsShowWhatAffectsMyScoreLink = false;
         float viewModelHasScoreChangeViewRootDimenUnitViewRootDimenUnitZero = 0;
-        ScoreViewModel.NewHeaderViewModel viewModelRef = viewModel;
+        ScoreViewModel.NewHeaderViewModel viewModelRef = mViewModel;
         int viewModelCurrentScore = 0;
         String viewModelCurrentScoreText = null;
-        BoostBannerViewModel viewModelBoostBannerViewModel = null;
+        BannerLayout viewModelBoostBannerViewModel = null;
         Function1<String, Unit> viewModelWhatAffectsClickListener = null;
         boolean viewModelHasBoostBanner = false;
         SpannedText viewModelNextUpdateText = null;
@@ -215,7 +215,7 @@ public class ScoreDialBinding extends ScoreHeaderBinding implements IndexedInvok
                 // read viewModel.getCurrentScoreText()
                 viewModelCurrentScoreText = viewModelRef.getCurrentScoreText();
                 // read viewModel.hasNextUpdate
-                viewModelHasNextUpdate = viewModelRef.isHasNextUpdate();
+                viewModelHasNextUpdate = viewModelRef.getHasNextUpdate();
                 // read viewModel.scoreChangeText
                 viewModelScoreChangeText = viewModelRef.getScoreChangeText();
                 // read viewModel.scoreChangeNumber
@@ -246,7 +246,7 @@ public class ScoreDialBinding extends ScoreHeaderBinding implements IndexedInvok
 
             // root is the boost banner container. The banner view model is bound first, then
             // visibility follows hasBoostBanner.
-            BindingAdaptersKt.bindBoostBanner(this.root, viewModelBoostBannerViewModel);
+            BindingAdaptersKt.bindBoostBannerPair(this.root, viewModelBoostBannerViewModel);
             ViewBindings.setVisible(this.root, viewModelHasBoostBanner);
             this.cardView.setCardBackgroundColor(viewModelHasScoreChangeScoreChangeIncreaseScoreChangeDecrease);
             ViewBindings.setLeftMargin(this.cardView, viewModelHasScoreChangeViewRootDimenUnitViewRootDimenUnitZero);

@@ -144,7 +144,7 @@ public class ScoreFactorBinding extends FragmentScoreInfluencersBinding implemen
   @Override
   public final void onItemClicked(int sourceId , View callbackArg_0) {
     boolean scoreInfluencersViewModelJavaLangObjectNull = false;
-    ScoreInfluencerPresenter scoreInfluencersViewModel = mScoreInfluencersViewModel;
+    ScoreInfluencerPresenter scoreInfluencersViewModel = this.scoreInfluencersViewModel;
 
     scoreInfluencersViewModelJavaLangObjectNull = (scoreInfluencersViewModel) != (null);
     // Clicks before a presenter is set do nothing.
@@ -169,7 +169,7 @@ public class ScoreFactorBinding extends FragmentScoreInfluencersBinding implemen
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ScoreInfluencerPresenter scoreInfluencersViewModel = mScoreInfluencersViewModel;
+    ScoreInfluencerPresenter scoreInfluencersViewModel = this.scoreInfluencersViewModel;
     int primaryLabelColor = 0;
     int bottomDividerVisibility;
     Typeface secondaryLabelTypeface;
@@ -183,7 +183,7 @@ public class ScoreFactorBinding extends FragmentScoreInfluencersBinding implemen
         if ((dirtyFlags & 0xdL) != 0) {
             ObservableBoolean firstExpandedField = null;
             if (scoreInfluencersViewModel != null) {
-                firstExpandedField = scoreInfluencersViewModel.firstExpanded;
+                firstExpandedField = scoreInfluencersViewModel.positiveSelected;
             }
             updateRegistration(0, firstExpandedField);
             boolean firstExpanded = false;
@@ -216,7 +216,7 @@ public class ScoreFactorBinding extends FragmentScoreInfluencersBinding implemen
         if ((dirtyFlags & 0xeL) != 0) {
             ObservableBoolean secondaryExpandedField = null;
             if (scoreInfluencersViewModel != null) {
-                secondaryExpandedField = scoreInfluencersViewModel.secondaryExpanded;
+                secondaryExpandedField = scoreInfluencersViewModel.negativeSelected;
             }
             updateRegistration(1, secondaryExpandedField);
             boolean secondaryExpanded = false;
@@ -266,7 +266,7 @@ public class ScoreFactorBinding extends FragmentScoreInfluencersBinding implemen
   @Override
   public void setScoreInfluencersViewModel(ScoreInfluencerPresenter ScoreInfluencersViewModel) {
     // Only the dirty bit is set under the lock. The field assignment is not.
-    this.mScoreInfluencersViewModel = ScoreInfluencersViewModel;
+    this.scoreInfluencersViewModel = ScoreInfluencersViewModel;
     synchronized(this) {
           mDirtyFlags |= 0x4L;
     }

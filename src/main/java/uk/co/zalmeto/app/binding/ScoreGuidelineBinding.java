@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import uk.co.zalmeto.app.vertical.score.display.ScoreRowViewModel;
+import uk.co.zalmeto.app.vertical.score.display.ScoreViewModel;
 
 /**
  * Score row binding. Only scoreText is kept. The label, guideline and value views are accepted but
@@ -16,7 +16,7 @@ public abstract class ScoreGuidelineBinding extends ViewDataBinding {
 
     public final TextView scoreText;
 
-    protected ScoreRowViewModel mViewModel;
+    protected ScoreViewModel mViewModel;
 
     protected ScoreGuidelineBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView labelText, Guideline guideline, TextView scoreText, TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);

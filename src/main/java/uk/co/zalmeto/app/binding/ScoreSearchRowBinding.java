@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.score.CardLoansSearchViewModel;
+import uk.co.zalmeto.app.vertical.score.ScoreViewModel.CardLoansSearchViewModel;
 
 /**
  * Row with separate card and loan search layouts under one title, driven by the search model.
@@ -27,10 +27,12 @@ public abstract class ScoreSearchRowBinding extends ViewDataBinding {
 
   public final LinearLayout loansSearchLayout;
 
+  public final TextView creditBrokerNotLender;
+
   protected CardLoansSearchViewModel mSearchModel;
 
   /**
-   * brokerText is accepted but not kept, so it can only be reached through the root view.
+   * brokerText is kept as creditBrokerNotLender.
    */
   protected ScoreSearchRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rowLayout, TextView titleText, LinearLayout cardSearchLayout,
@@ -40,6 +42,7 @@ public abstract class ScoreSearchRowBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.cardSearchLayout = cardSearchLayout;
     this.loansSearchLayout = loansSearchLayout;
+    this.creditBrokerNotLender = brokerText;
   }
 
   public static ScoreSearchRowBinding inflate(LayoutInflater inflater, ViewGroup root,

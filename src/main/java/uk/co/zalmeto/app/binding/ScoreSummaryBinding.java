@@ -89,7 +89,7 @@ public class ScoreSummaryBinding extends ScoreHeaderBinding2 implements uk.co.za
         boolean variableSet = true;
         // 71 is the id of the viewModel variable. Any other id returns false and is ignored.
         if (71 == variableId) {
-            setViewModel((uk.co.zalmeto.app.vertical.score.HeaderViewModel) variable);
+            setViewModel((uk.co.zalmeto.app.vertical.score.ScoreViewModel.HeaderViewModel) variable);
         
         }
         else {
@@ -99,7 +99,7 @@ public class ScoreSummaryBinding extends ScoreHeaderBinding2 implements uk.co.za
     }
 
     @Override
-    public void setViewModel(uk.co.zalmeto.app.vertical.score.HeaderViewModel ViewModel) {
+    public void setViewModel(uk.co.zalmeto.app.vertical.score.ScoreViewModel.HeaderViewModel ViewModel) {
         // The view model is not registered for change observation. Later changes inside the same
         // instance show only after setViewModel or invalidateAll.
         this.mViewModel = ViewModel;
@@ -124,7 +124,7 @@ public class ScoreSummaryBinding extends ScoreHeaderBinding2 implements uk.co.za
         boolean viewModelAndViewModelNextUpdateNullJava10MapString2 = false;
         int viewModelAndViewModelNextUpdateNullJava10MapString2Int10 = 0;
         java.lang.String viewModelScoreBand = null;
-        uk.co.zalmeto.app.vertical.score.HeaderViewModel viewModel = mViewModel;
+        uk.co.zalmeto.app.vertical.score.ScoreViewModel.HeaderViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -179,7 +179,7 @@ public class ScoreSummaryBinding extends ScoreHeaderBinding2 implements uk.co.za
         switch (sourceId) {
             case 1: {
                 // viewModel
-                uk.co.zalmeto.app.vertical.score.HeaderViewModel viewModel = mViewModel;
+                uk.co.zalmeto.app.vertical.score.ScoreViewModel.HeaderViewModel viewModel = mViewModel;
                 // viewModel.onScoreDialClick
                 kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnScoreDialClick = null;
                 // viewModel != null
@@ -198,7 +198,7 @@ public class ScoreSummaryBinding extends ScoreHeaderBinding2 implements uk.co.za
             }
             case 2: {
                 // viewModel
-                uk.co.zalmeto.app.vertical.score.HeaderViewModel viewModel = mViewModel;
+                uk.co.zalmeto.app.vertical.score.ScoreViewModel.HeaderViewModel viewModel = mViewModel;
                 // viewModel.onNextScoreUpdateClick
                 kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnNextScoreUpdateClick = null;
                 // viewModel != null

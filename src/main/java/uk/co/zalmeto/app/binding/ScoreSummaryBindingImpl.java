@@ -144,14 +144,14 @@ public class ScoreSummaryBindingImpl extends ScoreTextBinding implements ClickLi
             // left as it was.
             if ((dirtyFlags & (0xdL)) != 0) {
                 if (score != null) {
-                    showWhatAffectsMyScoreLink = score.isShowWhatAffectsMyScoreLink();
+                    showWhatAffectsMyScoreLink = score.getShowWhatAffectsMyScoreLink();
                 }
             }
             // 0xb = 0x1|0x2|0x8. For example, a property-87 change sets 0x4, and 0x4 & 0xb = 0, so
             // the label keeps its text.
             if ((dirtyFlags & (0xbL)) != 0) {
                 if (score != null) {
-                    scoreBandText = score.getScoreBandText2();
+                    scoreBandText = score.getScoreBandText();
                 }
             }
         }

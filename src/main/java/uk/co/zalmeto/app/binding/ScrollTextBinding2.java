@@ -36,7 +36,7 @@ public class ScrollTextBinding2 extends ScrollTextBinding  {
         this.titleText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textView.setTag(null);
+        this.bodyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,10 +65,10 @@ public class ScrollTextBinding2 extends ScrollTextBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
-            setTitle((java.lang.String) variable);
+            setDescription((java.lang.String) variable);
         }
         else if (67 == variableId) {
-            setSubtitle((java.lang.String) variable);
+            setHeading((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -77,9 +77,9 @@ public class ScrollTextBinding2 extends ScrollTextBinding  {
     }
 
     @Override
-    public void setTitle(@Nullable java.lang.String Title) {
+    public void setDescription(@Nullable java.lang.String Title) {
         // The title is stored in the description field and feeds titleText as linked HTML.
-        this.description = Title;
+        this.mDescription = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,9 +87,9 @@ public class ScrollTextBinding2 extends ScrollTextBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        // The subtitle is stored in the heading field and goes to textView as plain text.
-        this.heading = Subtitle;
+    public void setHeading(@Nullable java.lang.String Subtitle) {
+        // The subtitle is stored in the heading field and goes to bodyText as plain text.
+        this.mHeading = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,15 +109,15 @@ public class ScrollTextBinding2 extends ScrollTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String description = this.description;
-        java.lang.String heading = this.heading;
+        java.lang.String description = this.mDescription;
+        java.lang.String heading = this.mHeading;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // A null description is passed straight to setLinkedHtml.
             uk.co.zalmeto.app.utils.HtmlLinksKt.setLinkedHtml(this.titleText, description);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, heading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, heading);
         }
     }
     // dirty flag

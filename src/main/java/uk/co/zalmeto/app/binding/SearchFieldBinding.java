@@ -139,9 +139,9 @@ public class SearchFieldBinding extends SearchFormBinding4 implements uk.co.zalm
                 // A null field hides both the label and the tooltip view and clears their texts.
                 if (searchField != null) {
                     // read searchField.hasTitle
-                    searchFieldHasTitle = searchField.hasTitle();
+                    searchFieldHasTitle = searchField.getHasTitle();
                     // read searchField.hasTooltip
-                    searchFieldHasTooltip = searchField.hasTooltip();
+                    searchFieldHasTooltip = searchField.getHasTooltip();
                     // read searchField.title
                     searchFieldTitle = searchField.getTitle();
                     // read searchField.markdown

@@ -131,13 +131,13 @@ public class SearchFormBindingImpl extends SearchFormBinding5  {
                     // read model.sharingQuestion
                     modelSharingQuestion = model.getSharingQuestion();
                     // read model.summary
-                    modelSummary = model.getSummary();
+                    modelSummary = model.getBody();
                     // read model.lendersQuestion
                     modelLendersQuestion = model.getLendersQuestion();
                     // read model.disconnectInfo
                     modelDisconnectInfo = model.getDisconnectInfo();
                     // read model.disclaimer
-                    modelDisclaimer = model.getDisclaimer();
+                    modelDisclaimer = model.getFootnote();
                 }
         }
         // All six views are rewritten together whenever either bit is set. No per-field mask

@@ -144,7 +144,7 @@ public class SearchFormFieldBinding extends uk.co.zalmeto.app.binding.SearchForm
     }
 
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // searchItem
         uk.co.zalmeto.app.vertical.marketplace.search.form.field.FormQuestionField formState = mFormState;
@@ -236,7 +236,7 @@ public class SearchFormFieldBinding extends uk.co.zalmeto.app.binding.SearchForm
 
             if (formState != null) {
                 // read searchItem.imeOption
-                SearchItemState = formState.getImeOption();
+                SearchItemState = formState.getStateObservable();
             }
             updateRegistration(0, SearchItemState);
             if (SearchItemState != null) {
@@ -250,13 +250,13 @@ public class SearchFormFieldBinding extends uk.co.zalmeto.app.binding.SearchForm
                 // read searchItem.choices
                 formStateChoices = formState.getChoices();
                 // read searchItem.hasTooltip
-                formStateHasTooltip1 = formState.hasTooltip();
+                formStateHasTooltip1 = formState.getHasTooltip();
                 // read searchItem.onFocusChanged
-                SearchItemVisibilityListener = formState.getOnFocusChanged();
+                SearchItemVisibilityListener = formState.getVisibilityListener();
                 // read searchItem.inputType
-                SearchItemInputType = formState.getInputType();
+                SearchItemInputType = formState.getMinLength();
                 // read searchItem.placeholder
-                formStatePlaceholder = formState.getPlaceholder();
+                formStatePlaceholder = formState.getPlaceholderText();
                 // read searchItem.title
                 formStateTitle = formState.getTitle();
                 // read searchItem.maxLength
@@ -271,7 +271,7 @@ public class SearchFormFieldBinding extends uk.co.zalmeto.app.binding.SearchForm
         if ((dirtyFlags & 0x36L) != 0) {
             if (formState != null) {
                 // read searchItem.touched
-                formStateTouched = formState.isTouched();
+                formStateTouched = formState.getTouched();
             }
 
 
@@ -311,7 +311,7 @@ public class SearchFormFieldBinding extends uk.co.zalmeto.app.binding.SearchForm
         if ((dirtyFlags & 0x100L) != 0) {
             if (formState != null) {
                 // read searchItem.focused
-                formStateFocused = formState.getFocused();
+                formStateFocused = formState.getVisible();
             }
         }
         if ((dirtyFlags & 0x36L) != 0) {
@@ -320,12 +320,12 @@ public class SearchFormFieldBinding extends uk.co.zalmeto.app.binding.SearchForm
         // batch finished
         if ((dirtyFlags & 0x22L) != 0) {
 
-            uk.co.zalmeto.app.utils.views.ViewExtensionsKt.implSetChoices(this.mSearchInput, formStateChoices);
+            uk.co.zalmeto.app.utils.views.ViewExtensionsKt.setChoices(this.mSearchInput, formStateChoices);
             // SDK level 3 is always met on current devices, so these setters always run.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 3) {
                 this.mSearchInput.setInputType(SearchItemInputType);
             }
-            uk.co.zalmeto.app.utils.views.ViewExtensionsKt.setOnFocusChangeAndDismissListener(this.mSearchInput, SearchItemVisibilityListener);
+            uk.co.zalmeto.app.utils.views.ViewExtensionsKt.bindOnFocusChangeAndDismiss(this.mSearchInput, SearchItemVisibilityListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mHintText, formStateErrorMessage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mClearText, formStateTitle);
             uk.co.zalmeto.app.utils.ViewBindings.setVisible(this.mErrorText, formStateHasTooltip1);

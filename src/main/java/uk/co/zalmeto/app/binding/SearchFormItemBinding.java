@@ -52,9 +52,9 @@ public class SearchFormItemBinding extends SearchFormBinding implements ClickLis
     private InverseBindingListener descriptionWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of mModel.getFormattedValue()
-            String formattedValue = TextViewBindingAdapter.getTextString(inputField);
-            FormQuestionField model = mModel;
+            // Inverse of viewModel.getFormattedValue()
+            String formattedValue = TextViewBindingAdapter.getTextString(input);
+            FormQuestionField model = viewModel;
             // model != null
             boolean iInputItemJavaLangObjectNull = false;
 
@@ -95,15 +95,15 @@ public class SearchFormItemBinding extends SearchFormBinding implements ClickLis
 
         // Clearing the tags marks these views as already bound, so a later mapBindings on the same
         // root does not map them again.
-        this.errorText.setTag(null);
-        this.inputContainer.setTag(null);
-        this.errorIcon.setTag(null);
-        this.currencyDivider.setTag(null);
-        this.currencyLabel.setTag(null);
-        this.titleText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.inputField.setTag(null);
-        this.tooltipText.setTag(null);
+        this.hint.setTag(null);
+        this.container.setTag(null);
+        this.icon.setTag(null);
+        this.divider.setTag(null);
+        this.label.setTag(null);
+        this.title.setTag(null);
+        this.root.setTag(null);
+        this.input.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(root);
         // listeners
         iandroidViewViewOnClickListener = new ClickListener(this, 1);
@@ -193,9 +193,9 @@ public class SearchFormItemBinding extends SearchFormBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClicked(int sourceId, View callbackArg_0) {
         // handler
-        FormQuestionField iInputItem = mModel;
+        FormQuestionField iInputItem = viewModel;
         // is iInputItem != null
         boolean iInputItemJavaLangObjectNull = false;
 
@@ -223,7 +223,7 @@ public class SearchFormItemBinding extends SearchFormBinding implements ClickLis
         // Registration swaps the observer to the new model, so changes on a previous model no
         // longer mark this binding dirty.
         updateRegistration(1, Model);
-        this.mModel = Model;
+        this.viewModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -254,7 +254,7 @@ public class SearchFormItemBinding extends SearchFormBinding implements ClickLis
         java.lang.String iInputItemTitle = null;
         boolean iInputItemHasTooltip = false;
         java.lang.String iInputItemErrorMessage = null;
-        FormQuestionField iInputItem = mModel;
+        FormQuestionField iInputItem = viewModel;
         Function1 iInputItemVisibilityListener = null;
         ObservableInt iInputItemStateObservable = null;
         int modelFormattedValueLength = 0;
@@ -269,13 +269,13 @@ public class SearchFormItemBinding extends SearchFormBinding implements ClickLis
                 iInputItemJavaLangObjectNull = (iInputItem) != (null);
                 if (iInputItemJavaLangObjectNull) {
                     // read iInputItem.hasTooltip
-                    iInputItemHasTooltip = iInputItem.hasTooltip();
+                    iInputItemHasTooltip = iInputItem.getHasTooltip();
                     // read iInputItem.visibilityListener
                     iInputItemVisibilityListener = iInputItem.getVisibilityListener();
                     // read iInputItem.getMinLength
                     iInputItemMinLength = iInputItem.getMinLength();
                     // read iInputItem.placeholder2
-                    iInputItemPlaceholder2 = iInputItem.getPlaceholder2();
+                    iInputItemPlaceholder2 = iInputItem.getPlaceholderText();
                     // read iInputItem.title
                     iInputItemTitle = iInputItem.getTitle();
                     // read iInputItem.getMaxLength
@@ -306,7 +306,7 @@ public class SearchFormItemBinding extends SearchFormBinding implements ClickLis
                 iInputItemJavaLangObjectNull = (iInputItem) != (null);
                 if(iInputItemJavaLangObjectNull) {
                     // read iInputItem.touched
-                    iInputItemTouched = iInputItem.isTouched();
+                    iInputItemTouched = iInputItem.getTouched();
                 }
                 // 0x100/0x80 and 0x400/0x200 record the touched branch taken. Only 0x200 (not
                 // touched) is read later, to decide whether isVisible has to be read at all.
@@ -328,7 +328,7 @@ public class SearchFormItemBinding extends SearchFormBinding implements ClickLis
                 // otherwise. It is held in a float whose name does not describe it.
                 if((dirtyFlags & 0x46L) != 0) {
                     // read iInputItem.touched ? @dimen/unit_zero : @dimen/activity_vertical_margin
-                    mtfqBaseColor = iInputItemTouched ? rootLayout.getResources().getDimension(R.dimen.unit_zero) : rootLayout.getResources().getDimension(R.dimen.activity_vertical_margin);
+                    mtfqBaseColor = iInputItemTouched ? root.getResources().getDimension(R.dimen.unit_zero) : root.getResources().getDimension(R.dimen.activity_vertical_margin);
                 }
             }
             if ((dirtyFlags & 0x43L) != 0) {
@@ -358,7 +358,7 @@ public class SearchFormItemBinding extends SearchFormBinding implements ClickLis
                 iInputItemJavaLangObjectNull = (iInputItem) != (null);
                 if(iInputItemJavaLangObjectNull) {
                     // read iInputItem.isVisible
-                    iInputItemIsVisible = iInputItem.isVisible();
+                    iInputItemIsVisible = iInputItem.getVisible();
                 }
 
         }
@@ -374,51 +374,51 @@ public class SearchFormItemBinding extends SearchFormBinding implements ClickLis
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextViewBindingAdapter.setText(this.errorText, iInputItemErrorMessage);
+            TextViewBindingAdapter.setText(this.hint, iInputItemErrorMessage);
         }
 
         if ((dirtyFlags & 0x46L) != 0) {
 
-            ViewBindings.setVisible(this.errorText, iInputItemTouched);
-            ViewExtensionsKt.applyHalo(this.inputContainer, iInputItemTouched);
-            ViewBindings.setVisible(this.errorIcon, iInputItemTouched);
-            ViewBindingAdapter.setPaddingStart(this.rootLayout, mtfqBaseColor);
+            ViewBindings.setVisible(this.hint, iInputItemTouched);
+            ViewExtensionsKt.applyHalo(this.container, iInputItemTouched);
+            ViewBindings.setVisible(this.icon, iInputItemTouched);
+            ViewBindingAdapter.setPaddingStart(this.root, mtfqBaseColor);
         }
         if ((dirtyFlags & 0x56L) != 0) {
 
-            ViewBindings.setVisible(this.inputContainer, modelTouchedIsVisible);
+            ViewBindings.setVisible(this.container, modelTouchedIsVisible);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            ViewBindings.setVisible(this.currencyDivider, _iInputItem$java_lang_String);
-            ViewBindings.setVisible(this.currencyLabel, _iInputItem$java_lang_String);
-            TextViewBindingAdapter.setText(this.titleText, iInputItemTitle);
-            this.inputField.setHint(iInputItemPlaceholder2);
-            TextViewBindingAdapter.setMaxLength(this.inputField, iInputItemMaxLength);
-            ViewExtensionsKt.bindOnFocusChangeAndDismiss(this.inputField, iInputItemVisibilityListener);
-            ViewBindings.setVisible(this.tooltipText, iInputItemHasTooltip);
+            ViewBindings.setVisible(this.divider, _iInputItem$java_lang_String);
+            ViewBindings.setVisible(this.label, _iInputItem$java_lang_String);
+            TextViewBindingAdapter.setText(this.title, iInputItemTitle);
+            this.input.setHint(iInputItemPlaceholder2);
+            TextViewBindingAdapter.setMaxLength(this.input, iInputItemMaxLength);
+            ViewExtensionsKt.bindOnFocusChangeAndDismiss(this.input, iInputItemVisibilityListener);
+            ViewBindings.setVisible(this.subtitle, iInputItemHasTooltip);
             // The SDK check always passes on any supported device. The value passed as input type
             // is the model's min length.
             if (getBuildSdkInt() >= 3) {
 
-                this.inputField.setInputType(iInputItemMinLength);
+                this.input.setInputType(iInputItemMinLength);
             }
         }
         if ((dirtyFlags & 0x43L) != 0) {
             if (getBuildSdkInt() >= 3) {
 
-                this.inputField.setImeOptions(modelState);
+                this.input.setImeOptions(modelState);
             }
         }
         if ((dirtyFlags & 0x4aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.inputField, modelFormattedValue);
-            ViewExtensionsKt.bindSelectionPosition(this.inputField, modelFormattedValueLength);
+            TextViewBindingAdapter.setText(this.input, modelFormattedValue);
+            ViewExtensionsKt.bindSelectionPosition(this.input, modelFormattedValueLength);
         }
         // Listeners are set only on a full rebind, since they do not depend on the model.
         if ((dirtyFlags & 0x40L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.inputField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, descriptionWatcher);
-            this.tooltipText.setOnClickListener(iandroidViewViewOnClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.input, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, descriptionWatcher);
+            this.subtitle.setOnClickListener(iandroidViewViewOnClickListener);
         }
     }
 

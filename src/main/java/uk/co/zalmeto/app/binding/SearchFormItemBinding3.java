@@ -66,13 +66,13 @@ public class SearchFormItemBinding3 extends LabelButtonBinding implements ClickL
 
     @Override
     public final void onItemClicked(int position, View view) {
-        final BoostBannerItem formModel = this.formModel;
+        final BoostBannerItem formModel = this.mFormModel;
         final boolean formModelJavaLangObjectNull = formModel != null;
 
         if (formModelJavaLangObjectNull) {
 
             // A missing item makes the click a no-op.
-            formModel.onActionClicked();
+            formModel.openInfo();
         }
     }
 
@@ -95,24 +95,24 @@ public class SearchFormItemBinding3 extends LabelButtonBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final BoostBannerItem formModel = this.formModel;
+        final BoostBannerItem formModel = this.mFormModel;
         final long itemDirty = dirtyFlags & 0x3L;
         SpannedText formModelText = null;
         String formModelButtonText;
 
         // On a full rebind with no item, formModelText stays null, so both views are cleared.
         if (itemDirty != 0 && formModel != null) {
-            formModelText = formModel.getText();
-            formModelButtonText = formModel.getButtonText();
+            formModelText = formModel.getDescription();
+            formModelButtonText = formModel.getActionLabel();
         } else {
             formModelButtonText = null;
         }
         if (itemDirty != 0) {
-            SpanRenderer.setText(this.messageView, formModelText);
-            TextViewBindingAdapter.setText(this.actionButton, formModelButtonText);
+            SpanRenderer.setRichText(this.label, formModelText);
+            TextViewBindingAdapter.setText(this.submit, formModelButtonText);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionButton.setOnClickListener(this.clickListener);
+            this.submit.setOnClickListener(this.clickListener);
         }
     }
 
@@ -122,7 +122,7 @@ public class SearchFormItemBinding3 extends LabelButtonBinding implements ClickL
      */
     public void setItem(@Nullable BoostBannerItem item) {
         updateRegistration(0, item);
-        this.formModel = item;
+        this.mFormModel = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -154,8 +154,8 @@ public class SearchFormItemBinding3 extends LabelButtonBinding implements ClickL
             , (TextView) bindings[1]
             , (Button) bindings[2]
         );
-        this.messageView.setTag(null);
-        this.actionButton.setTag(null);
+        this.label.setTag(null);
+        this.submit.setTag(null);
         // The card root is kept in this class because the base binding does not expose it.
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);

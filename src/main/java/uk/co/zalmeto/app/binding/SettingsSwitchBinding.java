@@ -231,8 +231,8 @@ public class SettingsSwitchBinding extends SettingsFragmentBinding implements Ch
 
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (viewModel != null) {
-                                // read viewModel.firstState
-                                ViewModelFirstState = viewModel.firstState;
+                                // read viewModel.pinEnabled
+                                ViewModelFirstState = viewModel.pinEnabled;
                         } else {
                                 ViewModelFirstState = null;
                         }
@@ -243,14 +243,14 @@ public class SettingsSwitchBinding extends SettingsFragmentBinding implements Ch
 
 
                         if (ViewModelFirstState != null) {
-                                // read viewModel.firstState.get()
+                                // read viewModel.pinEnabled.get()
                                 viewModelFirstStateBoolean = ViewModelFirstState.get();
                         }
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                         if (viewModel != null) {
-                                // read viewModel.secondState
-                                ViewModelSecondState = viewModel.secondState;
+                                // read viewModel.notificationsEnabled
+                                ViewModelSecondState = viewModel.notificationsEnabled;
                         } else {
                                 ViewModelSecondState = null;
                         }
@@ -258,14 +258,14 @@ public class SettingsSwitchBinding extends SettingsFragmentBinding implements Ch
 
 
                         if (ViewModelSecondState != null) {
-                                // read viewModel.secondState.get()
+                                // read viewModel.notificationsEnabled.get()
                                 viewModelSecondStateBoolean = ViewModelSecondState.get();
                         }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
                         if (viewModel != null) {
-                                // read viewModel.thirdState
-                                ViewModelThirdState = viewModel.thirdState;
+                                // read viewModel.autoRenewEnabled
+                                ViewModelThirdState = viewModel.autoRenewEnabled;
                         } else {
                                 ViewModelThirdState = null;
                         }
@@ -273,14 +273,14 @@ public class SettingsSwitchBinding extends SettingsFragmentBinding implements Ch
 
 
                         if (ViewModelThirdState != null) {
-                                // read viewModel.thirdState.get()
+                                // read viewModel.autoRenewEnabled.get()
                                 viewModelThirdStateBoolean = ViewModelThirdState.get();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
                         if (viewModel != null) {
-                                // read viewModel.fourthState
-                                ViewModelFourthState = viewModel.fourthState;
+                                // read viewModel.fingerprintAvailable
+                                ViewModelFourthState = viewModel.fingerprintAvailable;
                         } else {
                                 ViewModelFourthState = null;
                         }
@@ -288,7 +288,7 @@ public class SettingsSwitchBinding extends SettingsFragmentBinding implements Ch
 
 
                         if (ViewModelFourthState != null) {
-                                // read viewModel.fourthState.get()
+                                // read viewModel.fingerprintAvailable.get()
                                 viewModelFourthStateBoolean = ViewModelFourthState.get();
                         }
 
@@ -341,11 +341,11 @@ public class SettingsSwitchBinding extends SettingsFragmentBinding implements Ch
         if (viewModelNotNull) {
             switch (sourceId) {
                 case 2:
-                    viewModel.onRowClicked();
+                    viewModel.openChangePin();
                     break;
                 case 4:
                     SettingsPresenter vm = viewModel;
-                    vm.onActionButtonClicked();
+                    vm.openSubscription();
                     break;
             }
         }
@@ -359,14 +359,14 @@ public class SettingsSwitchBinding extends SettingsFragmentBinding implements Ch
                 viewModel = mViewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onFirstSwitchChanged(isChecked);
+                    viewModel.setPinEnabled(isChecked);
                 }
                 break;
             case 3:
                 viewModel = mViewModel;
                 viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    viewModel.onSecondSwitchChanged(isChecked);
+                    viewModel.setAutoRenew(isChecked);
                 }
                 break;
         }

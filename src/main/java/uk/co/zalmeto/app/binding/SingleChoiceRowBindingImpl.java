@@ -15,7 +15,7 @@ import net.intellectsoft.experian.R;
 import uk.co.zalmeto.app.ui.callback.ClickListener;
 import uk.co.zalmeto.app.utils.ViewBindings;
 import uk.co.zalmeto.app.vertical.marketplace.search.form.field.SingleChoiceModel;
-import uk.co.zalmeto.app.vertical.marketplace.search.form.item.choice.SingleChoiceOption;
+import uk.co.zalmeto.app.vertical.marketplace.search.form.item.choice.MarketplaceSingleChoiceOption;
 import uk.co.zalmeto.app.vertical.marketplace.search.form.rows.views.MarketplaceSingleChoiceView;
 import uk.co.zalmeto.app.vertical.marketplace.search.form.rows.views.MarketplaceSingleChoiceViewKt;
 
@@ -139,7 +139,7 @@ public class SingleChoiceRowBindingImpl extends SingleChoiceRowBinding implement
         SingleChoiceModel row = choiceItem;
         // These defaults are used when the row is null: an empty options list, and title and
         // description hidden.
-        List<SingleChoiceOption> choiceList = null;
+        List<MarketplaceSingleChoiceOption> choiceList = null;
         boolean news = false;
         boolean newsBoolean = false;
         String newsString = null;
@@ -147,9 +147,9 @@ public class SingleChoiceRowBindingImpl extends SingleChoiceRowBinding implement
         // Bit 0x1 (row) or 0x2 (full invalidate) triggers reading the row's values.
         if ((dirtyFlags & (0x3L)) != 0) {
             if (row != null) {
-                choiceList = row.getChoices2();
-                news = row.hasTooltip();
-                newsBoolean = row.hasTitle();
+                choiceList = row.getChoices();
+                news = row.getHasTooltip();
+                newsBoolean = row.getHasTitle();
                 newsString = row.getTitle();
             }
         }

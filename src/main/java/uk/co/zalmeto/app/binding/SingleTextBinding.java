@@ -24,8 +24,8 @@ public class SingleTextBinding extends DateEventRowBinding  {
             , (android.widget.TextView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.textView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.dateView.setTag(null);
+        this.rowLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,9 +52,9 @@ public class SingleTextBinding extends DateEventRowBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 27 is the one setText notifies; any other id returns false.
+        // Variable id 27 is the one setDate notifies; any other id returns false.
         if (27 == variableId) {
-            setText((java.lang.String) variable);
+            setDate((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -63,9 +63,9 @@ public class SingleTextBinding extends DateEventRowBinding  {
     }
 
     @Override
-    public void setText(@Nullable java.lang.String Text) {
-        // setText stores the value in dateText, the field executeBindings reads.
-        this.dateText = Text;
+    public void setDate(@Nullable java.lang.String Text) {
+        // setDate stores the value in mDate, the field executeBindings reads.
+        this.mDate = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,11 +85,11 @@ public class SingleTextBinding extends DateEventRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String dateText = this.dateText;
+        java.lang.String dateText = this.mDate;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null dateText is passed straight to the TextView adapter.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, dateText);
         }
     }
     // dirty flag

@@ -181,9 +181,9 @@ public class SortTabsBinding extends TabsToolbarBinding implements ClickListener
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        uk.co.zalmeto.app.ui.products.results.filter.SelectableList itemSortList = null;
+        uk.co.zalmeto.app.ui.products.results.filter.SelectableListViewModel itemSortList = null;
         java.lang.String itemTitle = null;
-        uk.co.zalmeto.app.ui.products.results.filter.SelectableList itemFilterList = null;
+        uk.co.zalmeto.app.ui.products.results.filter.SelectableListViewModel itemFilterList = null;
         uk.co.zalmeto.app.ui.products.results.filter.FilterSortViewModel item = this.item;
 
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -74,7 +74,7 @@ public class SummaryActionBinding extends WeCanHelpRowBinding implements ClickLi
     public final void onItemClicked(int sourceId, View v) {
         // The view model is read at click time, so a click after the row is rebound goes to the
         // current model. A null model makes the click do nothing.
-        uk.co.zalmeto.app.vertical.summary.SummaryRow.ButtonRow row = viewModel;
+        uk.co.zalmeto.app.vertical.summary.SummaryRow.ButtonRow row = mViewModel;
         boolean viewModelField = (row != null) ? true : false;
         if (viewModelField) {
             row.click();
@@ -95,7 +95,7 @@ public class SummaryActionBinding extends WeCanHelpRowBinding implements ClickLi
 
     @Override
     public void setViewModel(uk.co.zalmeto.app.vertical.summary.SummaryRow.ButtonRow ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1;
         }

@@ -185,7 +185,7 @@ public class SummaryCardBinding extends CreditSummaryAccountBinding implements u
         // Mask 0x3 means every view value is rewritten on either a new summary or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
             SummaryBindingAdapters.setIcon(this.logoImage, summaryIconTypeOrdinal);
-            SummaryBindingAdapters.setDescriptionText(this.nameText, summaryDescription);
+            SummaryBindingAdapters.setHtmlText(this.nameText, summaryDescription);
             uk.co.zalmeto.app.utils.ViewBindings.setVisible(this.iconView, summaryHighlighted);
             uk.co.zalmeto.app.utils.ViewBindings.setVisible(this.primaryRow, summaryEnabled);
             uk.co.zalmeto.app.utils.ViewBindings.setVisible(this.secondaryRow, summarySecondaryRowVisibleSummaryEnabledSumAndroidBooleanFalse);

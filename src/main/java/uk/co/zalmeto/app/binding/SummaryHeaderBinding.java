@@ -121,7 +121,7 @@ public class SummaryHeaderBinding extends CreditSummaryBinding  {
 
     @Override
     public void setViewModel(@Nullable CreditSummaryPresenter ViewModel) {
-        this.summaryViewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -140,7 +140,7 @@ public class SummaryHeaderBinding extends CreditSummaryBinding  {
         boolean progressVisibleNot = false;
         java.lang.CharSequence summaryViewModelBuildUpdateInfoGetNextUpdateText = null;
         boolean summaryViewModelBuildUpdateInfoHasNextUpdateText = false;
-        uk.co.zalmeto.app.vertical.summary.CreditSummaryPresenter summaryViewModel = this.summaryViewModel;
+        uk.co.zalmeto.app.vertical.summary.CreditSummaryPresenter summaryViewModel = this.mViewModel;
         androidx.databinding.ObservableBoolean progressVisible = null;
         boolean progressVisibleGet = false;
         uk.co.zalmeto.app.vertical.summary.NextUpdateInfo summaryViewModelBuildUpdateInfo = null;
@@ -158,7 +158,7 @@ public class SummaryHeaderBinding extends CreditSummaryBinding  {
 
                 if (summaryViewModelBuildUpdateInfo != null) {
                     // read summaryViewModel.buildUpdateInfo().hasNextUpdateText
-                    summaryViewModelBuildUpdateInfoHasNextUpdateText = summaryViewModelBuildUpdateInfo.getHasNextUpdateText();
+                    summaryViewModelBuildUpdateInfoHasNextUpdateText = summaryViewModelBuildUpdateInfo.hasNextUpdateText();
                     // read summaryViewModel.buildUpdateInfo().nextUpdateText
                     summaryViewModelBuildUpdateInfoGetNextUpdateText = summaryViewModelBuildUpdateInfo.getNextUpdateText();
                 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.score.TimelineScoreEventViewModel;
+import uk.co.zalmeto.app.vertical.score.ScoreViewModel.TimelineScoreEventViewModel;
 
 /**
  * Timeline event row binding; the barrier, spacebar, indicator and separator views are taken by

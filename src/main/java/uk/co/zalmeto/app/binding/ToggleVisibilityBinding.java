@@ -73,7 +73,7 @@ public class ToggleVisibilityBinding extends ServicesFragmentBinding  {
     public void setVisible(boolean visible) {
         // The value is stored before the dirty bit is raised, so a rebind that runs after the flag
         // is set reads the new value.
-        this.pendingFlag = visible;
+        this.visible = visible;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class ToggleVisibilityBinding extends ServicesFragmentBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean visible = pendingFlag;
+        boolean visible = this.visible;
         int visibleJavaLangObjectNull = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

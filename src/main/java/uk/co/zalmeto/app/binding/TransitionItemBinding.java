@@ -85,7 +85,7 @@ public class TransitionItemBinding extends MarketplaceFormSingleChoiceOptionBind
 
     @Override
     public void setBackground(TransitionDrawable Background) {
-        this.drawable = Background;
+        this.background = Background;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class TransitionItemBinding extends MarketplaceFormSingleChoiceOptionBind
 
     @Override
     public void setTitle(String Title) {
-        this.subtitle2 = Title;
+        this.title = Title;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -105,7 +105,7 @@ public class TransitionItemBinding extends MarketplaceFormSingleChoiceOptionBind
 
     @Override
     public void setRating(Float Rating) {
-        this.amount = Rating;
+        this.rating = Rating;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -115,7 +115,7 @@ public class TransitionItemBinding extends MarketplaceFormSingleChoiceOptionBind
 
     @Override
     public void setIndex(int Index) {
-        this.textColor = Index;
+        this.index = Index;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -125,7 +125,7 @@ public class TransitionItemBinding extends MarketplaceFormSingleChoiceOptionBind
 
     @Override
     public void setSubtitle(String Subtitle) {
-        this.label2 = Subtitle;
+        this.subtitle = Subtitle;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -144,11 +144,11 @@ public class TransitionItemBinding extends MarketplaceFormSingleChoiceOptionBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TransitionDrawable background = this.drawable;
-        String subtitle = this.label2;
-        String title = this.subtitle2;
-        int index = this.textColor;
-        Float rating = this.amount;
+        TransitionDrawable background = this.background;
+        String subtitle = this.subtitle;
+        String title = this.title;
+        int index = this.index;
+        Float rating = this.rating;
         boolean titleAvailable = false;
         float ratingPadding = 0f;
         // 0x34 means title, rating or full rebind, the inputs to the padding.

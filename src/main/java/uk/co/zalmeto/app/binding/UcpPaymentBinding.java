@@ -52,6 +52,47 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
     @NonNull
     private final View.OnClickListener mCallbackOne;
     private long mDirtyFlags = -1;
+    // The views this layout's expressions bind, by their binding slots.
+    @NonNull
+    private final TextView amountTitle;
+    @NonNull
+    private final TextView amountTodayText;
+    @NonNull
+    private final ConstraintLayout bottomContainer;
+    @NonNull
+    private final NestedScrollView content;
+    @NonNull
+    private final TextView errorTitle;
+    @NonNull
+    private final TextView descriptionText;
+    @NonNull
+    private final ConstraintLayout formContainer;
+    @NonNull
+    private final LinearLayout existingCardLayout;
+    @NonNull
+    private final ConstraintLayout priceSummaryLayout;
+    @NonNull
+    private final LinearLayout newCardLayout;
+    @NonNull
+    private final ProgressBar loadingLayout;
+    @NonNull
+    private final AppCompatButton proceed;
+    @NonNull
+    private final ImageView secondaryButton;
+    @NonNull
+    private final TextView privacyText;
+    @NonNull
+    private final TextView priceText;
+    @NonNull
+    private final TextView ucpMonthlyPrice;
+    @NonNull
+    private final TextView paymentMethodLabel;
+    @NonNull
+    private final TextView footerText;
+    @NonNull
+    private final TextView headerText;
+    @NonNull
+    private final TextView ucpTodaysTotal;
 
     static {
         // 34 is the number of binding slots for this layout and must match the count passed to
@@ -103,6 +144,26 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
                 , (PaymentOptionsBinding) bindings[22], (CardView) bindings[27]
                 , (ConstraintLayout) bindings[28], (TextView) bindings[8], (TextView) bindings[12]
                 , (TextView) bindings[14], (TextView) bindings[31]);
+        this.amountTitle = (TextView) bindings[4];
+        this.amountTodayText = (TextView) bindings[5];
+        this.bottomContainer = (ConstraintLayout) bindings[0];
+        this.content = (NestedScrollView) bindings[6];
+        this.errorTitle = (TextView) bindings[13];
+        this.descriptionText = (TextView) bindings[12];
+        this.formContainer = (ConstraintLayout) bindings[9];
+        this.existingCardLayout = (LinearLayout) bindings[19];
+        this.priceSummaryLayout = (ConstraintLayout) bindings[2];
+        this.newCardLayout = (LinearLayout) bindings[18];
+        this.loadingLayout = (ProgressBar) bindings[17];
+        this.proceed = (AppCompatButton) bindings[21];
+        this.secondaryButton = (ImageView) bindings[16];
+        this.privacyText = (TextView) bindings[8];
+        this.priceText = (TextView) bindings[10];
+        this.ucpMonthlyPrice = (TextView) bindings[15];
+        this.paymentMethodLabel = (TextView) bindings[11];
+        this.footerText = (TextView) bindings[14];
+        this.headerText = (TextView) bindings[24];
+        this.ucpTodaysTotal = (TextView) bindings[20];
         this.amountTitle.setTag(null);
         this.amountTodayText.setTag(null);
         this.animationView.setTag(null);
@@ -396,19 +457,19 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
             if ((dirtyFlags & 0x10840L) != 0) {
                 if (model != null) {
                     // read description
-                    description = model.getDescriptionText();
+                    description = model.getSubmitLabel();
                 }
             }
             if ((dirtyFlags & 0x12040L) != 0) {
                 if (model != null) {
                     // read paymentMethodLabel
-                    paymentMethodText = model.getPaymentMethodLabel();
+                    paymentMethodText = model.getTitleText();
                 }
             }
             if ((dirtyFlags & 0x10042L) != 0) {
                 if (model != null) {
                     // read paymentSource
-                    paymentSource = model.getPaymentSource();
+                    paymentSource = model.getNewCardForm();
                 }
                 // Re-registering on each pass moves the slot-1 listener to whatever payment source
                 // the model now returns. A null return drops the previous one.
@@ -418,21 +479,21 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
                 PriceDetails priceDetails = null;
                 if (model != null) {
                     // read header
-                    header = model.getHeader();
+                    header = model.getUpgradeTitle();
                     // read cardForm
                     cardForm = model.getCardForm();
                     // read footerText
-                    footer = model.getFooterText();
+                    footer = model.getPriceDescription();
                     // read secondaryButtonVisible
-                    showSecondary = model.isSecondaryButtonVisible();
+                    showSecondary = model.isEligibleForFreeTrialValue();
                     // read priceText
-                    priceLabel = model.getPriceText();
+                    priceLabel = model.getTimeoutMessage();
                     // read proceedText
-                    proceedText = model.getProceedText();
+                    proceedText = model.getButtonLabel();
                     // read priceDetails
-                    priceDetails = model.getPriceDetails();
+                    priceDetails = model.getPriceInfo();
                     // read privacyText
-                    privacy = model.getPrivacyText();
+                    privacy = model.getTermsText();
                 }
                 // With a null model or null price details, both price strings stay null and the
                 // labels are cleared instead of keeping their old text.
@@ -446,7 +507,7 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
             if ((dirtyFlags & 0x10240L) != 0) {
                 if (model != null) {
                     // read animationVisible
-                    animationVisible = model.isAnimationVisible();
+                    animationVisible = model.getShowAnimation();
                 }
             }
             // The holder is needed whenever any of its three observables changed (0x1, 0x4, 0x10),
@@ -455,45 +516,45 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
             if ((dirtyFlags & 0x10155L) != 0) {
                 if (model != null) {
                     // read upsellAnimations
-                    upsellAnimations = model.getUpsellAnimations();
+                    upsellAnimations = model.getUpsellState();
                 }
 
                 if ((dirtyFlags & 0x10141L) != 0) {
                     ObservableField<UiText> firstPriceField = null;
                     if (upsellAnimations != null) {
-                        // read upsellAnimations.getFirstPrice()
-                        firstPriceField = upsellAnimations.getFirstPrice();
+                        // read upsellAnimations.getText()
+                        firstPriceField = upsellAnimations.getText();
                     }
                     // Registration must follow the current holder. Otherwise a replaced holder's
                     // price field would keep triggering rebinds while the new one would not.
                     updateRegistration(0, firstPriceField);
                     if (firstPriceField != null) {
-                        // read upsellAnimations.getFirstPrice().get()
+                        // read upsellAnimations.getText().get()
                         firstPrice = firstPriceField.get();
                     }
                 }
                 if ((dirtyFlags & 0x10144L) != 0) {
                     ObservableField<UiText> secondPriceField = null;
                     if (upsellAnimations != null) {
-                        // read upsellAnimations.getSecondPrice()
-                        secondPriceField = upsellAnimations.getSecondPrice();
+                        // read upsellAnimations.getBottomScreenText()
+                        secondPriceField = upsellAnimations.getBottomScreenText();
                     }
                     updateRegistration(2, secondPriceField);
                     if (secondPriceField != null) {
-                        // read upsellAnimations.getSecondPrice().get()
+                        // read upsellAnimations.getBottomScreenText().get()
                         secondPrice = secondPriceField.get();
                     }
                 }
                 if ((dirtyFlags & 0x10150L) != 0) {
                     ObservableBoolean showDetails = null;
                     if (upsellAnimations != null) {
-                        // read upsellAnimations.getShowDetails()
-                        showDetails = upsellAnimations.getShowDetails();
+                        // read upsellAnimations.getTransparentBackground()
+                        showDetails = upsellAnimations.getTransparentBackground();
                     }
                     updateRegistration(4, showDetails);
                     boolean isVisible = false;
                     if (showDetails != null) {
-                        // read upsellAnimations.getShowDetails().get()
+                        // read upsellAnimations.getTransparentBackground().get()
                         isVisible = showDetails.get();
                     }
                     // The condition always matches the enclosing one. The 0x40000 and 0x20000 bits
@@ -518,7 +579,7 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
             if ((dirtyFlags & 0x10440L) != 0) {
                 if (model != null) {
                     // read state
-                    state = model.getState();
+                    state = model.getPaymentState();
                 }
                 // instanceof yields false for a null state, so a missing model hides the form
                 // container.
@@ -528,7 +589,7 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
                 PaymentMode mode = null;
                 if (model != null) {
                     // read paymentMode
-                    mode = model.getPaymentMode();
+                    mode = model.getScreenState();
                 }
                 // A null mode matches none of the three constants, so every mode-specific layout
                 // is hidden. paymentMethodLabel still shows, because null is not LOADING.
@@ -540,19 +601,19 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
             if ((dirtyFlags & 0x100c0L) != 0) {
                 if (model != null) {
                     // read contentVisible
-                    contentVisible = model.isContentVisible();
+                    contentVisible = model.getTermsAccepted();
                 }
             }
             if ((dirtyFlags & 0x18040L) != 0) {
                 if (model != null) {
                     // read proceedEnabled
-                    proceedEnabled = model.isProceedEnabled();
+                    proceedEnabled = model.isFormValid();
                 }
             }
             if ((dirtyFlags & 0x11040L) != 0) {
                 if (model != null) {
                     // read errorTitle
-                    errorTitleText = model.getErrorTitle();
+                    errorTitleText = model.getCardErrorMessage();
                 }
             }
         }
@@ -614,9 +675,9 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
             SpanRenderer.setRichText(this.proceed, proceedText);
             ViewBindings.setVisible(this.secondaryButton, showSecondary);
             SpanRenderer.setRichText(this.privacyText, privacy);
-            // The card form presenter is handed to the included options layout. The payment source
-            // goes to the details layout further down.
-            this.paymentOptions.setPresenter(cardForm);
+            // The card form presenter is handed to the included saved-card layout. The payment
+            // source goes to the new-card layout further down.
+            this.paymentDetails.setPaymentDetailsModel(cardForm);
             TextViewBindingAdapter.setText(this.priceText, priceLabel);
             TextViewBindingAdapter.setText(this.ucpMonthlyPrice, monthlyPrice);
             TextViewBindingAdapter.setText(this.footerText, footer);
@@ -627,7 +688,7 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
             TextViewBindingAdapter.setText(this.paymentMethodLabel, paymentMethodText);
         }
         if ((dirtyFlags & 0x10042L) != 0) {
-            this.paymentDetails.setPaymentDetailsModel(paymentSource);
+            this.paymentOptions.setPresenter(paymentSource);
         }
         // Included bindings run after this layout's setters, so values pushed into them here are
         // applied in the same pass.
@@ -649,7 +710,7 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
                 model = this.mPaymentFormModel;
                 modelAndroidAppVerticalSubscriptionPaymentsPaymentSessionTimerNull = (model) != (null);
                 if (modelAndroidAppVerticalSubscriptionPaymentsPaymentSessionTimerNull) {
-                    model.onSecondaryClicked();
+                    model.showTrialWarning();
                 }
                 break;
             }
@@ -657,7 +718,7 @@ public class UcpPaymentBinding extends FragmentUpsellCardPaymentFormBinding impl
                 model = this.mPaymentFormModel;
                 modelAndroidAppVerticalSubscriptionPaymentsPaymentSessionTimerNull = (model) != (null);
                 if (modelAndroidAppVerticalSubscriptionPaymentsPaymentSessionTimerNull) {
-                    model.onProceedClicked();
+                    model.submitCurrentPayment();
                 }
                 break;
             }

@@ -74,7 +74,7 @@ public class UpsellCardBinding extends uk.co.zalmeto.app.binding.UpsellInfoCardB
             java.lang.Object variable) {
         boolean variableSet = true;
         if (60 == variableId) {
-            setItem((uk.co.zalmeto.app.vertical.subscription.upsell.carousel.UpsellItemModel) variable);
+            setItem((uk.co.zalmeto.app.vertical.subscription.upsell.carousel.UpsellItem.UpsellItemModel) variable);
         } else {
             variableSet = false;
         }
@@ -83,7 +83,7 @@ public class UpsellCardBinding extends uk.co.zalmeto.app.binding.UpsellInfoCardB
 
     @Override
     public void setItem(@androidx.annotation.Nullable()
-                                uk.co.zalmeto.app.vertical.subscription.upsell.carousel.UpsellItemModel Item) {
+                                uk.co.zalmeto.app.vertical.subscription.upsell.carousel.UpsellItem.UpsellItemModel Item) {
         // The item is not registered, so later changes inside it show only after setItem is called
         // again.
         this.mItem = Item;
@@ -101,7 +101,7 @@ public class UpsellCardBinding extends uk.co.zalmeto.app.binding.UpsellInfoCardB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        uk.co.zalmeto.app.vertical.subscription.upsell.carousel.UpsellItemModel item = mItem;
+        uk.co.zalmeto.app.vertical.subscription.upsell.carousel.UpsellItem.UpsellItemModel item = mItem;
         int itemIconResId = 0;
         java.lang.String itemDescription = null;
         java.lang.String itemValue = null;

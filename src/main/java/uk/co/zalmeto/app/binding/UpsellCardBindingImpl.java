@@ -41,12 +41,12 @@ public class UpsellCardBindingImpl extends UpsellExternalLinkCardBinding impleme
 
     private UpsellCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
-        this.mDescriptionText.setTag(null);
+        this.description.setTag(null);
         mContainer = (FrameLayout) bindings[0];
         mContainer.setTag(null);
         mActionButton = (ImageButton) bindings[3];
         mActionButton.setTag(null);
-        this.mTitleText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // The listener is created once with id 1 and attached only on invalidate-all passes (bit
         // 0x2), because it never changes.
@@ -145,8 +145,8 @@ public class UpsellCardBindingImpl extends UpsellExternalLinkCardBinding impleme
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionText, itemDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

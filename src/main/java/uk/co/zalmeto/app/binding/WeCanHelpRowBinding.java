@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.vertical.summary.ButtonRow;
+import uk.co.zalmeto.app.vertical.summary.SummaryRow.ButtonRow;
 
 /**
  * Exposes no view fields; the row is driven only through its view model.

@@ -32,7 +32,7 @@ class AppDataRepository(private val summaryService: SummaryLoader,
                         } else {
                             // Forces a fresh fetch. singleOrError fails if the stream emits no
                             // items or more than one.
-                            contactReasonsService.getReasons(refresh = true).singleOrError()
+                            contactReasonsService.getReasons(true).singleOrError()
                                 .map { contactReasons ->
                                     AppData(summary, capabilitiesInfo, analytics, contactReasons, isBlocked)
                                 }

@@ -3,9 +3,9 @@ package uk.co.zalmeto.app.deeplink;
 import androidx.databinding.ObservableField;
 
 import uk.co.zalmeto.app.utils.base.view.BasePresenter;
-import uk.co.zalmeto.app.utils.base.view.BaseView;
+import uk.co.zalmeto.app.utils.base.view.View2;
 
-public abstract class BaseViewModel<V extends BaseView> extends BasePresenter<V> {
+public abstract class BaseViewModel<V extends View2> extends BasePresenter<V> {
     /**
      * Final, so observers bound to this holder stay attached for the presenter's lifetime.
      */

@@ -104,7 +104,7 @@ class NavigationRouter(
 
     override fun getAcceptedLinks(): Pair<String, Int>? {
         val item = routes.find { it.url == currentRoute }
-        return if (item?.enabledCheckFunc() == true) {
+        return if (item?.enabledCheckFunc?.invoke() == true) {
             Pair("experian-app://${item.url}", item.tabId)
         } else {
             null

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 
 import uk.co.zalmeto.app.binding.FragmentContentfulBinding;
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment;
-import uk.co.zalmeto.app.utils.base.view.MvpView;
+import uk.co.zalmeto.app.utils.base.view.View2;
 
 /**
  * Data-bound fragment whose presenter slot holds a view model; it returns no MVP view.
  */
-public abstract class BaseBindingFragment extends BaseMvpFragment<MvpView, BaseViewModel> {
+public abstract class BaseBindingFragment extends BaseMvpFragment<View2, BaseViewModel> {
 
     @Override
-    protected MvpView getMvpView() {
+    protected View2 getView2() {
         return null;
     }
 

@@ -5,12 +5,12 @@ import io.reactivex.Scheduler;
 import javax.inject.Inject;
 
 import uk.co.zalmeto.app.utils.base.view.BasePresenter;
-import uk.co.zalmeto.app.utils.base.view.MvpView;
+import uk.co.zalmeto.app.utils.base.view.View2;
 
 /**
  * Drives ObservableState from an ObservablePresenter, using the injected io and main schedulers.
  */
-public abstract class BaseViewModel extends BasePresenter<MvpView> {
+public abstract class BaseViewModel extends BasePresenter<View2> {
     @Inject
     public Scheduler ioScheduler;
     @Inject

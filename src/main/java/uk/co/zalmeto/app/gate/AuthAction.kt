@@ -7,15 +7,15 @@ import uk.co.zalmeto.app.utils.content.AuthResult
  */
 sealed class AuthAction {
 
-    object NewUser : AuthAction()
+    object NewUserAction : AuthAction()
 
-    object QuickLogin : AuthAction()
+    object QuickLoginAction : AuthAction()
 
-    object Reauth : AuthAction()
+    object ReauthAction : AuthAction()
 
-    object Rooted : AuthAction()
+    object RootedAction : AuthAction()
 
-    class ForceUpgrade(val forceUpgrade: AuthResult) : AuthAction()
+    class ForceUpgradeAction(val forceUpgrade: AuthResult) : AuthAction()
 
     /**
      * refresh says whether the data should be reloaded even though no auth flow is needed.
@@ -27,11 +27,11 @@ sealed class AuthAction {
      */
     override fun toString(): String {
         return when (this) {
-            is Rooted -> "Display rooted app"
-            is ForceUpgrade -> "Display force upgrade $forceUpgrade"
-            is NewUser -> "New user authentication"
-            is Reauth -> "Full re-authentication"
-            is QuickLogin -> "Quick login"
+            is RootedAction -> "Display rooted app"
+            is ForceUpgradeAction -> "Display force upgrade $forceUpgrade"
+            is NewUserAction -> "New user authentication"
+            is ReauthAction -> "Full re-authentication"
+            is QuickLoginAction -> "Quick login"
             is NoAction -> "No action required (refresh = $refresh)"
         }
     }

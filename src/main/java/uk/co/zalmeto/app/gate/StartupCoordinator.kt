@@ -2,7 +2,7 @@ package uk.co.zalmeto.app.gate
 
 import io.reactivex.disposables.Disposable
 import uk.co.zalmeto.app.AppState
-import uk.co.zalmeto.app.utils.cms.ForceUpgrade
+import uk.co.zalmeto.app.utils.content.AuthResult
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
 
 /**
@@ -69,7 +69,7 @@ class StartupCoordinator(
         )
     }
 
-    private fun displayForceUpgrade(forceUpgrade: ForceUpgrade) {
+    private fun displayForceUpgrade(forceUpgrade: AuthResult) {
         emitAction(AuthAction.ForceUpgradeAction(forceUpgrade))
     }
 
@@ -90,7 +90,7 @@ class StartupCoordinator(
 
     private fun checkExistingAuthentication() {
         authDisposable = authChecker.checkReachable().subscribe(
-            { handleExistingAuthenticationValidityResult(it) }
+            { isValid: Boolean -> handleExistingAuthenticationValidityResult(isValid) }
         )
     }
 

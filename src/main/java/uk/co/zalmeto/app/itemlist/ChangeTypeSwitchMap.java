@@ -1,17 +1,17 @@
 package uk.co.zalmeto.app.itemlist;
 
 /**
- * Maps each ChangeType ordinal to a switch case number from 1 to 4. Any constant not listed keeps
+ * Maps each TransactionType ordinal to a switch case number from 1 to 4. Any constant not listed keeps
  * 0, which matches no case.
  */
 public final class ChangeTypeSwitchMap {
-    // Case index for each ChangeType, indexed by ordinal.
-    public static final int[] $SwitchMap$uk$co$experian$app$review$itemlist$ChangeType = new int[ChangeType.values().length];
+    // Case index for each TransactionType, indexed by ordinal.
+    public static final int[] $SwitchMap$uk$co$experian$app$review$itemlist$ChangeType = new int[TransactionType.values().length];
 
     static {
-        $SwitchMap$uk$co$experian$app$review$itemlist$ChangeType[ChangeType.INSERT.ordinal()] = 1;
-        $SwitchMap$uk$co$experian$app$review$itemlist$ChangeType[ChangeType.REMOVE.ordinal()] = 2;
-        $SwitchMap$uk$co$experian$app$review$itemlist$ChangeType[ChangeType.CHANGED.ordinal()] = 3;
-        $SwitchMap$uk$co$experian$app$review$itemlist$ChangeType[ChangeType.REFRESH.ordinal()] = 4;
+        $SwitchMap$uk$co$experian$app$review$itemlist$ChangeType[TransactionType.INSERT.ordinal()] = 1;
+        $SwitchMap$uk$co$experian$app$review$itemlist$ChangeType[TransactionType.REMOVE.ordinal()] = 2;
+        $SwitchMap$uk$co$experian$app$review$itemlist$ChangeType[TransactionType.CHANGED.ordinal()] = 3;
+        $SwitchMap$uk$co$experian$app$review$itemlist$ChangeType[TransactionType.REFRESH.ordinal()] = 4;
     }
 }

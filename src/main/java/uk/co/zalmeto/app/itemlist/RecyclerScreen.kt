@@ -26,7 +26,7 @@ interface RecyclerScreen<T : ItemListViewModel> : ViewModelHolder<T> {
         // The binding is inflated with attachToParent false so the caller adds the root; the
         // adapter and layout manager are set before the view model is bound.
         return DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, group, false).apply {
-            recyclerView = root.findViewById(recyclerId)
+            recyclerView = root.findViewById(recyclerId)!!
             recyclerView.layoutManager = LinearLayoutManager(context)
             adapter2 = ItemListAdapter(inflater)
             recyclerView.adapter = adapter2

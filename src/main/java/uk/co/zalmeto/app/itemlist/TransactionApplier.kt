@@ -1,3 +1,5 @@
+@file:JvmName("TransactionApplier")
+
 package uk.co.zalmeto.app.itemlist
 
 import androidx.recyclerview.widget.RecyclerView

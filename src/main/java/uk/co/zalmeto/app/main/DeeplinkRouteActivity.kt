@@ -37,6 +37,6 @@ class DeeplinkRouteActivity : SecureActivity() {
         launchMain(newIntent)
     }
 
-    override val screenName: String = "Deeplink route activity"
+    override fun getLabel(): String = "Deeplink route activity"
 
 }

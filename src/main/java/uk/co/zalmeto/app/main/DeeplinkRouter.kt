@@ -40,13 +40,13 @@ class DeeplinkRouter @Inject constructor(private val analytics: AnalyticsEvents)
         val pathSegments = uri.pathSegments
         // Fewer than two segments, e.g. /mobile alone, has no route to dispatch.
         if (pathSegments.isEmpty() || pathSegments.size == 1) {
-            analytics.deeplinkEvents().trackMissingRoute()
+            analytics.tracker().collapse()
             return
         }
 
         // Check if we support the route when we encounter one
         if (!hasHandler(pathSegments[1])) {
-            analytics.deeplinkEvents().trackUnsupportedRoute()
+            analytics.tracker().scrollToTop()
             return
         }
 

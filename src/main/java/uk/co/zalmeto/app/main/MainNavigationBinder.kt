@@ -29,15 +29,15 @@ object MainNavigationBinder {
 
         // Returns true only when the adapter consumed the back press; a returned tab index also
         // moves the selection and bottom nav to that tab.
-        tabs.setBackPressHandler {
+        tabs.uiBackPressHandler = setBackPressHandler@{
             val backPressData = pagerAdapter.handleBackPress()
             if (backPressData.second != null) {
                 // Update the tab item selection as well
                 val index = backPressData.second!!
                 tabs.selectedTabIndex.select(
-                    tabIndex = TabIndex(index),
+                    index = TabIndex(index),
                     source = TabNavigator.NavigationSource.User,
-                    resetToStart = true
+                    skipObserver = true
                 )
                 bottomNavigationView.selectedItemId = index
             }
@@ -60,9 +60,9 @@ object MainNavigationBinder {
             override fun onPageSelected(position: Int) {
                 handler.post {
                     tabs.selectedTabIndex.select(
-                        tabIndex = TabIndex(position),
+                        index = TabIndex(position),
                         source = TabNavigator.NavigationSource.User,
-                        resetToStart = true
+                        skipObserver = true
                     )
                 }
             }
@@ -74,7 +74,7 @@ object MainNavigationBinder {
             clear()
 
             // Register for updates on selection
-            tabs.selectedTabIndex.setSelectionListener { tabIndex, destination, deeplink, source ->
+            tabs.selectedTabIndex.setObserver { tabIndex, destination, deeplink, source ->
                 bottomNavigationView.selectedItemId = tabIndex.index
 
                 // Plain tab changes are left to the click and swipe paths; only a destination or
@@ -86,7 +86,7 @@ object MainNavigationBinder {
                         source,
                         destination,
                         deeplink,
-                        optimiseSelection = true
+                        preventReselection = true
                     )
                 }
             }
@@ -106,7 +106,7 @@ object MainNavigationBinder {
                         tabs.selectedTabIndex.select(
                             TabIndex(sender.itemId),
                             source,
-                            resetToStart = true
+                            skipObserver = true
                         )
 
                         // Call the original click handler
@@ -128,15 +128,15 @@ object MainNavigationBinder {
             }
 
             // Select the currently selected tab
-            val selectedData = tabs.selectedTabIndex.selectedData
+            val selectedData = tabs.selectedTabIndex.selectedIndex
             // Restores the current selection, including any pending destination or deeplink, after
             // the items exist so selectedItemId matches a real item.
             pagerAdapter.selectTab(
                 tabIndex = selectedData.index,
                 source = TabNavigator.NavigationSource.Program,
-                destination = selectedData.destination,
-                deeplink = selectedData.deeplink,
-                optimiseSelection = true
+                destination = selectedData.destinationInTab,
+                deeplink = selectedData.deeplinkInTab,
+                preventReselection = true
             )
             bottomNavigationView.selectedItemId = selectedData.index
 

@@ -10,18 +10,18 @@ import javax.inject.Inject
 import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.AppState
 import uk.co.zalmeto.app.auth.data.Flow
-import uk.co.zalmeto.app.controllers.startup.StartupAction
+import uk.co.zalmeto.app.gate.AuthAction
 import uk.co.zalmeto.app.gate.StartupActionSource
 import uk.co.zalmeto.app.deeplink.DeeplinkData
 import uk.co.zalmeto.app.deeplink.DeeplinkHandler
 import uk.co.zalmeto.app.main.TabNavigator.NavigationSource
 import uk.co.zalmeto.app.notifications.NotificationSettings
 import uk.co.zalmeto.app.utils.UserDataHelper
-import uk.co.zalmeto.app.utils.analytics.ExperianAnalytics
+import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents
 import uk.co.zalmeto.app.utils.content.AuthResult
 import uk.co.zalmeto.app.utils.isEspressoBuild
 import uk.co.zalmeto.app.utils.isLocal
-import uk.co.zalmeto.app.utils.preferences.IncentiveStorageHelper
+import uk.co.zalmeto.app.utils.preferences.IncentiveState
 import uk.co.zalmeto.app.vertical.marketplace.marketplacesection.MarketplaceSectionDirections
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel
 import uk.co.zalmeto.corvettesdk.capabilities.model.isAvailableForType
@@ -34,8 +34,8 @@ import uk.co.zalmeto.corvettesdk.forms.FormModel
 class MainPresenter @Inject constructor(
     val tabsController: TabController,
     private val notificationsSettings: NotificationSettings,
-    private val experianAnalytics: ExperianAnalytics,
-    private val incentiveStorageHelper: IncentiveStorageHelper,
+    private val experianAnalytics: AnalyticsEvents,
+    private val incentiveStorageHelper: IncentiveState,
     private val userDataHelper: UserDataHelper,
     private val startupSingleFactory: StartupActionSource,
     private val ioScheduler: Scheduler,
@@ -64,7 +64,7 @@ class MainPresenter @Inject constructor(
         if (state is AppState.BackgroundState || deepLink != null) {
             timber.log.Timber.tag(TAG).d("Register deepLink::${deepLink?.path}")
             deeplinkUtil.handleDeeplink(deepLink)
-            experianAnalytics.events().deeplink(deepLink)
+            experianAnalytics.tracker().showAlert(deepLink)
         }
         currentView = view
         tabsVisible.set(true)
@@ -75,21 +75,21 @@ class MainPresenter @Inject constructor(
         disposables.add(subscribe)
     }
 
-    private fun getStartupAction(state: AppState): Single<StartupAction> {
+    private fun getStartupAction(state: AppState): Single<AuthAction> {
         return startupSingleFactory.observeStartupAction(state)
             .subscribeOn(ioScheduler)
             .observeOn(scheduler)
     }
 
-    private fun handleStartupActions(action: StartupAction) {
+    private fun handleStartupActions(action: AuthAction) {
         timber.log.Timber.tag(TAG).d("Startup action = $action")
         when (action) {
-            is StartupAction.RootedAction -> showLoginScreen()
-            is StartupAction.ForceUpgradeAction -> handleAuthResult(action.forceUpgrade)
-            is StartupAction.QuickLoginAction -> startQuickLogin()
-            is StartupAction.ReauthAction -> startFullLogin()
-            is StartupAction.NewUserAction -> startFullLoginRetry()
-            is StartupAction.NoAction -> applyMainTabState(action.refresh)
+            is AuthAction.RootedAction -> showLoginScreen()
+            is AuthAction.ForceUpgradeAction -> handleAuthResult(action.forceUpgrade)
+            is AuthAction.QuickLoginAction -> startQuickLogin()
+            is AuthAction.ReauthAction -> startFullLogin()
+            is AuthAction.NewUserAction -> startFullLoginRetry()
+            is AuthAction.NoAction -> applyMainTabState(action.refresh)
         }
     }
 
@@ -100,8 +100,8 @@ class MainPresenter @Inject constructor(
     private fun applyMainTabState(refresh: Boolean) {
         tabsController.setTabsHidden(refresh)
 
-        if (!notificationsSettings.isDialogShown && !isLocal) {
-            experianAnalytics.trackNotificationPrompt()
+        if (!notificationsSettings.isDialogShown && !isLocal()) {
+            experianAnalytics.tracker().showError()
             currentView?.showSignIn()
         } else {
             // When the incentive dialog is needed this opens the main tabs, and otherwise it shows
@@ -125,7 +125,7 @@ class MainPresenter @Inject constructor(
     }
 
     fun navigateToCards(source: NavigationSource) {
-        val dest = MarketplaceSectionDirections.forCards(FormModel.VerticalType.cards)
+        val dest = MarketplaceSectionDirections.createVerticalAction(FormModel.VerticalType.cards)
         // If the form destination cannot be reached in a tab, this falls back to the marketplace
         // section with the same directions.
         if (!tabsController.navigateToDestination(R.id.marketplaceCardSearchFormFragment, dest, source)) {
@@ -134,7 +134,7 @@ class MainPresenter @Inject constructor(
     }
 
     fun navigateToLoans(source: NavigationSource) {
-        val dest = MarketplaceSectionDirections.forLoans(FormModel.VerticalType.loans)
+        val dest = MarketplaceSectionDirections.createVerticalAction(FormModel.VerticalType.loans)
         if (!tabsController.navigateToDestination(R.id.marketplaceLoanSearchFormFragment, dest, source)) {
             navigateToMarketplaceSection(dest, source)
         }
@@ -148,9 +148,9 @@ class MainPresenter @Inject constructor(
         tabsController.navigateToDestination(R.id.moreFrag, directions, source)
     }
 
-    private fun handleAcceptedLinks(pair: Pair<Int, String?>) {
+    private fun handleAcceptedLinks(pair: Pair<String, Int>) {
         timber.log.Timber.tag(TAG).d("Action deeplink::${pair}")
-        tabsController.navigateToDeeplink(pair.first, pair.second, NavigationSource.Program)
+        tabsController.navigateToDeeplink(pair.second, pair.first, NavigationSource.Program)
         deeplinkUtil.reset()
     }
 
@@ -162,7 +162,6 @@ class MainPresenter @Inject constructor(
         val disposable = Single.just(1)
             .delay(secondNumber, TimeUnit.SECONDS, compScheduler)
             .subscribe { _ ->
-                experianAnalytics.events().mainOpened()
                 incentiveStorageHelper.markIncentiveDialogSeen()
                 currentView?.showTabs()
             }
@@ -183,9 +182,9 @@ class MainPresenter @Inject constructor(
      * this is not an Espresso build.
      */
     private fun isIncentiveDialogNeeded(): Boolean {
-        return isAvailableForType(userDataHelper.capabilities, CapabilitiesModel.Type.INCENTIVE) &&
-                !incentiveStorageHelper.isIncentiveDialogSeen &&
-                !isEspressoBuild
+        return userDataHelper.capabilities.isAvailableForType(CapabilitiesModel.Type.INCENTIVE) &&
+                !incentiveStorageHelper.isIncentiveDialogSeen() &&
+                !isEspressoBuild()
     }
 
     fun setTabsVisible(b: Boolean) {

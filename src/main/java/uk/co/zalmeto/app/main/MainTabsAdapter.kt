@@ -35,7 +35,7 @@ class MainTabsAdapter(manager: FragmentManager,
         //Tabs are on a nav fragment holder, create that fragment holder and pass down starting tab destination
         return NavHostFragment.create(
                 R.navigation.app_nav_graph,
-                MainAppGraphStartFragment.createArgs(tabItem.id, tabItem.startArgs)
+                MainAppGraphStartFragment.createArguments(tabItem.id, tabItem.startArgs)
         )
     }
 
@@ -133,7 +133,7 @@ class MainTabsAdapter(manager: FragmentManager,
         // A child still loading consumes the back press so it is not interrupted.
         if (childFragment is Reloadable && !childFragment.isReady())
             return true to null
-        if (isVisible && !atRoot && navController.x()) {
+        if (isVisible && !atRoot && navController.popBackStack()) {
             return true to null
         } else if (viewPager.currentItem != 0) {
             viewPager.currentItem = 0

@@ -6,8 +6,8 @@ import androidx.databinding.ObservableField
 import androidx.navigation.NavDirections
 import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.utils.UserDataHelper
-import uk.co.zalmeto.app.utils.analytics.AnalyticsConstants.ScreenName
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents
+import uk.co.zalmeto.app.utils.analytics2.ScreenName
 import uk.co.zalmeto.app.utils.featureflags.FeatureFlagProvider
 import uk.co.zalmeto.app.vertical.marketplace.search.form.MarketplaceSearchFormFragmentArgs
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel.Route
@@ -29,17 +29,16 @@ class MainViewModel(private val helper: UserDataHelper,
 
     private val tabBarVisible = ObservableBoolean(true)
     private val title: ObservableField<String> = ObservableField("CreditHub")
-    private val subtitle: ObservableField<String?> = ObservableField("")
-    private val tabs: ObservableField<Tabs?> = ObservableField()
+    private val subtitle: ObservableField<String> = ObservableField("")
+    override val tabs: ObservableField<Tabs> = ObservableField()
     /**
      * Cleared by setTabsEnabled(false); the next unselect callback consumes it, resetting it to
      * true and skipping analytics once.
      */
     private var tabSelectionEnabled = true
 
-    override fun getTabsHeaderVisible(): ObservableBoolean {
-        return tabBarVisible
-    }
+    override val tabsHeaderVisible: ObservableBoolean
+        get() = tabBarVisible
 
     private val loansVerticalId = "loans"
     private val creditCardsVerticalId = "creditCards"
@@ -51,17 +50,11 @@ class MainViewModel(private val helper: UserDataHelper,
      */
     private val maxVerticalCount = 2
 
-    override fun getToolbarTitle(): ObservableField<String> {
-        return title
-    }
+    override val toolbarTitle: ObservableField<String>
+        get() = title
 
-    override fun getToolbarSubtitle(): ObservableField<String?> {
-        return subtitle
-    }
-
-    override fun getTabs(): ObservableField<Tabs?> {
-        return tabs
-    }
+    override val toolbarSubtitle: ObservableField<String>
+        get() = subtitle
 
     override fun navigateToDestination(tabId: Int,
                                        directions: NavDirections,
@@ -75,7 +68,7 @@ class MainViewModel(private val helper: UserDataHelper,
     }
 
     override fun navigateToDeeplink(tabId: Int,
-                                    url: String,
+                                    url: String?,
                                     source: TabNavigator.NavigationSource): Boolean {
         return navigateToTab(
             tabId = tabId,
@@ -101,9 +94,9 @@ class MainViewModel(private val helper: UserDataHelper,
 
         allTabs.selectedTabIndex.select(
             TabIndex(
-                position = position,
-                destination = destination,
-                deepLink = deeplink
+                index = position,
+                destinationInTab = destination,
+                deeplinkInTab = deeplink
             ), source = navigationSource)
         return true
     }
@@ -132,15 +125,15 @@ class MainViewModel(private val helper: UserDataHelper,
 
         val tabsObject = Tabs(
             tabItems = tabItems,
-            tabNavigator = TabNavigator(),
-            onItemSelectedListener = {
+            selectedTabIndex = TabNavigator(),
+            tabValuesUpdated = {
                 val title = it.title
                 tabBarVisible.set(!title.isNullOrBlank())
-                getToolbarTitle().set(title ?: "")
-                getToolbarSubtitle().set(it.analyticsScreenName)
+                toolbarTitle.set(title ?: "")
+                toolbarSubtitle.set(it.analyticsScreenName)
             },
-            onReselectListener = null,
-            onUnselectListener = {
+            uiBackPressHandler = null,
+            tabChangedListener = {
                 if (!isTabSelectionEnabled()) {
                     // Swallows this one unselect event instead of tracking it, then re-enables
                     // tracking.
@@ -149,11 +142,11 @@ class MainViewModel(private val helper: UserDataHelper,
                 }
 
                 if (it.id == R.id.action_fromtab_cardsSearchFormFragment) {
-                    experianAnalytics.marketplaceEvents().trackCardSearchForm(ScreenName.TAB_BAR)
+                    experianAnalytics.tracker().logEvent(ScreenName.TAB_BAR)
                 }
 
                 if (it.id == R.id.action_fromtab_loansSearchFormFragment){
-                    experianAnalytics.marketplaceEvents().trackLoanSearchForm(ScreenName.TAB_BAR)
+                    experianAnalytics.tracker().trackScreen(ScreenName.TAB_BAR)
                 }
 
             }
@@ -171,45 +164,45 @@ class MainViewModel(private val helper: UserDataHelper,
 
         tabItems.add(
             TabItem(
-                destination = TabItem.Destination.SearchTab,
+                type = TabType.SearchTab,
                 title = TabTitle.ResourceTitle(R.string.text_score),
-                navigationResId = R.id.scoreFrag,
-                iconRes = R.drawable.ic_action_score
+                id = R.id.scoreFrag,
+                icon = R.drawable.ic_action_score
             )
         )
 
         // The first matching branch wins, so a report tab takes priority over a summary tab, and
         // the report flag gates both report branches.
         when {
-            isAvailableForType(helper.getCapabilities(), Type.DAILY_FRAUD_REPORT)
+            helper.getCapabilities().isAvailableForType(Type.DAILY_FRAUD_REPORT)
                     && featureFlags.isEnabled(creditReportFlag) -> {
                 tabItems += TabItem(
-                    destination = TabItem.Destination.MoreTab,
+                    type = TabType.MoreTab,
                     title = TabTitle.ResourceTitle(R.string.text_report),
-                    navigationResId = R.id.creditReportFrag,
-                    iconRes = R.drawable.ic_action_report
+                    id = R.id.creditReportFrag,
+                    icon = R.drawable.ic_action_report
                 )
             }
-            isAvailableForType(helper.getCapabilities(), Type.CREDIT_REPORT)
+            helper.getCapabilities().isAvailableForType(Type.CREDIT_REPORT)
                     && featureFlags.isEnabled(creditReportFlag) -> {
                 tabItems += TabItem(
-                    destination = TabItem.Destination.MoreTab,
+                    type = TabType.MoreTab,
                     title = TabTitle.ResourceTitle(R.string.text_report),
-                    navigationResId = R.id.creditReportFrag,
-                    iconRes = R.drawable.ic_action_report
+                    id = R.id.creditReportFrag,
+                    icon = R.drawable.ic_action_report
                 )
             }
             // With neither summary capability no summary tab is added, even when its flag is on.
-            !isAvailableForType(helper.getCapabilities(), Type.CREDIT_SUMMARY_PAID) &&
-                    !isAvailableForType(helper.getCapabilities(), Type.CREDIT_SUMMARY_FREE) -> {
+            !helper.getCapabilities().isAvailableForType(Type.CREDIT_SUMMARY_PAID) &&
+                    !helper.getCapabilities().isAvailableForType(Type.CREDIT_SUMMARY_FREE) -> {
                 // Do nothing
             }
             featureFlags.isEnabled(creditSummaryFlag) -> {
                 tabItems += TabItem(
-                    destination = TabItem.Destination.HomeTab,
+                    type = TabType.HomeTab,
                     title = TabTitle.ResourceTitle(R.string.text_summary),
-                    navigationResId = R.id.creditSummaryFragment,
-                    iconRes = R.drawable.ic_action_report
+                    id = R.id.creditSummaryFragment,
+                    icon = R.drawable.ic_action_report
                 )
             }
             else -> {
@@ -229,18 +222,18 @@ class MainViewModel(private val helper: UserDataHelper,
             tabItems += verticals.map { buildVerticalTab(it) }
         } else {
             tabItems += TabItem(
-                destination = TabItem.Destination.CardsTab,
+                type = TabType.CardsTab,
                 title = marketplaceTitle(),
-                iconRes = R.drawable.ic_action_marketplace,
-                navigationResId = R.id.marketplaceSectionDest
+                icon = R.drawable.ic_action_marketplace,
+                id = R.id.marketplaceSectionDest
             )
         }
 
         tabItems += TabItem(
-            destination = TabItem.Destination.AccountTab,
+            type = TabType.AccountTab,
             title = TabTitle.ResourceTitle(R.string.text_more),
-            navigationResId = R.id.moreFrag,
-            iconRes = R.drawable.ic_action_more
+            id = R.id.moreFrag,
+            icon = R.drawable.ic_action_more
         )
 
         return tabItems
@@ -248,17 +241,15 @@ class MainViewModel(private val helper: UserDataHelper,
 
     private fun showInDealsTab(): Boolean {
         // A missing displayInDealsTab counts as false.
-        return getCapabilityInformationForType(
-            capabilities = helper.getCapabilities(),
-            type = Type.MARKETPLACE
+        return helper.getCapabilities().getCapabilityInformationForType(
+            Type.MARKETPLACE
         ).displayInDealsTab ?: false
     }
 
     private fun marketplaceTitle(): TabTitle {
         // Uses the server title for marketplace when given, else the bundled string.
-        return getCapabilityInformationForType(
-            capabilities = helper.getCapabilities(),
-            type = Type.MARKETPLACE
+        return helper.getCapabilities().getCapabilityInformationForType(
+            Type.MARKETPLACE
         ).title?.let {
             TabTitle.TextTitle(title = it)
         } ?: TabTitle.ResourceTitle(R.string.text_marketplace)
@@ -285,10 +276,10 @@ class MainViewModel(private val helper: UserDataHelper,
             else -> null
         }
         TabItem(
-            destination = TabItem.Destination.VerticalTab(vertical),
+            type = TabType.VerticalTab(vertical),
             title = TabTitle.TextTitle(vertical.title),
-            iconRes = icon,
-            navigationResId = navigationResId,
+            icon = icon,
+            id = navigationResId,
             startArgs = startArg
         )
     }
@@ -299,8 +290,8 @@ class MainViewModel(private val helper: UserDataHelper,
      */
     private fun getVerticals(): List<Vertical> {
         val capabilities = helper.getCapabilities()
-        val marketplaceInfo = getCapabilityInformationForType(
-            capabilities, Type.MARKETPLACE
+        val marketplaceInfo = capabilities.getCapabilityInformationForType(
+            Type.MARKETPLACE
         )
 
         return if (marketplaceInfo.state == State.AVAILABLE) {
@@ -325,13 +316,17 @@ class MainViewModel(private val helper: UserDataHelper,
             Vertical(
                 id = creditCardsVerticalId,
                 title = "Credit cards",
-                route = Route(type = RouteType.APP, external = false, url = "", endpoint = ""),
-                tracking = "cc_cta"
+                subtitle = null,
+                icon = null,
+                route = Route(routeType = RouteType.APP, useAuthenticated = false, linkUri = "", experimentId = ""),
+                analyticsEvent = "cc_cta"
             ), Vertical(
                 id = loansVerticalId,
                 title = "Loans",
-                route = Route(type = RouteType.APP, external = false, url = "", endpoint = ""),
-                tracking = "loans_cta"
+                subtitle = null,
+                icon = null,
+                route = Route(routeType = RouteType.APP, useAuthenticated = false, linkUri = "", experimentId = ""),
+                analyticsEvent = "loans_cta"
             )
         )
     }

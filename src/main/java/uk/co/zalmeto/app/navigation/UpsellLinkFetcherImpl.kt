@@ -3,8 +3,8 @@ package uk.co.zalmeto.app.navigation
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import java.util.Date
+import okio.ByteString.Companion.encodeUtf8
 import timber.log.Timber
-import uk.co.zalmeto.app.auth.utils.StringHasher
 import uk.co.zalmeto.app.utils.analytics2.ScreenName
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
 import uk.co.zalmeto.corvettesdk.redirect.OneTimeCodeRepository
@@ -74,13 +74,13 @@ class UpsellLinkFetcherImpl(
 
     private fun resolveRedirectLink(link: String?): String? {
         return link?.let {
-            OneTimeCodeRepository.resolveRedirect(link)
+            OneTimeCodeRepository.buildRedirectUrl(link)
         }
     }
 
     private fun sendOneTimeCodeAnalytics(link: String, otc: String, startTime: Date) {
         // Only a SHA-256 hash of the code is logged, never the code itself.
-        val hashedOtc = StringHasher.hashWithSha256(otc)
+        val hashedOtc = otc.encodeUtf8().sha256().hex()
         val logData = mapOf(
             "one_time_code_hash" to hashedOtc,
             "url_target" to splunk.encodeUrl(link),

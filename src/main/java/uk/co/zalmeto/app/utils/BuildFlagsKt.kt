@@ -1,3 +1,5 @@
+@file:JvmName("BuildFlagsKt")
+
 package uk.co.zalmeto.app.utils
 
 // This build uses the "prod" environment and the "release" build type

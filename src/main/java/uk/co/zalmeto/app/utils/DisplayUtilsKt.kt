@@ -42,7 +42,7 @@ fun isKeyboardVisible(activity: Activity?): Boolean {
  */
 fun Activity.getRootView(): View {
     // android.R.id.content is the content container every activity has once a content view is set.
-    return findViewById(android.R.id.content)
+    return findViewById(android.R.id.content)!!
 }
 
 fun Activity.getKeyboardHeight(): Int {

@@ -1,3 +1,5 @@
+@file:JvmName("HtmlLinksKt")
+
 package uk.co.zalmeto.app.utils
 
 import android.os.Build

@@ -6,22 +6,22 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import uk.co.zalmeto.app.utils.analytics.logging.AnalyticsLogger;
-import uk.co.zalmeto.corvettesdk.analytics.BillingSession;
-import uk.co.zalmeto.corvettesdk.analytics.SessionContactReasons;
+import uk.co.zalmeto.corvettesdk.billing.PaymentMethodsRepository;
+import uk.co.zalmeto.corvettesdk.contact.ContactReasonsRepository;
 import uk.co.zalmeto.corvettesdk.flow.SessionFieldSetters;
 
 /**
  * Creates a SplunkAnalytics instance, then injects its contact reasons and billing session as
  * fields. Field names do not match the types: configProvider carries AnalyticsLogger and
- * loggerProvider carries SessionContactReasons.
+ * loggerProvider carries ContactReasonsRepository.
  */
 public final class SdkClientFactory implements Factory<SplunkAnalytics> {
     private final Provider<Application> applicationProvider;
     private final Provider<AnalyticsLogger> configProvider;
-    private final Provider<SessionContactReasons> loggerProvider;
-    private final Provider<BillingSession> sessionProvider;
+    private final Provider<ContactReasonsRepository> loggerProvider;
+    private final Provider<PaymentMethodsRepository> sessionProvider;
 
-    public SdkClientFactory(Provider<Application> provider, Provider<AnalyticsLogger> provider2, Provider<SessionContactReasons> provider3, Provider<BillingSession> provider4) {
+    public SdkClientFactory(Provider<Application> provider, Provider<AnalyticsLogger> provider2, Provider<ContactReasonsRepository> provider3, Provider<PaymentMethodsRepository> provider4) {
         this.applicationProvider = provider;
         this.configProvider = provider2;
         this.loggerProvider = provider3;
@@ -38,7 +38,7 @@ public final class SdkClientFactory implements Factory<SplunkAnalytics> {
         return instance;
     }
 
-    public static SdkClientFactory create(Provider<Application> application, Provider<AnalyticsLogger> config, Provider<SessionContactReasons> logger, Provider<BillingSession> session) {
+    public static SdkClientFactory create(Provider<Application> application, Provider<AnalyticsLogger> config, Provider<ContactReasonsRepository> logger, Provider<PaymentMethodsRepository> session) {
         return new SdkClientFactory(application, config, logger, session);
     }
 

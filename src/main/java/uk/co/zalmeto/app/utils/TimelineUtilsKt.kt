@@ -78,7 +78,7 @@ fun List<Event>?.sortAlerts(isSeparatorsRequired: Boolean): List<Event> {
 
     // The first sort orders by summary; the second sort is stable, so events with equal dates keep
     // that summary order.
-    val alerts = sortedWith(compareBy { EventSummaryVisitor(it).getEventSummary() })
+    val alerts = sortedWith(compareBy { EventSummaryVisitor(it).summary })
         .sortedWith(compareByDescending { it.eventDt })
 
     // Separators are added only to a non-empty list, so an empty result stays empty.

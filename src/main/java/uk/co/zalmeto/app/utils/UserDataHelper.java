@@ -5,10 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import uk.co.zalmeto.corvettesdk.Customers$Customer;
-import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel$Analytics;
-import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel$Information;
-import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel$Type;
+import uk.co.zalmeto.corvettesdk.Customers;
+import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel;
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilityInformationKt;
 import uk.co.zalmeto.corvettesdk.contact.ContactReasons$Category;
 import uk.co.zalmeto.corvettesdk.report.model.CreditReport;
@@ -19,10 +17,10 @@ import uk.co.zalmeto.corvettesdk.summary.Summary$Response;
  * summary.
  */
 public class UserDataHelper {
-    private CapabilitiesModel$Analytics analytics;
-    private Map<CapabilitiesModel$Type, CapabilitiesModel$Information> capabilities;
+    private CapabilitiesModel.Analytics analytics;
+    private Map<CapabilitiesModel.Type, CapabilitiesModel.Information> capabilities;
     private List<ContactReasons$Category> contactReasons;
-    private Customers$Customer customer;
+    private Customers.Customer customer;
     private CreditReport creditReport;
     private Map<String, String> formFieldValues = new HashMap();
     private String idaasBaseUrlOverride;
@@ -35,7 +33,7 @@ public class UserDataHelper {
         if (this.capabilities == null) {
             return false;
         }
-        return CapabilityInformationKt.isAvailableForType(this.capabilities, CapabilitiesModel$Type.TIMELINE);
+        return CapabilityInformationKt.isAvailableForType(this.capabilities, CapabilitiesModel.Type.TIMELINE);
     }
 
     public boolean isEmpty() {
@@ -58,11 +56,11 @@ public class UserDataHelper {
         this.contactReasons = null;
     }
 
-    public CapabilitiesModel$Analytics getAnalytics() {
+    public CapabilitiesModel.Analytics getAnalytics() {
         return this.analytics;
     }
 
-    public Map<CapabilitiesModel$Type, CapabilitiesModel$Information> getCapabilities() {
+    public Map<CapabilitiesModel.Type, CapabilitiesModel.Information> getCapabilities() {
         // Returns a new empty map when none is set, so callers never get null. Writes to that map
         // are not kept.
         return this.capabilities == null ? new HashMap() : this.capabilities;
@@ -72,7 +70,7 @@ public class UserDataHelper {
         return this.contactReasons;
     }
 
-    public Customers$Customer getCustomer() {
+    public Customers.Customer getCustomer() {
         return this.customer;
     }
 
@@ -92,11 +90,11 @@ public class UserDataHelper {
         return this.summary;
     }
 
-    public void setAnalytics(CapabilitiesModel$Analytics analytics) {
+    public void setAnalytics(CapabilitiesModel.Analytics analytics) {
         this.analytics = analytics;
     }
 
-    public void setCapabilities(Map<CapabilitiesModel$Type, CapabilitiesModel$Information> capabilities) {
+    public void setCapabilities(Map<CapabilitiesModel.Type, CapabilitiesModel.Information> capabilities) {
         this.capabilities = capabilities;
     }
 
@@ -104,7 +102,7 @@ public class UserDataHelper {
         this.contactReasons = contactReasons;
     }
 
-    public void setCustomer(Customers$Customer customer) {
+    public void setCustomer(Customers.Customer customer) {
         this.customer = customer;
     }
 

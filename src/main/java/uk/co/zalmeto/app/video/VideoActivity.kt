@@ -40,12 +40,12 @@ class VideoActivity : SecureActivity(), OnPreparedListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video)
-        videoView = findViewById(R.id.videoView)
+        videoView = findViewById(R.id.videoView)!!
 
         // Set before loading, so onPrepared always starts playback in this activity.
         prepared = true
-        (intent.getParcelableExtra(extraContent) as ContentPage)
-                .videoUrl
+        (intent.getParcelableExtra<ContentPage>(extraContent) as ContentPage)
+                .video
                 ?.let {
                     loadVideo(it)
                 }

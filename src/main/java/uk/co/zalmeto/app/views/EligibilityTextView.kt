@@ -17,8 +17,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiConsumer
 import io.reactivex.schedulers.Schedulers
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.utils.getColor
-import uk.co.zalmeto.app.utils.html.RateFormatters
+import uk.co.zalmeto.app.utils.getColorCompat
+import uk.co.zalmeto.app.utils.money.PercentFormatter
 
 class EligibilityTextView : AppCompatTextView {
     var attrWidth = 0
@@ -77,10 +77,10 @@ class EligibilityTextView : AppCompatTextView {
                 if (eligibility >= 100) {
                     background = GradientDrawable().apply {
                         shape = GradientDrawable.OVAL
-                        setColor(getColor(context, getLevelTintColor(eligibility)))
+                        setColor(context.getColorCompat(getLevelTintColor(eligibility)))
                     }
-                    setTextColor(getColor(context, R.color.white))
-                    text = RateFormatters.PercentFormatter.formatIntPercent(eligibility)
+                    setTextColor(context.getColorCompat(R.color.white))
+                    text = PercentFormatter.formatIntPercent(eligibility)
                 } else if (eligibility < 0) {
                     background = resources.getDrawable(R.drawable.eligibility_rating_gray, null)
 
@@ -88,8 +88,8 @@ class EligibilityTextView : AppCompatTextView {
                 } else {
                     background = resources.getDrawable(R.drawable.eligibility_rating_default_bg, null)
 
-                    setTextColor(getColor(context, R.color.davy_grey))
-                    text = RateFormatters.PercentFormatter.formatIntPercent(eligibility)
+                    setTextColor(context.getColorCompat(R.color.davy_grey))
+                    text = PercentFormatter.formatIntPercent(eligibility)
                     // Single.just builds the bitmap on the calling thread right away; only the
                     // delivery is scheduled.
                     bitmapDisposable = Single.just(createRatingBitmap(attrWidth, eligibility))
@@ -123,7 +123,7 @@ class EligibilityTextView : AppCompatTextView {
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         paint.color = Color.parseColor("#ECECEC")
         canvas.drawCircle((size * 0.5).toFloat(), (size * 0.5).toFloat(), radius, paint)
-        paint.color = getColor(context, getLevelColor(rating))
+        paint.color = context.getColorCompat(getLevelColor(rating))
         // 270 degrees is 12 o'clock, and 3.6 degrees per point sweeps 360 at 100, e.g. 45 gives
         // 162.
         canvas.drawArc(rect, 270f, (rating * 3.6).toFloat(), true, paint)

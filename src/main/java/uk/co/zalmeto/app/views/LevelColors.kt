@@ -1,8 +1,10 @@
+@file:JvmName("LevelColors")
+
 package uk.co.zalmeto.app.views
 
 import android.view.View
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.utils.getColor
+import uk.co.zalmeto.app.utils.getColorCompat
 
 /**
  * getLevelColor returns a colour resource id, so it is resolved against the view's context before
@@ -10,7 +12,7 @@ import uk.co.zalmeto.app.utils.getColor
  */
 fun setBackgroundLevelColor(view: View, value: Int) {
     val context = view.context
-    view.setBackgroundColor(getColor(context, getLevelColor(value)))
+    view.setBackgroundColor(context.getColorCompat(getLevelColor(value)))
 }
 
 /**

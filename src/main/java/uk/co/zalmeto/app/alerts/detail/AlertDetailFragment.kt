@@ -7,13 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.deeplink.navigateToDestination
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
-import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.corvettesdk.summary.model.event.Event
 
 abstract class AlertDetailFragment<E : Event>
-    : BaseMvpFragment(),
+    : BaseMvpFragment<AlertDetailView, AlertDetailPresenter<E>>(),
     AlertDetailView {
 
     private val adapter = AlertsAdapter()
@@ -27,8 +26,8 @@ abstract class AlertDetailFragment<E : Event>
     private fun initPresenter() {
         // The event is bound before the adapter gets the presenter, so the header, details and
         // marker are ready when the adapter reads them.
-        getPresenter<AlertDetailPresenter<E>>().bindEvent(getEvent())
-        adapter.setState(getPresenter<AlertDetailPresenter<E>>())
+        getPresenter().bindEvent(getEvent())
+        adapter.setState(getPresenter())
     }
 
     private fun setupRecycler(recyclerView: RecyclerView) {
@@ -36,7 +35,7 @@ abstract class AlertDetailFragment<E : Event>
         recyclerView.adapter = adapter
     }
 
-    override fun getView2(): View2 {
+    override fun getView2(): AlertDetailView {
         // The result is discarded, so an override of asAlertDetailView does not change what is
         // returned.
         asAlertDetailView()
@@ -44,7 +43,7 @@ abstract class AlertDetailFragment<E : Event>
     }
 
     override fun navigateToContactUs() {
-        navigateToDestination(this, R.id.action_global_contactUsFrag)
+        go(R.id.action_global_contactUsFrag)
     }
 
     override fun onCreateView(
@@ -55,7 +54,7 @@ abstract class AlertDetailFragment<E : Event>
         val root = inflater.inflate(R.layout.frag_alerts, container, false)
         // The recycler gets its adapter here, and the adapter only receives state once
         // onViewCreated runs.
-        setupRecycler(root.findViewById(R.id.frag_alerts_recycler))
+        setupRecycler(root.findViewById(R.id.frag_alerts_recycler)!!)
         return root
     }
 

@@ -9,8 +9,7 @@ import javax.inject.Inject
 import uk.co.zalmeto.app.utils.UserDataHelper
 import uk.co.zalmeto.app.utils.WeakCallback
 import uk.co.zalmeto.app.utils.base.view.BasePresenter
-import uk.co.zalmeto.app.utils.findAlertById
-import uk.co.zalmeto.app.utils.text.strings.isNullOrEmptyValue
+import uk.co.zalmeto.app.utils.getAlertWithId
 import uk.co.zalmeto.corvettesdk.alerts.AlertViewer
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel
 import uk.co.zalmeto.corvettesdk.capabilities.model.isAvailableForType
@@ -57,11 +56,11 @@ abstract class AlertDetailPresenter<E : Event> : BasePresenter<AlertDetailView>(
     protected abstract fun createMarker(): Marker
 
     private fun showEventDate(event: E) {
-        viewCallback.dispatch(ShowEventDateAction(event.eventDt))
+        viewState.notifyListener(ShowEventDateAction(event.eventDt))
     }
 
     private fun toHeader(event: E): EventHeader {
-        return EventHeader(event.getFullPageTitle())
+        return EventHeader(event.fullPageTitle)
     }
 
     /**
@@ -93,7 +92,7 @@ abstract class AlertDetailPresenter<E : Event> : BasePresenter<AlertDetailView>(
     }
 
     fun showContactUs() {
-        viewCallback.dispatch(ShowContactUsAction)
+        viewState.notifyListener(ShowContactUsAction)
     }
 
     fun markAlertRead(event: Event) {
@@ -102,11 +101,11 @@ abstract class AlertDetailPresenter<E : Event> : BasePresenter<AlertDetailView>(
         userDataHelper.getSummary()
             ?.creditTimeline
             ?.let { summary ->
-                summary.findAlertById(event.alertId)
+                summary.getAlertWithId(event.alertId)
                     .let { eventInSummary ->
                         if (eventInSummary != null &&
                             event.isRead() == EventReadType.UNREAD &&
-                            !event.alertId.isNullOrEmptyValue()
+                            !event.alertId.isNullOrEmpty()
                         ) {
                             // The outcome is ignored because both handlers are empty. A failed
                             // request leaves the alert marked read in memory while it stays unread
@@ -143,13 +142,11 @@ abstract class AlertDetailPresenter<E : Event> : BasePresenter<AlertDetailView>(
         // Called on every bind, so subclasses may read the event state built above.
         marker = createMarker()
 
-        val contactUsByPhoneAvailable = isAvailableForType(
-            userDataHelper.capabilities,
+        val contactUsByPhoneAvailable = userDataHelper.capabilities.isAvailableForType(
             CapabilitiesModel.Type.CONTACT_US_BY_PHONE
         )
 
-        val contactUsOnlineAvailable = isAvailableForType(
-            userDataHelper.capabilities,
+        val contactUsOnlineAvailable = userDataHelper.capabilities.isAvailableForType(
             CapabilitiesModel.Type.CONTACT_US_ONLINE
         )
 
@@ -176,7 +173,7 @@ abstract class AlertDetailPresenter<E : Event> : BasePresenter<AlertDetailView>(
     private class ShowEventDateAction(val date: Date)
         : WeakCallback.Listener<AlertDetailView> {
         override fun onValue(view: AlertDetailView) {
-            view.setCurrentQuery(formatDate(date))
+            view.currentQuery = formatDate(date)
         }
     }
 

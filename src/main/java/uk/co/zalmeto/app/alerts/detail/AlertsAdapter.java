@@ -11,7 +11,7 @@ import uk.co.zalmeto.app.binding.RowAlertContactUsBinding;
 import uk.co.zalmeto.app.binding.RowAlertHeaderBinding;
 import uk.co.zalmeto.app.binding.RowAlertSectionBinding;
 import uk.co.zalmeto.app.binding.RowAlertWhatToDoBinding;
-import uk.co.zalmeto.app.vertical.score.content.EmptyViewHolder;
+import uk.co.zalmeto.app.vertical.score.content.UnknownViewHolder;
 
 /**
  * Row layout: a header, one row per detail, a what-to-do row, and a contact-us row when available.
@@ -97,7 +97,7 @@ class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // Unknown types get an empty view rather than failing.
             default: {
-                holder = new EmptyViewHolder(new View(parent.getContext()));
+                holder = new UnknownViewHolder(new View(parent.getContext()));
                 break;
             }
         }

@@ -8,4 +8,10 @@ interface LoadingView {
      * Default 250 applies when callers pass no delay.
      */
     fun hideLoading(delay: Int = 250)
+
+    /**
+     * Called once a logout has cleared the session, so the loading progress starts again from
+     * nothing.
+     */
+    fun onLoggedOut()
 }

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.AppResourceIds
 
 /**
  * Row of dot indicators that mirrors a ViewPager's page count and highlights its current page by
@@ -39,21 +38,21 @@ class ViewPagerIndicator @JvmOverloads constructor(
         // view looks the same as one built in code.
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            AppResourceIds.ViewPagerIndicator,
+            R.styleable.ViewPagerIndicator,
             0,
             0
         )
 
         try {
-            indicatorDrawable = a.getDrawable(AppResourceIds.ViewPagerIndicator_indicatorDrawable)
+            indicatorDrawable = a.getDrawable(R.styleable.ViewPagerIndicator_indicatorDrawable)
             indicatorSpacing = a.getDimensionPixelSize(
-                AppResourceIds.ViewPagerIndicator_indicatorSpacing,
+                R.styleable.ViewPagerIndicator_indicatorSpacing,
                 a.resources.getDimensionPixelSize(R.dimen.default_viewpager_indicator_spacing)
             )
-            activeScale = a.getFloat(AppResourceIds.ViewPagerIndicator_indicatorActiveScale, 1f)
-            inactiveScale = a.getFloat(AppResourceIds.ViewPagerIndicator_indicatorInactive_scale, 0.8f)
-            activeAlpha = a.getFloat(AppResourceIds.ViewPagerIndicator_indicatorActiveAlpha, 0.9f)
-            inactiveAlpha = a.getFloat(AppResourceIds.ViewPagerIndicator_indicatorInactiveAlpha, 0.5f)
+            activeScale = a.getFloat(R.styleable.ViewPagerIndicator_indicatorActiveScale, 1f)
+            inactiveScale = a.getFloat(R.styleable.ViewPagerIndicator_indicatorInactive_scale, 0.8f)
+            activeAlpha = a.getFloat(R.styleable.ViewPagerIndicator_indicatorActiveAlpha, 0.9f)
+            inactiveAlpha = a.getFloat(R.styleable.ViewPagerIndicator_indicatorInactiveAlpha, 0.5f)
         } finally {
             // Recycled in finally so the TypedArray goes back to its pool even if reading an
             // attribute throws.

@@ -48,9 +48,9 @@ public class DefaultSessionCleaner implements SessionCleaner {
         settings.clear();
         secureStore.clear();
         history.clear();
-        // Analytics is disabled before flush and reset, so the final steps run with collection
-        // switched off.
-        preferences.setEnabled(false);
+        // Notifications are reported as off before the flush and reset, matching the cleared
+        // notification flags.
+        preferences.trackToggle(false);
         preferences.flush();
         preferences.reset();
         // The review prompter is reset last, after all stored data has been cleared.

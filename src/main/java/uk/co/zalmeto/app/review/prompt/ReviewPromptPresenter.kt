@@ -20,16 +20,16 @@ class ReviewPromptPresenter @Inject constructor(
     override fun prompt(activity: Activity) {
         // The view is wired and shown only inside the rule callback, so a prompt the rules reject
         // never reaches the screen.
-        rules.rule {
+        rules.requestPrompt {
             view.setPositiveAction {
                 // Marked rated before the store opens, so leaving the app for the store still
                 // records the choice.
                 rules.markRated()
-                analytics.reviewPrompt().rateClicked()
+                analytics.tracker().reload()
                 openStore(activity)
             }
             view.setNegativeAction {
-                analytics.reviewPrompt().notNowClicked()
+                analytics.tracker().showEmptyState()
                 rules.postpone()
             }
             view.present(activity)

@@ -16,6 +16,7 @@ import uk.co.zalmeto.app.permission.sheet.PermissionListener
 import uk.co.zalmeto.app.permission.sheet.PermissionSheetFactory
 import uk.co.zalmeto.app.utils.permissions.PermissionsActions
 import uk.co.zalmeto.app.utils.permissions.PermissionsHost
+import uk.co.zalmeto.app.utils.permissions.PermissionsHost.PermissionsHostHelper
 import uk.co.zalmeto.app.utils.viewutils.KeyboardUtils
 import uk.co.zalmeto.app.vertical.entities.ContentPage
 
@@ -36,9 +37,9 @@ abstract class BaseFragment : dagger.android.support.DaggerFragment(), SearchSta
      * Installs interceptors on routes that can be displayed conditionally.
      */
     protected fun bindUpsellController(upsellController: UpsellView) {
-        upsellController.setDialogContentHandler(this::showPreUpsellInformationDialogHandler)
-        upsellController.setWebRouteHandler(this::openExternalUrl)
-        upsellController.setNativeRouteHandler( this::showNativeUpsell)
+        upsellController.dialogContentHandler = this::showPreUpsellInformationDialogHandler
+        upsellController.webRouteHandler = this::openExternalUrl
+        upsellController.nativeRouteHandler = this::showNativeUpsell
     }
 
     private fun showPreUpsellInformationDialogHandler(callback: (ButtonType, Int) -> Unit) {
@@ -80,7 +81,7 @@ abstract class BaseFragment : dagger.android.support.DaggerFragment(), SearchSta
     }
 
     protected fun showNativeUpsell(){
-        (activity as? OverlayHost)?.showOverlay(R.navigation.upsell_nav_graph)
+        (activity as? OverlayHost)?.displayOverlayContainer(R.navigation.upsell_nav_graph)
     }
 
     protected fun getNavigator(): TabSwitcher = navigator ?: EmptyTabSwitcher()
@@ -96,7 +97,7 @@ abstract class BaseFragment : dagger.android.support.DaggerFragment(), SearchSta
 
     private val listeners: MutableMap<Int, PermissionsActions> = mutableMapOf()
 
-    override fun getPendingActions(): Map<Int, PermissionsActions> = listeners
+    override fun getPendingActions(): MutableMap<Int, PermissionsActions> = listeners
 
     override fun getRequestCode(): Int = selectedTab
 
@@ -121,11 +122,11 @@ abstract class BaseFragment : dagger.android.support.DaggerFragment(), SearchSta
     }
 
     override fun hasPermission(permission: String): Boolean {
-        return isPermissionGranted(permission)
+        return PermissionsHostHelper.isPermissionGranted(this, permission)
     }
 
     open fun onPermissionResult(granted: Boolean, requestCode:Int){
-        handleResult(granted, requestCode)
+        PermissionsHostHelper.handleResult(this, granted, requestCode)
     }
 
     override fun onAttach(context: Context) {
@@ -145,7 +146,7 @@ abstract class BaseFragment : dagger.android.support.DaggerFragment(), SearchSta
     }
 
     override fun requestPermission(permission: String, successAction: () -> Unit, errorAction: () -> Unit){
-        requestWithActions(permission, successAction, errorAction)
+        PermissionsHostHelper.requestWithActions(this, permission, successAction, errorAction)
     }
 
     override fun onResume() {

@@ -10,9 +10,9 @@ class TipsRepository(private val cms: ContentRepository) : TipsSource {
     override fun loadTips(): Observable<List<CreditTip>> {
         // Builds a fresh content manager on each call, so every subscriber gets its own CMS-backed
         // stream.
-        return EntryContentManager.Builder<List<CreditTip>>(ContentId.TIPS)
+        return ContentManager.ContentManagerBuilder<List<CreditTip>>(ContentId.TIPS)
                 .withCms(cms, TipsParser())
                 .build()
-                .contentObservable
+                .load()
     }
 }

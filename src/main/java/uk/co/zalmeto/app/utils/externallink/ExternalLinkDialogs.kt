@@ -8,14 +8,14 @@ fun showRedirectWarning(link: String, behaviour: ExternalLinkBehaviour, listener
                         continueLabel: String = context.getString(R.string.dialog_continue),
                         cancelLabel: String = context.getString(R.string.dialog_cancel)): AlertDialog {
     val dialog = AlertDialog.Builder(context)
-            .g(R.string.redirect_warning_message)
-            .o(continueLabel) { di, _ ->
+            .setMessage(R.string.redirect_warning_message)
+            .setPositiveButton(continueLabel) { di, _ ->
                 di.dismiss()
                 // Dismissed first so the listener can open the browser without the dialog in the
                 // way.
                 listener.onLinkConfirmed(link, behaviour)
             }
-            .j(cancelLabel) { di, _ ->
+            .setNegativeButton(cancelLabel) { di, _ ->
                 di.dismiss()
                 listener.onLinkCancelled(behaviour.tag)
             }

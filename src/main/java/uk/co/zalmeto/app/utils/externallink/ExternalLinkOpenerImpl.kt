@@ -3,7 +3,7 @@ package uk.co.zalmeto.app.utils.externallink
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import timber.log.Timber
-import uk.co.zalmeto.app.data.repository.RestartAppFlagRepository
+import uk.co.zalmeto.app.gate.AppRestartState
 import uk.co.zalmeto.corvettesdk.redirect.OneTimeCodeRepository
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Utility class to open an external link providing an optional authentication redirect.
  */
 class ExternalLinkOpenerImpl @Inject constructor(private val oneTimeCodesService: OneTimeCodeRepository,
-                                                 private val restartAppFlagRepository: RestartAppFlagRepository,
+                                                 private val restartAppFlagRepository: AppRestartState,
                                                  private val ioScheduler: Scheduler,
                                                  private val uiScheduler: Scheduler
 ) : ExternalLinkOpener {
@@ -30,7 +30,7 @@ class ExternalLinkOpenerImpl @Inject constructor(private val oneTimeCodesService
 
     override fun openLink(url: String, behaviour: ExternalLinkBehaviour, onOpenLinkListener: (intent: String) -> Unit) {
         if (behaviour.restart) {
-            restartAppFlagRepository.flagRestart()
+            restartAppFlagRepository.setAppRequiresRestart()
         }
         if (behaviour.authenticated) {
             val currentState = state

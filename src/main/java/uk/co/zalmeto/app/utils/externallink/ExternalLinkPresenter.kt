@@ -2,13 +2,13 @@ package uk.co.zalmeto.app.utils.externallink
 
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
-import uk.co.zalmeto.app.auth.utils.StringHasher
-import uk.co.zalmeto.app.data.repository.RestartAppFlagRepository
+import uk.co.zalmeto.app.gate.AppRestartState
 import uk.co.zalmeto.app.utils.WeakCallback
 import uk.co.zalmeto.app.utils.base.view.BasePresenter
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
 import uk.co.zalmeto.corvettesdk.redirect.OneTimeCodeRepository
 import java.util.Date
+import okio.ByteString.Companion.encodeUtf8
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ open class ExternalLinkPresenter<V> @Inject constructor(
         private val oneTimeCodesService: OneTimeCodeRepository,
         private val scheduler: Scheduler,
         private val splunk: SplunkLogger,
-        private val restartAppFlagRepository: RestartAppFlagRepository
+        private val restartAppFlagRepository: AppRestartState
 ) : BasePresenter<V>(), ExternalLinkListener where V : ExternalLinkView {
 
     /**
@@ -40,10 +40,10 @@ open class ExternalLinkPresenter<V> @Inject constructor(
         val localCode = pendingCode
         fetchDisposable?.dispose()
 
-        weakView.post(object : WeakCallback.Listener<V>() {
+        viewState.notifyListener(object : WeakCallback.Listener<V> {
             override fun onValue(view: V) {
                 // Flags a restart for every confirmed link, whatever the behaviour says.
-                restartAppFlagRepository.flagRestart()
+                restartAppFlagRepository.setAppRequiresRestart()
                 // If the code has not arrived yet, the raw link opens instead of the redirect.
                 val linkWebTarget = if (behaviour.authenticated && localCode != null) {
                     OneTimeCodeRepository.buildRedirectUrl(localCode)
@@ -70,7 +70,7 @@ open class ExternalLinkPresenter<V> @Inject constructor(
      */
     open fun requestOpen(link: String, behaviour: ExternalLinkBehaviour, listener: ExternalLinkListener) {
 
-        weakView.post(object : WeakCallback.Listener<V>() {
+        viewState.notifyListener(object : WeakCallback.Listener<V> {
             override fun onValue(view: V) {
                 // The code is fetched even when a dialog is already open, replacing the pending
                 // one.
@@ -108,7 +108,7 @@ open class ExternalLinkPresenter<V> @Inject constructor(
 
     private fun trackOneTimeCodeReceived(webTarget: String, oneTimeCode: String) {
         // hash it
-        val oneTimeCodeHash = StringHasher.hashWithSha256(oneTimeCode)
+        val oneTimeCodeHash = oneTimeCode.encodeUtf8().sha256().hex()
 
         // Only a SHA-256 hash of the code is logged, never the code itself.
         splunk.trackEvent("one_time_code_received", mapOf(

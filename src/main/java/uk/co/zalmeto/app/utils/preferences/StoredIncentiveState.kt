@@ -12,5 +12,5 @@ class StoredIncentiveState(private val storageHelper: PreferencesStore) : Incent
      * Only ever writes true; nothing here clears the flag.
      */
     override fun markIncentiveDialogSeen() =
-        storageHelper.putBoolean2("has_seen_incentive_dialog", true)
+        storageHelper.putBoolean("has_seen_incentive_dialog", true)
 }

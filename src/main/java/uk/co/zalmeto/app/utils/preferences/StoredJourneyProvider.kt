@@ -9,6 +9,6 @@ class StoredJourneyProvider(private val storageHelper: PreferencesStore) : Journ
      * resolves to LOGIN.
      */
     override fun getJourney(): AuthFlow =
-        AuthFlow.fromValue(storageHelper.getString("journey", AuthFlow.LOGIN.getValue())) ?:
+        AuthFlow.fromValue(storageHelper.getString("journey", AuthFlow.LOGIN.value)) ?:
         AuthFlow.LOGIN
 }

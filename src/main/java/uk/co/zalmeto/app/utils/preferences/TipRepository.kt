@@ -11,5 +11,5 @@ class TipRepository(private val storageHelper: PreferencesStore) {
         storageHelper.getStringList("tips").map { CreditTip(it) }
 
     fun saveTips(tips: List<CreditTip>) =
-        storageHelper.putStringList("tips", tips.map { it.getText() })
+        storageHelper.putStringList("tips", tips.map { it.text })
 }

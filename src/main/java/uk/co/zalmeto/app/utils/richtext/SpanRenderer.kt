@@ -1,3 +1,5 @@
+@file:JvmName("SpanRenderer")
+
 package uk.co.zalmeto.app.utils.richtext
 
 import android.graphics.Typeface

@@ -19,9 +19,9 @@ import uk.co.zalmeto.app.utils.base.view.View2;
 import uk.co.zalmeto.corvettesdk.Customers.Customer;
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel;
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilityInformationKt;
-import uk.co.zalmeto.corvettesdk.contact.Cases;
+import uk.co.zalmeto.corvettesdk.contact.Cases$CaseResponse;
 import uk.co.zalmeto.corvettesdk.contact.CaseRepository;
-import uk.co.zalmeto.corvettesdk.contact.ContactReasons.Category;
+import uk.co.zalmeto.corvettesdk.contact.ContactReasons$Category;
 import uk.co.zalmeto.corvettesdk.contact.ContactReasonsRepository;
 
 /**
@@ -37,8 +37,8 @@ public class ContactPresenter extends BasePresenter<ContactPresenter.ContactView
 
   public final ObservableBoolean loading = new ObservableBoolean(false);
   public final ObservableBoolean submitEnabled = new ObservableBoolean(false);
-  public final ObservableField<Category> selectedCategory = new ObservableField<>();
-  public final ObservableField<Category.ContactOption> selectedOption = new ObservableField<>();
+  public final ObservableField<ContactReasons$Category> selectedCategory = new ObservableField<>();
+  public final ObservableField<ContactReasons$Category.ContactOption> selectedOption = new ObservableField<>();
   public final ObservableField<String> phoneHours = new ObservableField<>();
   public final ObservableField<Boolean> phoneHoursLoading = new ObservableField<>(true);
   private Disposable submitSubscription;
@@ -48,7 +48,7 @@ public class ContactPresenter extends BasePresenter<ContactPresenter.ContactView
   private String queryText = "";
   public final boolean canCallByPhone;
   public final boolean canContactOnline;
-  private List<Category> categories;
+  private List<ContactReasons$Category> categories;
 
   @Inject
   public ContactPresenter(UserDataHelper userDataHelper) {
@@ -104,24 +104,24 @@ public class ContactPresenter extends BasePresenter<ContactPresenter.ContactView
   public void requestCategories() {
     List<String> names = new ArrayList<>();
     // Throws if categories is still null, so call this only after loading has finished.
-    for (Category c : categories) {
+    for (ContactReasons$Category c : categories) {
       names.add(c.name);
     }
-    ViewDispatcher.dispatch(c -> c.showCategories(names));
+    viewState.notifyListener(c -> c.showCategories(names));
   }
 
   public void requestSubcategories() {
     // Reads the field twice; the second check also covers a change in between.
     if (selectedCategory.get() == null) return;
 
-    Category category = selectedCategory.get();
+    ContactReasons$Category category = selectedCategory.get();
     if (category != null) {
-      List<Category.ContactOption> subs = category.subcategories;
+      List<ContactReasons$Category.ContactOption> subs = category.subcategories;
       List<String> names = new ArrayList<>();
-      for (Category.ContactOption opt : subs) {
+      for (ContactReasons$Category.ContactOption opt : subs) {
         names.add(opt.presentation);
       }
-      ViewDispatcher.dispatch(c -> c.showSubcategories(names, subs));
+      viewState.notifyListener(c -> c.showSubcategories(names, subs));
     }
   }
 
@@ -131,8 +131,8 @@ public class ContactPresenter extends BasePresenter<ContactPresenter.ContactView
 
     loading.set(true);
 
-    Category.ContactOption o = selectedOption.get();
-    Category category = selectedCategory.get();
+    ContactReasons$Category.ContactOption o = selectedOption.get();
+    ContactReasons$Category category = selectedCategory.get();
 
     // If either is null, loading stays true and nothing is sent.
     if (o != null && category != null) {
@@ -142,22 +142,22 @@ public class ContactPresenter extends BasePresenter<ContactPresenter.ContactView
               .subscribeOn(ioScheduler)
               .observeOn(mainScheduler)
               .subscribe(
-                  (Cases.CaseResponse caseResponse) -> {
+                  (Cases$CaseResponse caseResponse) -> {
                     loading.set(false);
-                    ViewDispatcher.dispatch(ContactView::onSubmitSucceeded);
-                    storage.trackContactCategory(category.name);
-                    storage.contactUsSubmitted().send();
+                    viewState.notifyListener(ContactView::onSubmitSucceeded);
+                    storage.trackContactSend(category.name);
+                    storage.tracker().onDestroy();
                   },
                   (Throwable throwable) -> {
                     // loading is not reset on failure.
-                    ViewDispatcher.dispatch(ContactView::onSubmitFailed);
+                    viewState.notifyListener(ContactView::onSubmitFailed);
                   });
     }
   }
 
   public void selectCategory(String categoryName) {
-    Category match = null;
-    for (Category category : categories) {
+    ContactReasons$Category match = null;
+    for (ContactReasons$Category category : categories) {
       // An unknown name selects null, which disables submit.
       if (category.name.equals(categoryName)) {
         match = category;
@@ -170,7 +170,7 @@ public class ContactPresenter extends BasePresenter<ContactPresenter.ContactView
     updateSubmitState();
   }
 
-  public void selectOption(Category.ContactOption option) {
+  public void selectOption(ContactReasons$Category.ContactOption option) {
     selectedOption.set(option);
     updateSubmitState();
   }
@@ -212,24 +212,24 @@ public class ContactPresenter extends BasePresenter<ContactPresenter.ContactView
               .retry(1)
               .observeOn(mainScheduler)
               .subscribe(
-                  (List<Category> reasons) -> {
+                  (List<ContactReasons$Category> reasons) -> {
                     categories = reasons;
 
                     // An empty list shows the load error and leaves loading set to true.
                     if (reasons.size() <= 0) {
-                      ViewDispatcher.dispatch(ContactView::showLoadError);
+                      viewState.notifyListener(ContactView::showLoadError);
                     } else {
                       loading.set(false);
                     }
                   },
                   (Throwable err) -> {
                     loading.set(false);
-                    ViewDispatcher.dispatch(ContactView::showLoadError);
+                    viewState.notifyListener(ContactView::showLoadError);
                   });
     } else {
       // A preloaded empty list is treated as a load failure too.
       if (categories.size() <= 0) {
-        ViewDispatcher.dispatch(ContactView::showLoadError);
+        viewState.notifyListener(ContactView::showLoadError);
       } else {
         loading.set(false);
       }
@@ -250,8 +250,8 @@ public class ContactPresenter extends BasePresenter<ContactPresenter.ContactView
   }
 
   @Override
-  public void attachView(ContactView view) {
-    super.attachView(view);
+  public void attach(ContactView view) {
+    super.attach(view);
 
     // Each load runs only if the matching capability is present.
     if (canContactOnline) {
@@ -264,7 +264,7 @@ public class ContactPresenter extends BasePresenter<ContactPresenter.ContactView
   }
 
   public interface ContactView extends View2 {
-    void showSubcategories(List<String> subcategorySelectNames, List<Category.ContactOption> o);
+    void showSubcategories(List<String> subcategorySelectNames, List<ContactReasons$Category.ContactOption> o);
 
     void showCategories(List<String> categories);
 

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 import uk.co.zalmeto.app.binding.FragmentContactUsBinding;
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment;
 import uk.co.zalmeto.app.utils.base.view.View2;
-import uk.co.zalmeto.corvettesdk.contact.ContactReasons;
+import uk.co.zalmeto.corvettesdk.contact.ContactReasons$Category;
 import uk.co.zalmeto.corvettesdk.flow.ErrorCategory;
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
 
@@ -89,7 +89,7 @@ public class ContactUsFrag extends BaseMvpFragment implements ContactPresenter.C
 
   @Override
   public void showSubcategories(
-      List<String> subcategorySelectNames, final List<ContactReasons.Category.ContactOption> o) {
+      List<String> subcategorySelectNames, final List<ContactReasons$Category.ContactOption> o) {
     // Item indexes map one-to-one onto o, so names and o must have the same order and length.
     final String[] names = subcategorySelectNames.toArray(new String[0]);
     new AlertDialog.Builder(getContext())

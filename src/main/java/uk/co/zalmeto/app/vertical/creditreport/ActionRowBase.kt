@@ -2,6 +2,7 @@ package uk.co.zalmeto.app.vertical.creditreport
 
 import uk.co.zalmeto.app.ui.summary.items.BannerItemData
 import uk.co.zalmeto.app.ui.summary.items.EventItemData
+import uk.co.zalmeto.app.vertical.creditreport.summary.SummarySection
 
 /**
  * Every row type carries a click handler; onClick only forwards to it, so a row that should ignore
@@ -91,7 +92,7 @@ sealed class ActionRowBase(private val clickHandler: () -> Unit) {
     class ToggleRow constructor(
         val title: String,
         val description: String,
-        val type: CreditReportTypes.SummarySection,
+        val type: SummarySection,
         val enabled: Boolean,
         clickHandler: () -> Unit
     ) : ActionRowBase(clickHandler)

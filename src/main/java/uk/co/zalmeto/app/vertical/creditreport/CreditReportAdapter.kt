@@ -5,20 +5,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import uk.co.zalmeto.app.binding.CreditAccountBinding
-import uk.co.zalmeto.app.binding.InfoLabelBinding
+import uk.co.zalmeto.app.binding.ReportEmptyOtherAccountsBinding
+import uk.co.zalmeto.app.binding.ReportInfoRowBinding
 import uk.co.zalmeto.app.binding.RowReportMainAccountBinding
-import uk.co.zalmeto.app.binding.CreditReportItemBinding
-import uk.co.zalmeto.app.binding.MoreInfoBinding
+import uk.co.zalmeto.app.binding.ReportMoreInfoRowBinding
+import uk.co.zalmeto.app.binding.ReportMoreInfoHeaderBinding
 import uk.co.zalmeto.app.binding.RowReportOtherAccountsBinding
-import uk.co.zalmeto.app.binding.AppButtonBinding
+import uk.co.zalmeto.app.binding.ReportAccountsCtaBinding
 import uk.co.zalmeto.app.binding.RowReportWeCanHelpBinding
 import uk.co.zalmeto.app.binding.ViewAlertRowBinding
 import uk.co.zalmeto.app.binding.ViewAlertRowHeaderBinding
 import uk.co.zalmeto.app.binding.RowReportAccountsHeaderBinding
 import uk.co.zalmeto.app.binding.RowReportDownloadPdfBinding
-import uk.co.zalmeto.app.binding.ContainerBinding
-import uk.co.zalmeto.app.binding.CreditReportCardBinding2
+import uk.co.zalmeto.app.binding.ReportDownloadHeaderBinding
+import uk.co.zalmeto.app.binding.ReportEmptyMainAccountBinding
 import uk.co.zalmeto.corvettesdk.summary.model.event.Event
 import uk.co.zalmeto.corvettesdk.summary.model.event.EventReadType
 
@@ -30,9 +30,9 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var lastReportedHeight: Int = 0
 
-    private var rows = listOf<CreditReportRowType>()
+    private var rows = listOf<ActionRowBase>()
 
-    private enum class ViewType {
+    internal enum class ViewType {
         ALERT_HEADER,
         ALERT,
         ACCOUNTS_HEADER,
@@ -105,24 +105,24 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val e = currentEvent
         // UNKNOWN never triggers a rebind and is never stored as the last read state here; an
         // unchanged state skips the redundant rebind.
-        if (e != null && e.isRead != EventReadType.UNKNOWN && e.isRead != lastReadType) {
+        if (e != null && e.getIsRead() != EventReadType.UNKNOWN && e.getIsRead() != lastReadType) {
             // Position 1 is where updateRows looks for the alert row, so only that row is rebound
             // when the read state changes.
             notifyItemChanged(1)
-            lastReadType = e.isRead
+            lastReadType = e.getIsRead()
         }
     }
 
-    fun updateRows(updatedRows: List<CreditReportRowType>) {
+    fun updateRows(updatedRows: List<ActionRowBase>) {
         // Only index 1 is checked for an alert; a shorter list or another row type there leaves
         // the previous alert state in place.
         val alert = updatedRows.getOrNull(1)
         // hasAlerts is only ever set to true, never cleared, so after one list with an alert the
         // height check keeps waiting on all three headers.
-        if (alert is CreditReportRowType.Alert) {
+        if (alert is ActionRowBase.SummaryItem) {
             hasAlerts = true
             currentEvent = alert.viewModel.event
-            lastReadType = alert.viewModel.event.isRead
+            lastReadType = alert.viewModel.event.getIsRead()
         }
         // Forces the next measured total to be reported for the new rows even if it equals the
         // previous one.
@@ -139,20 +139,20 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun getItemViewType(position: Int): Int {
         return when (rows[position]) {
-            is CreditReportRowType.AlertsHeader -> ViewType.ALERT_HEADER.ordinal
-            is CreditReportRowType.Alert -> ViewType.ALERT.ordinal
-            is CreditReportRowType.AccountsHeader -> ViewType.ACCOUNTS_HEADER.ordinal
-            is CreditReportRowType.MainAccounts -> ViewType.MAIN_ACCOUNT.ordinal
-            is CreditReportRowType.EmptyMainAccounts -> ViewType.EMPTY_MAIN_ACCOUNT.ordinal
-            is CreditReportRowType.OtherAccounts -> ViewType.OTHER_ACCOUNTS.ordinal
-            is CreditReportRowType.EmptyOtherAccounts -> ViewType.EMPTY_OTHER_ACCOUNTS.ordinal
-            is CreditReportRowType.ViewAccountsCta -> ViewType.VIEW_ACCOUNTS_CTA.ordinal
-            is CreditReportRowType.WeCanHelp -> ViewType.WE_CAN_HELP.ordinal
-            is CreditReportRowType.MoreInfoHeader -> ViewType.MORE_INFO_HEADER.ordinal
-            is CreditReportRowType.MoreInfo -> ViewType.MORE_INFO.ordinal
-            is CreditReportRowType.HeaderRow -> ViewType.REPORT_INFO.ordinal
-            is CreditReportRowType.ButtonRow -> ViewType.DOWNLOAD_PDF_HEADER.ordinal
-            is CreditReportRowType.DownloadPDF -> ViewType.DOWNLOAD_PDF.ordinal
+            is ActionRowBase.AccountItem -> ViewType.ALERT_HEADER.ordinal
+            is ActionRowBase.SummaryItem -> ViewType.ALERT.ordinal
+            is ActionRowBase.ClickableItem -> ViewType.ACCOUNTS_HEADER.ordinal
+            is ActionRowBase.DetailedRow -> ViewType.MAIN_ACCOUNT.ordinal
+            is ActionRowBase.IconRow -> ViewType.EMPTY_MAIN_ACCOUNT.ordinal
+            is ActionRowBase.AmountRow -> ViewType.OTHER_ACCOUNTS.ordinal
+            is ActionRowBase.TextRow -> ViewType.EMPTY_OTHER_ACCOUNTS.ordinal
+            is ActionRowBase.FooterRow -> ViewType.VIEW_ACCOUNTS_CTA.ordinal
+            is ActionRowBase.ShareRow -> ViewType.WE_CAN_HELP.ordinal
+            is ActionRowBase.SpacerRow -> ViewType.MORE_INFO_HEADER.ordinal
+            is ActionRowBase.ToggleRow -> ViewType.MORE_INFO.ordinal
+            is ActionRowBase.HeaderRow -> ViewType.REPORT_INFO.ordinal
+            is ActionRowBase.ButtonRow -> ViewType.DOWNLOAD_PDF_HEADER.ordinal
+            is ActionRowBase.ViewOnlineRow -> ViewType.DOWNLOAD_PDF.ordinal
         }
     }
 
@@ -162,19 +162,19 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // mismatch throws ClassCastException. ReportInfoViewHolder has no branch and is left
         // unbound.
         when (holder) {
-            is AlertsHeaderViewHolder -> holder.bind(row as CreditReportRowType.AlertsHeader)
-            is AlertViewHolder -> holder.bind(row as CreditReportRowType.Alert)
-            is AccountsHeaderViewHolder -> holder.bind(row as CreditReportRowType.AccountsHeader)
-            is MainAccountViewHolder -> holder.bind(row as CreditReportRowType.MainAccounts)
-            is EmptyMainAccountViewHolder -> holder.bind(row as CreditReportRowType.EmptyMainAccounts)
-            is OtherAccountsViewHolder -> holder.bind(row as CreditReportRowType.OtherAccounts)
-            is EmptyOtherAccountsViewHolder -> holder.bind(row as CreditReportRowType.EmptyOtherAccounts)
-            is ViewAccountsCtaViewHolder -> holder.bind(row as CreditReportRowType.ViewAccountsCta)
-            is WeCanHelpViewHolder -> holder.bind(row as CreditReportRowType.WeCanHelp)
-            is MoreInfoHeaderViewHolder -> holder.bind(row as CreditReportRowType.MoreInfoHeader)
-            is MoreInfoViewHolder -> holder.bind(row as CreditReportRowType.MoreInfo)
+            is AlertsHeaderViewHolder -> holder.bind(row as ActionRowBase.AccountItem)
+            is AlertViewHolder -> holder.bind(row as ActionRowBase.SummaryItem)
+            is AccountsHeaderViewHolder -> holder.bind(row as ActionRowBase.ClickableItem)
+            is MainAccountViewHolder -> holder.bind(row as ActionRowBase.DetailedRow)
+            is EmptyMainAccountViewHolder -> holder.bind(row as ActionRowBase.IconRow)
+            is OtherAccountsViewHolder -> holder.bind(row as ActionRowBase.AmountRow)
+            is EmptyOtherAccountsViewHolder -> holder.bind(row as ActionRowBase.TextRow)
+            is ViewAccountsCtaViewHolder -> holder.bind(row as ActionRowBase.FooterRow)
+            is WeCanHelpViewHolder -> holder.bind(row as ActionRowBase.ShareRow)
+            is MoreInfoHeaderViewHolder -> holder.bind(row as ActionRowBase.SpacerRow)
+            is MoreInfoViewHolder -> holder.bind(row as ActionRowBase.ToggleRow)
             is DownloadPdfHeaderViewHolder -> holder.bind()
-            is DownloadPdfViewHolder -> holder.bind(row as CreditReportRowType.DownloadPDF)
+            is DownloadPdfViewHolder -> holder.bind(row as ActionRowBase.ViewOnlineRow)
         }
     }
 
@@ -269,8 +269,8 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         heightChangeListener: () -> Unit
     ) : BaseRowViewHolder(binding, heightChangeListener) {
 
-        fun bind(row: CreditReportRowType.AlertsHeader) {
-            binding.alertRow = row.viewModel
+        fun bind(row: ActionRowBase.AccountItem) {
+            binding.setAlertRow(row.viewModel)
         }
 
         companion object AlertsHeaderViewHolderFactory {
@@ -290,8 +290,8 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         heightChangeListener: () -> Unit
     ) : BaseRowViewHolder(binding, heightChangeListener) {
 
-        fun bind(row: CreditReportRowType.Alert) {
-            binding.alert = row.viewModel
+        fun bind(row: ActionRowBase.SummaryItem) {
+            binding.setAlert(row.viewModel)
         }
 
         companion object AlertViewHolderFactory {
@@ -309,8 +309,8 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         heightChangeListener: () -> Unit
     ) : BaseRowViewHolder(binding, heightChangeListener) {
 
-        fun bind(row: CreditReportRowType.AccountsHeader) {
-            binding.account = row
+        fun bind(row: ActionRowBase.ClickableItem) {
+            binding.setAccount(row)
         }
 
         companion object AccountsHeaderViewHolderFactory {
@@ -326,8 +326,8 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private class MainAccountViewHolder(private val binding: RowReportMainAccountBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(row: CreditReportRowType.MainAccounts) {
-            binding.account = row
+        fun bind(row: ActionRowBase.DetailedRow) {
+            binding.setAccount(row)
         }
 
         companion object MainAccountViewHolderFactory {
@@ -338,16 +338,16 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private class EmptyMainAccountViewHolder(
-        private val binding: CreditReportCardBinding2
+        private val binding: ReportEmptyMainAccountBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(row: CreditReportRowType.EmptyMainAccounts) {
-            binding.viewModel = row
+        fun bind(row: ActionRowBase.IconRow) {
+            binding.setViewModel(row)
         }
 
         companion object EmptyMainAccountViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                CreditReportCardBinding2.inflate(inflater, parent, false)
+                ReportEmptyMainAccountBinding.inflate(inflater, parent, false)
                     .let { EmptyMainAccountViewHolder(it) }
         }
     }
@@ -356,8 +356,8 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val binding: RowReportOtherAccountsBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(row: CreditReportRowType.OtherAccounts) {
-            binding.accountModel = row
+        fun bind(row: ActionRowBase.AmountRow) {
+            binding.setAccountModel(row)
         }
 
         companion object OtherAccountsViewHolderFactory {
@@ -368,31 +368,31 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private class EmptyOtherAccountsViewHolder(
-        private val binding: CreditAccountBinding
+        private val binding: ReportEmptyOtherAccountsBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(row: CreditReportRowType.EmptyOtherAccounts) {
-            binding.viewModel = row
+        fun bind(row: ActionRowBase.TextRow) {
+            binding.setViewModel(row)
         }
 
         companion object EmptyOtherAccountsViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                CreditAccountBinding.inflate(inflater, parent, false)
+                ReportEmptyOtherAccountsBinding.inflate(inflater, parent, false)
                     .let { EmptyOtherAccountsViewHolder(it) }
         }
     }
 
     private class ViewAccountsCtaViewHolder(
-        private val binding: AppButtonBinding
+        private val binding: ReportAccountsCtaBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(row: CreditReportRowType.ViewAccountsCta) {
-            binding.item = row
+        fun bind(row: ActionRowBase.FooterRow) {
+            binding.setItem(row)
         }
 
         companion object ViewAccountsCtaViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                AppButtonBinding.inflate(inflater, parent, false)
+                ReportAccountsCtaBinding.inflate(inflater, parent, false)
                     .let { ViewAccountsCtaViewHolder(it) }
         }
     }
@@ -400,8 +400,8 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private class WeCanHelpViewHolder(private val binding: RowReportWeCanHelpBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(row: CreditReportRowType.WeCanHelp) {
-            binding.reportHelp = row
+        fun bind(row: ActionRowBase.ShareRow) {
+            binding.setReportHelp(row)
         }
 
         companion object WeCanHelpViewHolderFactory {
@@ -411,35 +411,35 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    private class MoreInfoHeaderViewHolder(private val binding: MoreInfoBinding) :
+    private class MoreInfoHeaderViewHolder(private val binding: ReportMoreInfoHeaderBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(row: CreditReportRowType.MoreInfoHeader) {
-            binding.item = row
+        fun bind(row: ActionRowBase.SpacerRow) {
+            binding.setItem(row)
         }
 
         companion object MoreInfoHeaderViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                MoreInfoBinding.inflate(inflater, parent, false)
+                ReportMoreInfoHeaderBinding.inflate(inflater, parent, false)
                     .let { MoreInfoHeaderViewHolder(it) }
         }
     }
 
-    private class MoreInfoViewHolder(private val binding: CreditReportItemBinding) :
+    private class MoreInfoViewHolder(private val binding: ReportMoreInfoRowBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(row: CreditReportRowType.MoreInfo) {
-            binding.item = row
+        fun bind(row: ActionRowBase.ToggleRow) {
+            binding.setItem(row)
         }
 
         companion object MoreInfoViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                CreditReportItemBinding.inflate(inflater, parent, false)
+                ReportMoreInfoRowBinding.inflate(inflater, parent, false)
                     .let { MoreInfoViewHolder(it) }
         }
     }
 
-    private class DownloadPdfHeaderViewHolder(binding: ContainerBinding) :
+    private class DownloadPdfHeaderViewHolder(binding: ReportDownloadHeaderBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind() { /* no-op */
@@ -447,7 +447,7 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         companion object DownloadPdfHeaderViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                ContainerBinding.inflate(inflater, parent, false)
+                ReportDownloadHeaderBinding.inflate(inflater, parent, false)
                     .let { DownloadPdfHeaderViewHolder(it) }
         }
     }
@@ -456,8 +456,8 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val binding: RowReportDownloadPdfBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(row: CreditReportRowType.DownloadPDF) {
-            binding.reportDownloadViewModel = row
+        fun bind(row: ActionRowBase.ViewOnlineRow) {
+            binding.setReportDownloadViewModel(row)
         }
 
         companion object DownloadPdfViewHolderFactory {
@@ -467,12 +467,12 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    private class ReportInfoViewHolder(binding: InfoLabelBinding) :
+    private class ReportInfoViewHolder(binding: ReportInfoRowBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         companion object ReportInfoViewHolderFactory {
             fun create(inflater: LayoutInflater, parent: ViewGroup) =
-                InfoLabelBinding.inflate(inflater, parent, false)
+                ReportInfoRowBinding.inflate(inflater, parent, false)
                     .let { ReportInfoViewHolder(it) }
         }
     }

@@ -10,16 +10,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.binding.CreditReportHeaderBindingImpl
-import uk.co.zalmeto.app.deeplink.navigateToDirection
+import uk.co.zalmeto.app.binding.CreditReportFragmentBinding
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
-import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.app.utils.createTextDialog
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkBehaviour
-import uk.co.zalmeto.app.utils.externallink.ExternalLinkDialogs
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkListener
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkView
+import uk.co.zalmeto.app.utils.externallink.showRedirectWarning
 import uk.co.zalmeto.app.vertical.creditreport.header.CollapsingHeader
 import uk.co.zalmeto.app.vertical.creditreport.header.RecyclerScrollListener
 import uk.co.zalmeto.app.vertical.entities.ErrorInfo
@@ -33,7 +32,7 @@ import uk.co.zalmeto.corvettesdk.summary.model.event.PaymentHistoryChangeEvent
 import uk.co.zalmeto.corvettesdk.summary.model.event.ScoreChangeEvent
 import uk.co.zalmeto.corvettesdk.summary.model.event.ScoreUpdateEvent
 
-internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalLinkView {
+internal class CreditReportFrag : BaseMvpFragment<CreditReportView, CreditReportPresenter>(), CreditReportView, ExternalLinkView {
   private val adapter = CreditReportAdapter()
   /**
    * The header is assigned in onCreateView; a scroll event cannot arrive before the listener is
@@ -41,7 +40,7 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
    */
   private val scrollListener = RecyclerScrollListener { headerAnimator.setHeaderOffset(it) }
   private lateinit var headerAnimator: CollapsingHeader
-  private lateinit var viewBinder: CreditReportHeaderBindingImpl
+  private lateinit var viewBinder: CreditReportFragmentBinding
   private lateinit var layoutManager: LinearLayoutManager
   private lateinit var reportDownloadManager: PdfReportDownloader
   private var hasAccounts: Boolean = false
@@ -56,16 +55,15 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
   @Inject
   lateinit var splunk: SplunkLogger
 
-  override val presenter: CreditReportPresenter
-    get() = creditReportPresenter
+  override fun getPresenter(): CreditReportPresenter = creditReportPresenter
 
-  override val creditReportView: CreditReportView
+  val creditReportView: CreditReportView
     get() = this
 
-  override val analyticsScreenName: String
+  val analyticsScreenName: String
     get() = "credit_report"
 
-  override fun getView2(): View2 = this
+  override fun getView2(): CreditReportView = creditReportView
 
   /**
    * Only records the flag; nothing here reads it besides the getter.
@@ -84,11 +82,11 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
     adapter.updateRows(listOf())
 
     val errorType = when {
-      isOffline -> ErrorInfo(ErrorInfo.NO_CONNECTION, "Please reconnect to the internet to use this app")
-      else -> ErrorInfo(ErrorInfo.GENERIC_ERROR, "We've been notified, please try again later")
+      isOffline -> ErrorInfo(ErrorInfo.TYPE_OFFLINE, "Please reconnect to the internet to use this app")
+      else -> ErrorInfo(ErrorInfo.TYPE_ERROR, "We've been notified, please try again later")
     }
 
-    navigateToDirection(CreditReportNavigation.toError(errorType))
+    go(CreditReportNavigation.toError(errorType))
   }
 
   /**
@@ -108,7 +106,7 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
    * matched below, which is tracked but not navigated.
    */
   override fun onEventReceived(event: Event) {
-    analytics.trackEventView(analyticsScreenName)
+    analytics.trackAlertView(analyticsScreenName)
     when (event) {
       is ScoreChangeEvent -> scoreChange(event)
       is ScoreUpdateEvent -> scoreUpdate(event)
@@ -120,39 +118,39 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
   }
 
   private fun creditSearchChange(event: CreditSearchEvent) {
-    navigateToDirection(CreditReportNavigation.toCreditSearch(event))
+    go(CreditReportNavigation.toCreditSearch(event))
   }
 
   private fun county(event: CountyCourtJudgementEvent) {
-    navigateToDirection(CreditReportNavigation.toCountyCourtJudgement(event))
+    go(CreditReportNavigation.toCountyCourtJudgement(event))
   }
 
   private fun paymentHistory(event: PaymentHistoryChangeEvent) {
-    navigateToDirection(CreditReportNavigation.toPaymentHistoryChange(event))
+    go(CreditReportNavigation.toPaymentHistoryChange(event))
   }
 
   private fun addOrRemove(event: AddOrRemoveAccountEvent) {
-    navigateToDirection(CreditReportNavigation.toAddOrRemoveAccount(event))
+    go(CreditReportNavigation.toAddOrRemoveAccount(event))
   }
 
   private fun scoreUpdate(event: ScoreUpdateEvent) {
-    navigateToDirection(CreditReportNavigation.toScoreUpdate(event))
+    go(CreditReportNavigation.toScoreUpdate(event))
   }
 
   private fun scoreChange(event: ScoreChangeEvent) {
-    navigateToDirection(CreditReportNavigation.toScoreChange(event))
+    go(CreditReportNavigation.toScoreChange(event))
   }
 
-  override fun showLoading() {
-    navigateToDirection(CreditReportNavigation.toPersonalDetails())
+  override fun showPersonalDetails() {
+    go(CreditReportNavigation.toPersonalDetails())
   }
 
   /**
-   * The screen view is tracked here, on hideLoading, not on resume.
+   * The "See all" tap is tracked here, before leaving for the alerts timeline.
    */
-  override fun hideLoading() {
-    analytics.trackScreenView(analyticsScreenName)
-    navigateToDirection(CreditReportNavigation.toSummary())
+  override fun showAlertSummary() {
+    analytics.trackAlertSeeAll(analyticsScreenName)
+    go(CreditReportNavigation.toSummary())
   }
 
   override fun onDownloadRequested() {
@@ -160,11 +158,11 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
   }
 
   override fun onDownloadClicked() {
-    navigateToDirection(CreditReportNavigation.toRecentSearches())
+    go(CreditReportNavigation.toRecentSearches())
   }
 
-  override fun onPdfReady() {
-    navigateToDirection(CreditReportNavigation.toQueriesAndDisputes())
+  override fun showQueriesAndDisputes() {
+    go(CreditReportNavigation.toQueriesAndDisputes())
   }
 
   override fun showError() {
@@ -172,16 +170,16 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
     createTextDialog(context, "More information on your report", toolTip)
   }
 
-  override fun onScreenResumed() {
-    navigateToDirection(CreditReportNavigation.toConnections())
+  override fun showConnections() {
+    go(CreditReportNavigation.toConnections())
   }
 
   override fun showEmpty() {
-    navigateToDirection(CreditReportNavigation.toDestination())
+    go(CreditReportNavigation.toDestination())
   }
 
-  override fun showContent() {
-    navigateToDirection(CreditReportNavigation.toAdverseEvents())
+  override fun showAdverseEvents() {
+    go(CreditReportNavigation.toAdverseEvents())
   }
 
   override fun onCreateView(
@@ -191,10 +189,10 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
   ): View {
     // Binding, layout manager and adapter must exist before the header and scroll listener are
     // built, since both read them.
-    viewBinder = CreditReportHeaderBindingImpl.inflate(inflater, container, false)
+    viewBinder = CreditReportFragmentBinding.inflate(inflater, container, false)
     viewBinder.summaryToolbar.title = "Your Credit Report"
 
-    viewBinder.viewModel = presenter
+    viewBinder.setViewModel(presenter)
     layoutManager = LinearLayoutManager(context)
     viewBinder.recyclerView.run {
       layoutManager = this@CreditReportFrag.layoutManager
@@ -206,7 +204,7 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
     viewBinder.recyclerView.addOnScrollListener(scrollListener)
 
     // Observes presenter state for the life of the view; every emission replaces the adapter rows.
-    bindState(presenter.state) { handleState(it) }
+    presenter.state.onChanged { handleState(it) }
 
     // Created last, after the binding, so downloads cannot be requested before the view exists.
     reportDownloadManager =
@@ -214,8 +212,8 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
     return viewBinder.root
   }
 
-  override fun onShareClicked() {
-    navigateToDirection(CreditReportNavigation.toYourExperianBoost())
+  override fun showYourExperianBoost() {
+    go(CreditReportNavigation.toYourExperianBoost())
   }
 
   override fun onBackClicked() {
@@ -224,7 +222,7 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
   }
 
   override fun onViewOnlineClicked() {
-    navigateToDirection(CreditReportNavigation.toCreditAccounts())
+    go(CreditReportNavigation.toCreditAccounts())
   }
 
   /**
@@ -254,7 +252,7 @@ internal class CreditReportFrag : BaseMvpFragment(), CreditReportView, ExternalL
     listener: ExternalLinkListener
   ) {
     // If the fragment is detached there is no activity, and the warning is silently skipped.
-    activity?.let { ExternalLinkDialogs.showRedirectWarning(link, behaviour, listener, it) }
+    activity?.let { showRedirectWarning(link, behaviour, listener, it) }
   }
 
   override fun openInBrowser(url: String, behaviour: ExternalLinkBehaviour) {

@@ -21,7 +21,7 @@ public final class CreditReportFragInjector {
 
     public static void injectPresenter(CreditReportFrag frag, CreditReportPresenter presenter)
     {
-        frag.presenter = presenter;
+        frag.creditReportPresenter = presenter;
     }
 
     /**

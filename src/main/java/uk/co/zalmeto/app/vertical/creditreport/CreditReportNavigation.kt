@@ -3,7 +3,7 @@ package uk.co.zalmeto.app.vertical.creditreport
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.navigation.MainNavDirections
+import uk.co.zalmeto.app.AppNavDirections
 import uk.co.zalmeto.app.vertical.entities.ErrorInfo
 import uk.co.zalmeto.corvettesdk.summary.model.event.AddOrRemoveAccountEvent
 import uk.co.zalmeto.corvettesdk.summary.model.event.CountyCourtJudgementEvent
@@ -14,20 +14,20 @@ import uk.co.zalmeto.corvettesdk.summary.model.event.ScoreUpdateEvent
 
 /**
  * Fixed route builders for the credit report screen. Action-only directions carry no arguments;
- * the MainNavDirections ones pass their event or error along.
+ * the AppNavDirections ones pass their event or error along.
  */
 internal class CreditReportNavigation {
 
   companion object {
 
     /**
-     * A null destination is passed through as is; its meaning is decided by MainNavDirections.
+     * A null destination is passed through as is; its meaning is decided by AppNavDirections.
      */
     fun toDestination(destination: String? = null): NavDirections =
-      MainNavDirections.toDestination(destination)
+      AppNavDirections.actionFaqList(destination)
 
     fun toError(errorInfo: ErrorInfo): NavDirections =
-      MainNavDirections.toError(errorInfo)
+      AppNavDirections.actionErrorDialog(errorInfo)
 
     /**
      * These action ids are defined from the credit report fragment, so they are valid only while
@@ -46,31 +46,31 @@ internal class CreditReportNavigation {
       ActionOnlyNavDirections(R.id.action_creditReportFrag_to_queriesAndDisputesFrag)
 
     fun toScoreUpdate(scoreUpdateEvent: ScoreUpdateEvent): NavDirections =
-      MainNavDirections.toScoreUpdate(scoreUpdateEvent)
+      AppNavDirections.actionScoreUpdate(scoreUpdateEvent)
 
     fun toYourExperianBoost(): NavDirections =
       ActionOnlyNavDirections(R.id.action_creditReportFrag_to_yourExperianBoostFrag)
 
     fun toAddOrRemoveAccount(AddorRemoveEvent: AddOrRemoveAccountEvent): NavDirections =
-      MainNavDirections.toAddOrRemoveAccount(AddorRemoveEvent)
+      AppNavDirections.actionAddOrRemoveAccount(AddorRemoveEvent)
 
     fun toSummary(): NavDirections =
-      MainNavDirections.toSummary()
+      AppNavDirections.actionAlertTimeline()
 
     fun toRecentSearches(): NavDirections =
       ActionOnlyNavDirections(R.id.action_creditReportFrag_to_recentSearchesFragment)
 
     fun toCountyCourtJudgement(countyCourtEvent: CountyCourtJudgementEvent): NavDirections =
-      MainNavDirections.toCountyCourtJudgement(countyCourtEvent)
+      AppNavDirections.actionCountyCourtJudgment(countyCourtEvent)
 
     fun toCreditSearch(creditSearch: CreditSearchEvent): NavDirections =
-      MainNavDirections.toCreditSearch(creditSearch)
+      AppNavDirections.actionCreditSearch(creditSearch)
 
     fun toPaymentHistoryChange(paymentHistoryEvent: PaymentHistoryChangeEvent): NavDirections =
-      MainNavDirections.toPaymentHistoryChange(paymentHistoryEvent)
+      AppNavDirections.actionPaymentHistoryChange(paymentHistoryEvent)
 
     fun toScoreChange(scoreChange: ScoreChangeEvent): NavDirections =
-      MainNavDirections.toScoreChange(scoreChange)
+      AppNavDirections.actionScoreChange(scoreChange)
 
     fun toCreditAccounts(): NavDirections =
       ActionOnlyNavDirections(R.id.action_creditReportFrag_to_creditReportAccountsFragment)

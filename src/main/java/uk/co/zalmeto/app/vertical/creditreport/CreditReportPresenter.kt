@@ -22,10 +22,10 @@ import uk.co.zalmeto.app.utils.externallink.ExternalLinkListener
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkPresenter
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkView
 import uk.co.zalmeto.app.utils.getLatestAlert
-import uk.co.zalmeto.app.utils.html.pluralise
+import uk.co.zalmeto.app.utils.html.pluraliseIfNeeded
 import uk.co.zalmeto.app.vertical.creditreport.helpers.isFraudReport
-import uk.co.zalmeto.app.vertical.creditreport.moreinfo.MoreInfoType
-import uk.co.zalmeto.app.vertical.creditreport.moreinfo.buildItems
+import uk.co.zalmeto.app.vertical.creditreport.summary.SummarySection
+import uk.co.zalmeto.app.vertical.creditreport.summary.buildItems
 import uk.co.zalmeto.corvettesdk.report.model.CreditReport
 
 internal class CreditReportPresenter @Inject constructor(
@@ -47,7 +47,7 @@ internal class CreditReportPresenter @Inject constructor(
      * The initial EmptyState is one of the two states load() accepts, so the first call always
      * starts a fetch.
      */
-    val state = ObservableField<ScreenState>(ScreenState.EmptyState.instance)
+    val state = ObservableField<ScreenState>(ScreenState.EmptyState)
     val isLoading = ObservableBoolean(false)
 
     /**
@@ -73,7 +73,7 @@ internal class CreditReportPresenter @Inject constructor(
 
         // Only an IOException counts as a network failure. Any other Throwable, including a
         // parsing error, is tracked as OTHER.
-        analytics.trackConnectionType(if (isNetworkError) AnalyticsEvents.ConnectionType.NETWORK else AnalyticsEvents.ConnectionType.OTHER)
+        analytics.trackCrError(if (isNetworkError) AnalyticsEvents.ConnectionType.NETWORK else AnalyticsEvents.ConnectionType.OTHER)
     }
 
     private fun didLoad(data: TransformedReportData) {
@@ -114,7 +114,7 @@ internal class CreditReportPresenter @Inject constructor(
         // Adds nothing when there is no summary, no credit timeline or no latest alert. In that
         // case the list starts with the product rows.
         userDataHelper.summary?.creditTimeline?.let { creditTimeline ->
-            getLatestAlert(creditTimeline)?.let { latestAlert ->
+            creditTimeline.getLatestAlert()?.let { latestAlert ->
                 val showAlertSummary: () -> Unit = { viewRef.notifyListener(CreditReportView::showAlertSummary) }
                 val lastAlertHeader = BannerItemData(
                     "Latest Alert",
@@ -153,7 +153,7 @@ internal class CreditReportPresenter @Inject constructor(
             // A count of zero or less gives the "no active products" row, not an amount row.
             if (count!! > 0) {
                 val message =
-                    "You currently have <b>(${count})</b> active ${productName.pluralise(count)}"
+                    "You currently have <b>(${count})</b> active ${productName.pluraliseIfNeeded(count)}"
                 ActionRowBase.DetailedRow(
                     header,
                     formatCurrency(totalBorrowing!!),
@@ -306,59 +306,59 @@ internal class CreditReportPresenter @Inject constructor(
     //endregion
 
     //region Action rows click handling
-    private fun handleMoreInfoRowClick(type: MoreInfoType) {
-        // This `when` has an else branch, so a new MoreInfoType value compiles here but its clicks
+    private fun handleMoreInfoRowClick(type: SummarySection) {
+        // This `when` has an else branch, so a new SummarySection value compiles here but its clicks
         // do nothing.
         when (type) {
-            MoreInfoType.PERSONAL_DETAILS -> showPersonalDetails()
-            MoreInfoType.CONNECTIONS -> showConnections()
-            MoreInfoType.RECENT_SEARCHES -> showRecentSearches()
-            MoreInfoType.ADVERSE_EVENTS -> showAdverseEvents()
-            MoreInfoType.QUERIES_AND_DISPUTES -> showQueriesAndDisputes()
-            MoreInfoType.YOUR_EXPERIAN_BOOST -> showYourExperianBoost()
+            SummarySection.PERSONAL_DETAILS -> showPersonalDetails()
+            SummarySection.CONNECTIONS -> showConnections()
+            SummarySection.RECENT_SEARCHES -> showRecentSearches()
+            SummarySection.ADVERSE_EVENTS -> showAdverseEvents()
+            SummarySection.QUERIES_AND_DISPUTES -> showQueriesAndDisputes()
+            SummarySection.YOUR_EXPERIAN_BOOST -> showYourExperianBoost()
             else -> {
             }//ignored
         }
     }
 
     private fun showConnections() {
-        analytics.trackEvent("cr_connections")
+        analytics.trackRowSelected("cr_connections")
 
-        viewRef.notifyListener(CreditReportView::showConnections)
+        viewState.notifyListener(CreditReportView::showConnections)
     }
 
     private fun showRecentSearches() {
-        viewRef?.notifyListener { it.onDownloadClicked() }
+        viewState.notifyListener { it.onDownloadClicked() }
 
-        analytics.trackEvent("cr_recent_searches")
+        analytics.trackRowSelected("cr_recent_searches")
     }
 
     private fun showPersonalDetails() {
-        analytics.trackEvent("cr_personal_details")
+        analytics.trackRowSelected("cr_personal_details")
 
-        viewRef.notifyListener(CreditReportView::showPersonalDetails)
+        viewState.notifyListener(CreditReportView::showPersonalDetails)
     }
 
     private fun showQueriesAndDisputes() {
-        analytics.trackEvent("cr_queries_nd_disputes")
+        analytics.trackRowSelected("cr_queries_nd_disputes")
 
-        viewRef.notifyListener(CreditReportView::showQueriesAndDisputes)
+        viewState.notifyListener(CreditReportView::showQueriesAndDisputes)
     }
 
     private fun showFaq() {
-        analytics.trackEvent("cr_faq")
+        analytics.trackRowSelected("cr_faq")
 
-        viewRef.notifyListener { it.showEmpty() }
+        viewState.notifyListener { it.showEmpty() }
     }
 
     private fun showAdverseEvents() {
-        analytics.trackEvent("cr_adverse_events")
+        analytics.trackRowSelected("cr_adverse_events")
 
-        viewRef.notifyListener(CreditReportView::showAdverseEvents)
+        viewState.notifyListener(CreditReportView::showAdverseEvents)
     }
 
     private fun downloadPDFClick() {
-        viewRef.notifyListener { it.showDownloadPdf() }
+        viewState.notifyListener { it.onDownloadRequested() }
     }
 
     fun load(): Boolean {
@@ -366,7 +366,7 @@ internal class CreditReportPresenter @Inject constructor(
         // has succeeded, the call returns false and starts nothing, so repeated calls cannot stack
         // requests.
         if (state.get() is ScreenState.EmptyState || state.get() is ScreenState.OfflineState) {
-            setState(ScreenState.LoadingState.instance)
+            setState(ScreenState.LoadingState)
 
             // Disposes any earlier request before reassigning the field, so its result cannot
             // later reach didLoad or didFailToLoad.
@@ -382,10 +382,10 @@ internal class CreditReportPresenter @Inject constructor(
                             val result = mutableListOf<ActionRowBase>()
                             // Alert rows go into the list first, so the latest alert appears above
                             // the product and more-info rows that buildReportRows appends.
-                            addAlertRows(result, viewRef)
+                            addAlertRows(result, viewState)
                             // Both builders append to and return the same list. The returned
                             // values are ignored because `result` already holds every row.
-                            buildReportRows(result, response, userDataHelper.capabilities.isFraudReport())
+                            buildReportRows(result, response, userDataHelper.capabilities.isFraudReport)
                             observer.onNext(TransformedReportData(response, result))
                             observer.onComplete()
                         })
@@ -404,43 +404,43 @@ internal class CreditReportPresenter @Inject constructor(
     }
 
     private fun showAccounts() {
-        viewRef.notifyListener {
-            analytics.trackEvent("cr_accounts")
+        viewState.notifyListener {
+            analytics.trackRowSelected("cr_accounts")
 
             it.onViewOnlineClicked()
         }
     }
 
     private fun showYourExperianBoost() {
-        analytics.trackEvent("cr_your_experian_boost")
+        analytics.trackRowSelected("cr_your_experian_boost")
 
-        viewRef.notifyListener(CreditReportView::showYourExperianBoost)
+        viewState.notifyListener(CreditReportView::showYourExperianBoost)
     }
 
     fun showAccountDetails() {
-        analytics.trackTooltip(AnalyticsEvents.TooltipType.ACCOUNT)
-        viewRef.notifyListener { it.onBackClicked() }
+        analytics.trackCsEvent(AnalyticsEvents.TooltipType.ACCOUNT)
+        viewState.notifyListener { it.onBackClicked() }
     }
 
     private fun handleMoreInfoTooltipPress() {
-        analytics.trackTooltip(AnalyticsEvents.TooltipType.ADDITIONAL_INFO)
-        viewRef.notifyListener { it.showError() }
+        analytics.trackCsEvent(AnalyticsEvents.TooltipType.ADDITIONAL_INFO)
+        viewState.notifyListener { it.showError() }
     }
 
     private fun trackCardsClick() {
-        analytics.trackEvent("cr_cards")
+        analytics.trackRowSelected("cr_cards")
     }
 
     private fun trackLoansClick() {
-        analytics.trackEvent("cr_loans")
+        analytics.trackRowSelected("cr_loans")
     }
 
     private fun trackMortgagesClick() {
-        analytics.trackEvent("cr_mortgages")
+        analytics.trackRowSelected("cr_mortgages")
     }
 
     private fun trackOtherClick() {
-        analytics.trackEvent("cr_other")
+        analytics.trackRowSelected("cr_other")
     }
 
     private fun trackProductType(productType: String) {
@@ -454,34 +454,34 @@ internal class CreditReportPresenter @Inject constructor(
             else -> AnalyticsEvents.AccountSection.UNKNOWN
         }
 
-        analytics.trackAccountSection(sectionType)
+        analytics.trackCrSummaryError(sectionType)
     }
 
-    private fun trackMoreInfoRowView(moreInfoRowsType: MoreInfoType) {
-        // This `when` has no else branch, so adding a MoreInfoType value forces a new branch here
+    private fun trackMoreInfoRowView(moreInfoRowsType: SummarySection) {
+        // This `when` has no else branch, so adding a SummarySection value forces a new branch here
         // to compile.
         val profileSection = when (moreInfoRowsType) {
-            MoreInfoType.PERSONAL_DETAILS -> AnalyticsEvents.ProfileSection.PERSONAL_DETAILS
-            MoreInfoType.CONNECTIONS -> AnalyticsEvents.ProfileSection.CONNECTIONS
-            MoreInfoType.RECENT_SEARCHES -> AnalyticsEvents.ProfileSection.RECENT_SEARCHES
-            MoreInfoType.ADVERSE_EVENTS -> AnalyticsEvents.ProfileSection.ADVERSE_EVENTS
-            MoreInfoType.QUERIES_AND_DISPUTES -> AnalyticsEvents.ProfileSection.DISPUTES_AND_QUERIES
-            MoreInfoType.YOUR_EXPERIAN_BOOST -> AnalyticsEvents.ProfileSection.YOUR_EXPERIAN_BOOST
+            SummarySection.PERSONAL_DETAILS -> AnalyticsEvents.ProfileSection.PERSONAL_DETAILS
+            SummarySection.CONNECTIONS -> AnalyticsEvents.ProfileSection.CONNECTIONS
+            SummarySection.RECENT_SEARCHES -> AnalyticsEvents.ProfileSection.RECENT_SEARCHES
+            SummarySection.ADVERSE_EVENTS -> AnalyticsEvents.ProfileSection.ADVERSE_EVENTS
+            SummarySection.QUERIES_AND_DISPUTES -> AnalyticsEvents.ProfileSection.DISPUTES_AND_QUERIES
+            SummarySection.YOUR_EXPERIAN_BOOST -> AnalyticsEvents.ProfileSection.YOUR_EXPERIAN_BOOST
         }
 
-        analytics.trackProfileSection(profileSection)
+        analytics.trackCrAdditionalInfoError(profileSection)
     }
     //endregion
 
     //region External links support
     private fun viewReportInFullCtaClick() {
-        viewRef.notifyListener {
-            analytics.trackLinkOpened("credit_report")
+        viewState.notifyListener {
+            analytics.trackCrViewOnline("credit_report")
             // Confirmation is requested first. The user's answer comes back through
             // onLinkConfirmed or onLinkCancelled on this presenter.
             externalLinkPresenter.requestOpen(
                 "https://reports.example/report",
-                ExternalLinkBehaviour(askForConfirmation = true, useChromeTabs = false, alias = null),
+                ExternalLinkBehaviour(authenticated = true, restart = false, tag = null),
                 this@CreditReportPresenter
             )
         }
@@ -492,12 +492,12 @@ internal class CreditReportPresenter @Inject constructor(
      * opens the link.
      */
     override fun onLinkConfirmed(link: String, behaviour: ExternalLinkBehaviour) {
-        analytics.trackContinueCancel(AnalyticsEvents.ContinueCancel.CONTINUE)
+        analytics.trackViewOnlineDialog(AnalyticsEvents.ContinueCancel.CONTINUE)
         externalLinkPresenter.onLinkConfirmed(link, behaviour)
     }
 
     override fun onLinkCancelled(link: String?) {
-        analytics.trackContinueCancel(AnalyticsEvents.ContinueCancel.CANCEL)
+        analytics.trackViewOnlineDialog(AnalyticsEvents.ContinueCancel.CANCEL)
         externalLinkPresenter.onLinkCancelled(link)
     }
 

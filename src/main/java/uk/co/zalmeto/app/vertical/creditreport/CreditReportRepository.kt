@@ -16,12 +16,12 @@ internal class CreditReportRepository @Inject constructor(
   override fun fetchReport(): Single<CreditReport> {
     // A report held by UserDataHelper short-circuits the network call, so after the first success
     // the service is not hit again.
-    val cachedReport = userDataHelper.report?.let {
+    val cachedReport = userDataHelper.creditReport?.let {
       Single.just(it)
     }
 
-    return cachedReport orElse {
-      reportService.fetchCreditReport(corvetteConfig.brand)
+    return cachedReport.orElse {
+      reportService.fetchCreditReport(corvetteConfig.serviceName)
         .flatMap { response ->
           val report = response.data.firstOrNull()
           if (report != null) {

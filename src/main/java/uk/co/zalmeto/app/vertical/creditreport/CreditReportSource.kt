@@ -6,6 +6,6 @@ import uk.co.zalmeto.corvettesdk.report.model.CreditReport
 /**
  * Supplies the report as a single-shot stream.
  */
-internal interface CreditReportSource {
+interface CreditReportSource {
   fun fetchReport(): Single<CreditReport>
 }

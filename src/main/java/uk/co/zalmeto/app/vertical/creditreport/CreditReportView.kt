@@ -4,21 +4,21 @@ import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.corvettesdk.summary.model.event.Event
 
 /**
- * Covers the loading, error, empty and content display states plus user actions and PDF readiness.
+ * Covers the moves to the report sections and alerts, the tooltips and the PDF download.
  */
 interface CreditReportView : View2 {
 
-    fun showLoading()
+    fun showPersonalDetails()
 
-    fun hideLoading()
+    fun showAlertSummary()
 
-    fun onRetry()
+    fun onDownloadRequested()
 
     fun showError()
 
     fun showEmpty()
 
-    fun showContent()
+    fun showAdverseEvents()
 
     fun onDownloadClicked()
 
@@ -26,11 +26,11 @@ interface CreditReportView : View2 {
 
     fun onEventReceived(eventData: Event)
 
-    fun onPdfReady()
+    fun showQueriesAndDisputes()
 
-    fun onScreenResumed()
+    fun showConnections()
 
-    fun onShareClicked()
+    fun showYourExperianBoost()
 
     fun onBackClicked()
 }

@@ -9,7 +9,7 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
 
 /**
  * The download URL is the configured base URL plus "/api/pdfreport", and the tenant is passed as
- * the project GUID.
+ * the authorization value.
  */
 internal class PdfReportDownloader(
     fragment: BaseFragment,
@@ -18,12 +18,12 @@ internal class PdfReportDownloader(
     analytics: AnalyticsEvents,
     splunk: SplunkLogger
 ) : PdfDownloader(
-    baseUrl = config.baseUrl + "/api/pdfreport",
-    nameProvider = reportFileName(),
-    notificationMsg = "Unable to download report. Please go to storage permissions and allow access to external storage.",
-    fragment = fragment,
+    url = config.baseUrl + "/api/pdfreport",
+    filenameGenerator = reportFileName(),
+    failureMessage = "Unable to download report. Please go to storage permissions and allow access to external storage.",
+    permissionsRequester = fragment,
     context = context,
-    projectGuid = config.tenant,
+    authorization = config.tenant,
     splunk = splunk
 ) {
     private val analyticsTracker = analytics
@@ -31,5 +31,5 @@ internal class PdfReportDownloader(
     /**
      * Only the start of a download is tracked here.
      */
-    override fun onDownloadStarted() = analyticsTracker.trackDownloadStarted()
+    override fun onDownloadStarted() = analyticsTracker.trackDownloadPdf()
 }

@@ -2,7 +2,7 @@ package uk.co.zalmeto.app.vertical.creditreport
 
 import android.widget.ImageView
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.vertical.creditreport.CreditReportTypes.SummarySection
+import uk.co.zalmeto.app.vertical.creditreport.summary.SummarySection
 
 internal object ReportIconBinder {
   // index is the ordinal of a SummarySection

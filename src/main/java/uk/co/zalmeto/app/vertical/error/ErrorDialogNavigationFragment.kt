@@ -10,7 +10,7 @@ import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
 import uk.co.zalmeto.app.utils.base.Reloadable
 import uk.co.zalmeto.app.utils.base.view.BasePresenter
-import uk.co.zalmeto.app.utils.base.view.BaseView
+import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.app.vertical.entities.ErrorInfo
 import uk.co.zalmeto.app.views.AppToolbar
 
@@ -21,10 +21,9 @@ class ErrorDialogNavigationFragment :
 	/**
 	 * This screen always reports itself as not ready.
 	 */
-	override val isReady: Boolean
-		get() = false
+	override fun isReady(): Boolean = false
 
-	override fun getMvpView(): ErrorViewModelState = ErrorViewModelImpl()
+	override fun getView2(): ErrorViewModelState = ErrorViewModelImpl()
 
 	override fun getPresenter() = ErrorViewModelFactory()
 
@@ -85,18 +84,13 @@ class ErrorDialogNavigationFragment :
 		)
 	}
 
-	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		super.onViewCreated(view, savedInstanceState)
-		trackScreen("Error")
-	}
-
 	interface TryAgainListener: Serializable {
 		fun onTryAgain()
 	}
 
 	class ErrorViewModelFactory : BasePresenter<ErrorViewModelState>()
 
-	interface ErrorViewModelState : BaseView
+	interface ErrorViewModelState : View2
 
 	class ErrorViewModelImpl : ErrorViewModelState {
 

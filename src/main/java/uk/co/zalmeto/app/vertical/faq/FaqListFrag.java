@@ -53,7 +53,7 @@ public class FaqListFrag extends BaseMvpFragment implements FaqListView {
 
    @Override
    public void openItem(FaqItem item) {
-      NavigationExtensionsKt.navigateToDirection(this, FaqListFragDirections.Companion.actionFaqListFragToFaqAnswerFrag(item.getQuestionText(), item.getAnswerText()));
+      NavigationExtensionsKt.go(this, FaqListFragDirections.ActionFactory.createAction(item.getQuestionText(), item.getAnswerText()));
    }
 
    @Override

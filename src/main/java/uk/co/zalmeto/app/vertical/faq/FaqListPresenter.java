@@ -54,7 +54,7 @@ public class FaqListPresenter extends BasePresenter<FaqListView> {
    private void openMatching(List<FaqItem> items, String topic) {
       for(FaqItem item : items) {
          if(item.getFaqId().equals(topic)) {
-            this.eventBus.post(view -> view.openItem(item));
+            this.viewState.notifyListener(view -> view.openItem(item));
             break;
          }
       }
@@ -80,7 +80,7 @@ public class FaqListPresenter extends BasePresenter<FaqListView> {
    }
 
    public void onItemClicked(FaqItem item) {
-      this.eventBus.post(view -> view.openItem(item));
+      this.viewState.notifyListener(view -> view.openItem(item));
    }
 
    public void load() {
@@ -90,7 +90,7 @@ public class FaqListPresenter extends BasePresenter<FaqListView> {
          // Filtering happens before sorting, so only kept items are sorted.
          List<FaqItem> filteredList = filterByPlan(items, this.userStatus.hasTimeline());
          Collections.sort(filteredList);
-         this.eventBus.post(view -> view.showItems(filteredList));
+         this.viewState.notifyListener(view -> view.showItems(filteredList));
          // The list is posted before the item opens, so the view holds the list first.
          this.openRequested(filteredList, this.pendingTopic);
          // Cleared so a later load does not open the same topic again.

@@ -7,6 +7,11 @@ import dagger.internal.Factory;
  */
 public final class FaqListPresenterFactory implements Factory<FaqListPresenter> {
 
+   @Override
+   public FaqListPresenter get() {
+      return create();
+   }
+
    public static FaqListPresenter create() {
       return new FaqListPresenter();
    }

@@ -30,7 +30,7 @@ public class FaqRepository {
 
    public Observable<List<FaqItem>> fetchItems() {
       // Asks for entries whose content_type is "faQs"; the value is matched as written.
-      ArrayContentManager.ArrayContentManagerBuilder<FaqItem> builder = new ArrayContentManager.ArrayContentManagerBuilder<FaqItem>("content_type", "faQs");
+      ArrayContentManager.ArrayContentManagerBuilder<List<FaqItem>> builder = new ArrayContentManager.ArrayContentManagerBuilder<List<FaqItem>>("content_type", "faQs");
       builder.withCms(this.contentfulClient, new FaqListMapper());
       return builder.build().load().subscribeOn(this.ioScheduler).observeOn(this.mainScheduler);
    }

@@ -7,6 +7,11 @@ import dagger.internal.Factory;
  */
 public final class FaqRepositoryFactory implements Factory<FaqRepository> {
 
+   @Override
+   public FaqRepository get() {
+      return create();
+   }
+
    public static FaqRepository create() {
       return new FaqRepository();
    }

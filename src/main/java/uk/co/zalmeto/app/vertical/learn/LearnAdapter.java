@@ -91,7 +91,7 @@ public class LearnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void bindFeaturedViewHolder(FeaturedViewHolder holder, int position) {
         ContentPage content = pages.get(position);
         holder.videoLength.setText(content.getDuration());
-        holder.itemContent.setText(content.getIntro());
+        holder.itemContent.setText(content.getIntroduction());
 
         // Visibility is only ever set to VISIBLE here, so a recycled featured row with a null
         // title keeps the previous text; the layout must supply the hidden default.
@@ -100,7 +100,7 @@ public class LearnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.itemTitle.setText(content.getTitle());
         }
 
-        if (content.isVideo()) {
+        if (content.getVideoArticle()) {
             holder.featuredName.setText(holder.featuredName.getContext().getString(R.string.learn_title_featured_video));
             holder.videoPlayButton.setVisibility(View.VISIBLE);
         } else {
@@ -110,18 +110,18 @@ public class LearnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.videoPlayButton.setVisibility(View.GONE);
         }
 
-        imageLoader.loadFitCenter(content.getImageUrl(), holder.videoImage);
+        imageLoader.loadFitCenter(content.getThumbnailImage(), holder.videoImage);
     }
 
     private void bindNormalViewHolder(NormalViewHolder holder, int position) {
         ContentPage content = pages.get(position);
-        imageLoader.loadCenterCrop(content.getImageUrl(), holder.itemImage);
-        holder.itemTitle.setText(content.getHeadline());
-        holder.itemDate.setText(content.getDate());
+        imageLoader.loadCenterCrop(content.getThumbnailImage(), holder.itemImage);
+        holder.itemTitle.setText(content.getTitle());
+        holder.itemDate.setText(content.getPublicationDate());
 
         holder.itemDuration.setText(content.getDuration());
 
-        if (content.isVideo()) {
+        if (content.getVideoArticle()) {
             holder.itemType.setText(holder.itemType.getContext().getString(R.string.learn_title_video));
             holder.playButton.setVisibility(View.VISIBLE);
         } else {

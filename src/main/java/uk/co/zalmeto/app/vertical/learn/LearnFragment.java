@@ -32,12 +32,12 @@ public class LearnFragment extends BaseMvpFragment implements LearnView {
 
     @Override
     public void openContentPage(ContentPage page) {
-        NavigationExtensionsKt.navigateToDirection(LearnFragment.this, LearnDirections.factory.actionToContentPage(page, null, false));
+        NavigationExtensionsKt.go(LearnFragment.this, LearnDirections.Factory.toContent(page, null, false));
     }
 
     @Override
     public void showError(ErrorInfo errorInfo) {
-        NavigationExtensionsKt.navigateToDirection(this, LearnDirections.factory.actionToError(errorInfo));
+        NavigationExtensionsKt.go(this, LearnDirections.Factory.toError(errorInfo));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class LearnFragment extends BaseMvpFragment implements LearnView {
                 // skipped after the view is destroyed.
                 TransitionManager.beginDelayedTransition(parent);
             }
-            NavigationExtensionsKt.navigateToDirection(LearnFragment.this, LearnDirections.factory.actionToContentPage(page, null, false));
+            NavigationExtensionsKt.go(LearnFragment.this, LearnDirections.Factory.toContent(page, null, false));
         });
 
         learnList.setAdapter(adapter);

@@ -40,7 +40,7 @@ public class LearnPresenter extends BasePresenter<LearnView> {
         // Sorts the caller's list in place using ContentPage's natural order; this order decides
         // which page is featured.
         Collections.sort(contentPages);
-        viewActions.dispatch(view -> {
+        viewState.notifyListener(view -> {
             view.showPages(contentPages);
             if (pendingPage != null) {
                 view.openContentPage(pendingPage);
@@ -52,12 +52,12 @@ public class LearnPresenter extends BasePresenter<LearnView> {
     }
 
     protected void handleError(Throwable e) {
-        ErrorInfo info = new ErrorInfo(ErrorInfo.GENERIC);
+        ErrorInfo info = new ErrorInfo(ErrorInfo.TYPE_ERROR);
 
         boolean showError = true;
         if (e instanceof IOException) {
             Timber.d("network error show offline message");
-            info = new ErrorInfo(ErrorInfo.OFFLINE);
+            info = new ErrorInfo(ErrorInfo.TYPE_OFFLINE);
 
             // In local builds, offline errors are only logged and no error screen is shown.
             showError = !BuildFlagsKt.isLocal();
@@ -65,7 +65,7 @@ public class LearnPresenter extends BasePresenter<LearnView> {
 
         if (showError) {
             ErrorInfo info1 = info;
-            viewActions.dispatch(view -> view.showError(info1));
+            viewState.notifyListener(view -> view.showError(info1));
         }
 
         Timber.d(e);

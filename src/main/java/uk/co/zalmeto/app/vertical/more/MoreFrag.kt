@@ -11,15 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import androidx.recyclerview.widget.RecyclerView
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.deeplink.navigateToDirection
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.main.Refreshable
 import uk.co.zalmeto.app.navigation.UpsellView
 import uk.co.zalmeto.app.utils.UserDataHelper
 import uk.co.zalmeto.app.utils.analytics2.ScreenName
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
-import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkBehaviour
-import uk.co.zalmeto.app.utils.externallink.ExternalLinkDialogs
+import uk.co.zalmeto.app.utils.externallink.showRedirectWarning
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkListener
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkView
 import uk.co.zalmeto.app.utils.tracking.Trackable
@@ -27,7 +26,7 @@ import uk.co.zalmeto.corvettesdk.EndpointConfig
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
 import androidx.browser.customtabs.CustomTabsIntent
 
-class MoreFrag : BaseMvpFragment<View2, MorePresenter>(), MoreView, ExternalLinkView {
+class MoreFrag : BaseMvpFragment<MoreView, MorePresenter>(), MoreView, ExternalLinkView {
 
     @Inject
     lateinit var upsellController: UpsellView
@@ -58,13 +57,13 @@ class MoreFrag : BaseMvpFragment<View2, MorePresenter>(), MoreView, ExternalLink
 
         moreAdapter = SectionAdapter(getPresenter(), context)
 
-        v.findViewById<RecyclerView>(R.id.moreRecycler).adapter = moreAdapter
-        v.findViewById<RecyclerView>(R.id.moreRecycler).layoutManager = LinearLayoutManager(context)
+        v.findViewById<RecyclerView>(R.id.moreRecycler)!!.adapter = moreAdapter
+        v.findViewById<RecyclerView>(R.id.moreRecycler)!!.layoutManager = LinearLayoutManager(context)
 
-        v.findViewById<RecyclerView>(R.id.moreRecycler).addItemDecoration(BottomSpacingDecoration())
+        v.findViewById<RecyclerView>(R.id.moreRecycler)!!.addItemDecoration(BottomSpacingDecoration())
 
         // Rebinds the whole list on every layout change of the recycler.
-        v.findViewById<RecyclerView>(R.id.moreRecycler).addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        v.findViewById<RecyclerView>(R.id.moreRecycler)!!.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 p0: View?,
                 p1: Int,
@@ -77,7 +76,7 @@ class MoreFrag : BaseMvpFragment<View2, MorePresenter>(), MoreView, ExternalLink
                 p8: Int
             ) {
                 // The adapter is read from the view so this does nothing once it is detached.
-                v.findViewById<RecyclerView>(R.id.moreRecycler).adapter?.notifyDataSetChanged()
+                v.findViewById<RecyclerView>(R.id.moreRecycler)!!.adapter?.notifyDataSetChanged()
             }
         })
 
@@ -91,7 +90,7 @@ class MoreFrag : BaseMvpFragment<View2, MorePresenter>(), MoreView, ExternalLink
     }
 
     override fun showFaqs(url: String?) {
-        navigateToDirection(MoreFragDirections.faqListAction(url))
+        go(MoreFragDirections.faqListAction(url))
     }
 
     override fun showContactForm(intent: CustomTabsIntent, url: String) {
@@ -101,23 +100,23 @@ class MoreFrag : BaseMvpFragment<View2, MorePresenter>(), MoreView, ExternalLink
     }
 
     override fun showShowcase() {
-        navigateToDirection(MoreFragDirections.showcaseAction())
+        go(MoreFragDirections.showcaseAction())
     }
 
     override fun showTerms() {
-        navigateToDirection(MoreFragDirections.termsAction())
+        go(MoreFragDirections.termsAction())
     }
 
     override fun showContactFormOne() {
-        navigateToDirection(MoreFragDirections.contactUsAction())
+        go(MoreFragDirections.contactUsAction())
     }
 
     override fun showPrivacyPolicy() {
-        navigateToDirection(MoreFragDirections.privacyPolicyAction())
+        go(MoreFragDirections.privacyPolicyAction())
     }
 
     override fun showAppSettings() {
-        navigateToDirection(MoreFragDirections.settingsAction())
+        go(MoreFragDirections.settingsAction())
     }
 
     /**
@@ -145,7 +144,7 @@ class MoreFrag : BaseMvpFragment<View2, MorePresenter>(), MoreView, ExternalLink
         (activity as? Refreshable)?.refresh()
     }
 
-    override fun getAccountName() = "more"
+    override val accountName = "more"
 
     override fun getView2() = self()
 
@@ -182,7 +181,7 @@ class MoreFrag : BaseMvpFragment<View2, MorePresenter>(), MoreView, ExternalLink
         activeDialog = when (behaviour.tag) {
             "cancel_subscription_tag" -> {
                 val continueText = getString(R.string.dialog_continue)
-                ExternalLinkDialogs.showCustomRedirectWarning(
+                showRedirectWarning(
                     link,
                     behaviour,
                     listener,
@@ -192,7 +191,7 @@ class MoreFrag : BaseMvpFragment<View2, MorePresenter>(), MoreView, ExternalLink
                 )
             }
             else -> {
-                ExternalLinkDialogs.showRedirectWarning(link, behaviour, listener, activity)
+                showRedirectWarning(link, behaviour, listener, activity)
             }
         }
     }

@@ -15,7 +15,7 @@ import uk.co.zalmeto.app.utils.externallink.ExternalLinkBehaviour
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkListener
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkPresenter
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkView
-import uk.co.zalmeto.app.utils.html.fromHtml
+import uk.co.zalmeto.app.utils.html.HtmlUtils
 import uk.co.zalmeto.app.utils.isDevOrTest
 import uk.co.zalmeto.app.vertical.creditreport.sections.DefaultValues
 import uk.co.zalmeto.app.vertical.score.upsell.DismissListener
@@ -56,7 +56,7 @@ class MorePresenter @Inject constructor(
         val listItems = ArrayList<String>()
         // Manage your Boost takes priority: when the proposition is held, the score check never
         // runs and only one Boost row is added.
-        capabilities[CapabilitiesModel.Type.BOOST]?.takeIf { it.isInformationAvailable() }?.let { info ->
+        capabilities[CapabilitiesModel.Type.BOOST]?.takeIf { isInformationAvailable(it) }?.also { info ->
             when {
                 info.hasProposition == true -> {
                     listItems.add("Manage your Boost")
@@ -120,16 +120,16 @@ class MorePresenter @Inject constructor(
             "Privacy policy" -> viewState.notifyListener { it.showPrivacyPolicy() }
             "Contact us" -> openContactForm()
             "Manage account" -> {
-                analytics.logManageAccount()
+                analytics.trackManageAccount()
                 externalLinkPresenter.requestOpen("https://members.example/account", ExternalLinkBehaviour(true, false, null), this)
             }
             "Manage your Boost" -> {
-                analytics.tracker().trackManageBoost()
+                analytics.tracker().showRetry()
                 externalLinkPresenter.requestOpen("https://home.example/boost?utm_source=apptoweb&utm_medium=app&utm_campaign=boostauthenticated&utm_term=Manageyourboost&utm_content=more_section", ExternalLinkBehaviour(true, true, null), this)
             }
 
             "Boost your score" -> {
-                analytics.tracker().trackBoostYourScore()
+                analytics.tracker().expand()
                 externalLinkPresenter.requestOpen("https://home.example/boost?utm_source=apptoweb&utm_medium=app&utm_campaign=boostauthenticated&utm_term=Boostyourscore&utm_content=more_section", ExternalLinkBehaviour(true, true, null), this)
             }
             "Upgrade to CreditExpert" -> {
@@ -138,8 +138,8 @@ class MorePresenter @Inject constructor(
                 upsellViewModel.callback?.onDismiss()
             }
             "Cancel subscription" -> {
-                analytics.logCancelSubscription()
-                analytics.tracker().trackCancelSubscription()
+                analytics.trackCancelSubscription()
+                analytics.tracker().onBack()
                 externalLinkPresenter.requestOpen("https://members.example/account/subscription", ExternalLinkBehaviour(true, true, "cancel_subscription_tag"), this)
             }
         }
@@ -169,22 +169,22 @@ class MorePresenter @Inject constructor(
 
     fun openPrivacyPolicy() {
         viewState.notifyListener { it.showPage() }
-        analytics.logSection("more")
-        analytics.tracker().trackMoreLink()
+        analytics.trackMoreLogout("more")
+        analytics.tracker().closeScreen()
         viewState.notifyListener { it.showMoreTab() }
     }
 
     fun openFaqs() {
-        viewState.notifyListener { it.showAccount() }
-    }
-
-    fun openTerms() {
         viewState.notifyListener { it.showPage() }
     }
 
+    fun openTerms() {
+        viewState.notifyListener { it.showAccount() }
+    }
+
     private fun refreshTexts() {
-        accountNameText.set(accountNameHtml().fromHtml())
-        emailText.set(emailHtml().fromHtml())
+        accountNameText.set(HtmlUtils.fromHtml(accountNameHtml()))
+        emailText.set(HtmlUtils.fromHtml(emailHtml()))
         versionText.set(versionLabel())
     }
 
@@ -236,7 +236,7 @@ class MorePresenter @Inject constructor(
     private fun versionLabel() = String.format(Locale.US, "%s (%d)", "5.5.0", 2261)
 
     private fun isContactFormEnabled(): Boolean {
-        return contactFormInformation.takeIf { it.isInformationAvailable() }?.run {
+        return contactFormInformation.takeIf { isInformationAvailable(it) }?.run {
             // Version 2 is enough on its own; other versions need one of the phone or online
             // contact capabilities to show the row.
             version == 2 ||
@@ -246,19 +246,19 @@ class MorePresenter @Inject constructor(
     }
 
     private fun openContactForm() {
-        contactFormInformation?.takeIf { it.isInformationAvailable() }?.let {
+        contactFormInformation?.takeIf { isInformationAvailable(it) }?.let {
             val info = helper.capabilities[CapabilitiesModel.Type.CONTACT_FORM]
             val version = info?.version
             // Only versions 1 and 2 open anything; any other or a null version makes the tap do
             // nothing.
             when (version) {
                 1 -> {
-                    analytics.tracker().trackContactForm(Level.ONE)
+                    analytics.tracker().setThreshold(Level.ONE)
                     viewState.notifyListener { it.showContactFormOne() }
                 }
 
                 2 -> {
-                    analytics.tracker().trackContactForm(Level.TWO)
+                    analytics.tracker().setThreshold(Level.TWO)
                     tabHelper.open("https://members.example/contact?utm_source=apptoweb&utm_medium=app&utm_campaign=contactauthenticated&utm_content=contact%20us%2Fform%20feature", true) { intent, url -> viewState.notifyListener { it.showContactForm(intent, url) } }
                 }
             }
@@ -267,13 +267,13 @@ class MorePresenter @Inject constructor(
 
     override fun onLinkConfirmed(link: String, behaviour: ExternalLinkBehaviour) {
         when (link) {
-            "https://members.example/account/subscription/switch?upsellJourneySource=mobileApp&utm_medium=app&utm_source=apptoweb&utm_campaign=appupsellauthenticated&utm_content=%s" -> analytics.logUpsellAction(AnalyticsEvents.CtaAction.CONTINUE)
+            "https://members.example/account/subscription/switch?upsellJourneySource=mobileApp&utm_medium=app&utm_source=apptoweb&utm_campaign=appupsellauthenticated&utm_content=%s" -> analytics.trackUpsellChoice(AnalyticsEvents.CtaAction.CONTINUE)
         }
         externalLinkPresenter.onLinkConfirmed(link, behaviour)
     }
 
-    override fun onLinkDismissed(tag: String?) {
-        externalLinkPresenter.onLinkDismissed(tag)
+    override fun onLinkCancelled(tag: String?) {
+        externalLinkPresenter.onLinkCancelled(tag)
     }
 
     override fun onDismiss() {
@@ -281,7 +281,7 @@ class MorePresenter @Inject constructor(
             // Tracking runs inside the listener block, so nothing is logged when no view is
             // attached.
             analytics.tracker().trackScreen(ScreenName.ACCOUNT_PAGE)
-            analytics.logAccountPage(it.accountName, 3)
+            analytics.trackUpsellCta(it.accountName, 3)
             it.onAccountPageShown()
         }
     }

@@ -15,9 +15,9 @@ import java.util.List;
 
 import net.intellectsoft.experian.R;
 
-import uk.co.zalmeto.app.binding.MoreItemBinding2;
-import uk.co.zalmeto.app.binding.MoreItemBinding;
-import uk.co.zalmeto.app.binding.MoreSectionBinding;
+import uk.co.zalmeto.app.binding.LogoutRowBinding;
+import uk.co.zalmeto.app.binding.RowMoreHeaderBinding;
+import uk.co.zalmeto.app.binding.RowMoreSectionBinding;
 
 /**
  * Flat list of one header, every row of every section in order, then one footer. Row view types
@@ -111,13 +111,13 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder vh;
         LayoutInflater vi = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_HEADER) {
-            MoreItemBinding binding = MoreItemBinding.inflate(vi, parent, false);
+            RowMoreHeaderBinding binding = RowMoreHeaderBinding.inflate(vi, parent, false);
             vh = new HeaderHolder(binding);
         } else if (viewType == TYPE_FOOTER) {
-            MoreItemBinding2 binding = MoreItemBinding2.inflate(vi, parent, false);
+            LogoutRowBinding binding = LogoutRowBinding.inflate(vi, parent, false);
             vh = new FooterHolder(binding);
         } else {
-            MoreSectionBinding binding = MoreSectionBinding.inflate(vi, parent, false);
+            RowMoreSectionBinding binding = RowMoreSectionBinding.inflate(vi, parent, false);
             // Style is fixed at creation from the view type; recycling only reuses holders of the
             // same type, so the style stays right on rebind.
             vh = new ItemHolder(binding, SectionStyle.create(viewType, context.getResources(), context.getTheme()));
@@ -203,47 +203,47 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private class ItemHolder extends RecyclerView.ViewHolder {
-        private MoreSectionBinding binding;
+        private RowMoreSectionBinding binding;
 
         /**
          * Style is bound once here; bind only changes text, position and presenter.
          */
-        ItemHolder(MoreSectionBinding binding, SectionStyle style) {
+        ItemHolder(RowMoreSectionBinding binding, SectionStyle style) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.setStyle(style);
+            this.binding.setSectionAction(style);
         }
 
         void bind(String string, ItemPosition position, @Nullable MorePresenter listener) {
-            binding.setText(string);
-            binding.setPosition(position);
-            binding.setPresenter(listener);
+            binding.setSectionTitle(string);
+            binding.setSectionItem(position);
+            binding.setSectionModel(listener);
         }
     }
 
     private class FooterHolder extends RecyclerView.ViewHolder {
-        private MoreItemBinding2 binding;
+        private LogoutRowBinding binding;
 
-        FooterHolder(MoreItemBinding2 binding) {
+        FooterHolder(LogoutRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(@Nullable MorePresenter listener) {
-            binding.setPresenter(listener);
+            binding.setItem(listener);
         }
     }
 
     private class HeaderHolder extends RecyclerView.ViewHolder {
-        private MoreItemBinding binding;
+        private RowMoreHeaderBinding binding;
 
-        HeaderHolder(MoreItemBinding binding) {
+        HeaderHolder(RowMoreHeaderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         void bind(@Nullable MorePresenter listener) {
-            binding.setPresenter(listener);
+            binding.setHeaderModel(listener);
         }
     }
 }

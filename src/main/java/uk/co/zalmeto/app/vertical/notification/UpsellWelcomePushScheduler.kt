@@ -81,7 +81,7 @@ class UpsellWelcomePushScheduler @Inject constructor(
         val uriBuilder = Uri.Builder()
 
         uriBuilder.scheme("push")
-            .authority("ins.zalmeto.co.uk")
+            .authority("links.app.example")
             .appendPath("mobile")
             .appendPath("score")
             .appendQueryParameter("notificationId", "0")
@@ -187,8 +187,8 @@ class UpsellWelcomePushScheduler @Inject constructor(
         if (!userDataHelper.isMoi) return false
 
         // only push users who have both the upsell and the free trial capabilities
-        if (isAvailableForType(userDataHelper.capabilities, Type.UPSELL_TO_CE) &&
-            isAvailableForType(userDataHelper.capabilities, Type.IS_ELIGIBLE_FOR_FREE_TRIAL)
+        if (userDataHelper.capabilities.isAvailableForType(Type.UPSELL_TO_CE) &&
+            userDataHelper.capabilities.isAvailableForType(Type.IS_ELIGIBLE_FOR_FREE_TRIAL)
         )
             return true
 

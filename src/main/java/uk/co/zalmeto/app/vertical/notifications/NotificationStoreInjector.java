@@ -7,6 +7,6 @@ public final class NotificationStoreInjector {
    * Until this runs, the model has no content repository.
    */
   public static void injectRepository(NotificationsModel instance, ContentRepository repository) {
-    instance.contentManager = repository;
+    instance.cms = repository;
   }
 }

@@ -29,7 +29,7 @@ class NotificationsFragment : BaseMvpFragment<NotificationsView, NotificationsPr
 
     private var pending: Boolean = false
 
-    override fun getView2(): View2 {
+    override fun getView2(): NotificationsView {
         return this.asNotificationsView()
     }
 
@@ -73,7 +73,7 @@ class NotificationsFragment : BaseMvpFragment<NotificationsView, NotificationsPr
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = NotificationsBinding2.inflate(inflater, container, false)
-        binding.notifications = getPresenter()
+        binding.setNotifications(getPresenter())
 
         // Runs on every view creation, so the analytics check repeats whenever the view is
         // recreated.
@@ -99,13 +99,11 @@ class NotificationsFragment : BaseMvpFragment<NotificationsView, NotificationsPr
         listener = null
     }
 
-    override fun getInteractive(): Boolean {
-        return pending
-    }
-
-    override fun setInteractive(value: Boolean) {
-        pending = value
-    }
+    override var interactive: Boolean
+        get() = pending
+        set(value) {
+            pending = value
+        }
 
     companion object {
 

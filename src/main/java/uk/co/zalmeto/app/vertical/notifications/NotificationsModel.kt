@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import uk.co.zalmeto.app.cms.ContentRepository
 import uk.co.zalmeto.app.utils.content.ContentId
-import uk.co.zalmeto.app.utils.content.EntryContentManager
+import uk.co.zalmeto.app.utils.content.ContentManager
 import uk.co.zalmeto.app.utils.content.model.NotificationsPageContent
 import uk.co.zalmeto.app.utils.content.parser.NotificationsPageParser
 
@@ -16,10 +16,10 @@ open class NotificationsModel @Inject constructor() {
      * Builds a new content manager on each call, so each subscription fetches the notifications
      * screen content from the CMS through its own manager.
      */
-    fun observeContent(): Observable<NotificationsPageContent> {
-        val contentManager: EntryContentManager<NotificationsPageContent> = EntryContentManager.Builder<NotificationsPageContent>(ContentId.NOTIFICATIONS_ENABLE_SCREEN_ID)
+    fun observeContent(): Observable<NotificationsPageContent?> {
+        val contentManager: ContentManager<NotificationsPageContent?> = ContentManager.ContentManagerBuilder<NotificationsPageContent?>(ContentId.NOTIFICATIONS_ENABLE_SCREEN_ID)
                 .withCms(cms, NotificationsPageParser())
                 .build()
-        return contentManager.contentObservable
+        return contentManager.load()
     }
 }

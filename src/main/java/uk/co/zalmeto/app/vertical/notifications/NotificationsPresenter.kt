@@ -83,21 +83,21 @@ class NotificationsPresenter @Inject constructor() : BasePresenter<Notifications
      * is then marked shown, so later answers skip tracking.
      */
     fun disableNotifications() {
-        experianAnalytics.setNotificationsEnabled(false)
-        if (!notificationsSettings.isDialogShown()) {
-            experianAnalytics.notificationsTracker().setSwitch(Toggle.OFF, customerHelper.getJourney())
+        experianAnalytics.trackToggle(false)
+        if (!notificationsSettings.isDialogShown) {
+            experianAnalytics.tracker().setSwitch(Toggle.OFF, customerHelper.getJourney())
         }
-        notificationsSettings.setDialogShown(true)
-        notificationsSettings.setEnabled(false)
-        viewCallback.call(DismissFinishAction)
+        notificationsSettings.isDialogShown = true
+        notificationsSettings.isEnabled = false
+        viewState.notifyListener(DismissFinishAction)
     }
 
     /**
      * Reports to analytics only while the dialog has never been answered.
      */
     fun syncSettingsWithAnalytics() {
-        if (!notificationsSettings.isDialogShown()) {
-            experianAnalytics.notificationsTracker().showError()
+        if (!notificationsSettings.isDialogShown) {
+            experianAnalytics.tracker().showError()
         }
     }
 
@@ -127,16 +127,16 @@ class NotificationsPresenter @Inject constructor() : BasePresenter<Notifications
      * user is sent towards settings and the flow stays open.
      */
     fun enableNotifications() {
-        if (notificationsSettings.isSystemNotificationsEnabled()) {
-            experianAnalytics.setNotificationsEnabled(true)
-            if (!notificationsSettings.isDialogShown()) {
-                experianAnalytics.notificationsTracker().setSwitch(Toggle.ON, customerHelper.getJourney())
+        if (notificationsSettings.isSystemNotificationsEnabled) {
+            experianAnalytics.trackToggle(true)
+            if (!notificationsSettings.isDialogShown) {
+                experianAnalytics.tracker().setSwitch(Toggle.ON, customerHelper.getJourney())
             }
-            notificationsSettings.setDialogShown(true)
-            notificationsSettings.setEnabled(true)
-            viewCallback.call(EnableFinishAction)
+            notificationsSettings.isDialogShown = true
+            notificationsSettings.isEnabled = true
+            viewState.notifyListener(EnableFinishAction)
         } else {
-            viewCallback.call(ShowSettingsAction)
+            viewState.notifyListener(ShowSettingsAction)
         }
     }
 

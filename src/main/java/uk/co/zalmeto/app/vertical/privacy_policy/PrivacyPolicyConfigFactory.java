@@ -7,4 +7,9 @@ public final class PrivacyPolicyConfigFactory implements dagger.internal.Factory
   public static PrivacyPolicyConfig newInstance() {
     return new PrivacyPolicyConfig();
   }
+
+  @Override
+  public PrivacyPolicyConfig get() {
+    return newInstance();
+  }
 }

@@ -5,4 +5,9 @@ public final class PrivacyPolicyViewModelFactory implements dagger.internal.Fact
     // The config field stays null until PrivacyPolicyViewModelInjector runs.
     return new PrivacyPolicyViewModel();
   }
+
+  @Override
+  public PrivacyPolicyViewModel get() {
+    return newInstance();
+  }
 }

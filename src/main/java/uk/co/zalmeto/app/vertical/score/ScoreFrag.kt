@@ -16,9 +16,11 @@ import javax.inject.Inject
 import net.intellectsoft.experian.R
 
 import uk.co.zalmeto.app.binding.ScoreFragmentBinding
-import uk.co.zalmeto.app.deeplink.navigateToDirection
+import uk.co.zalmeto.app.AppNavDirections
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.gate.AppRestartState
 import uk.co.zalmeto.app.main.MainActivity
+import uk.co.zalmeto.app.main.Refreshable
 import uk.co.zalmeto.app.navigation.UpsellView
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents
 import uk.co.zalmeto.app.utils.analytics2.ScreenName
@@ -27,7 +29,7 @@ import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkBehaviour
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkListener
 import uk.co.zalmeto.app.utils.externallink.showRedirectWarning
-import uk.co.zalmeto.app.utils.getColor
+import uk.co.zalmeto.app.utils.getColorCompat
 import uk.co.zalmeto.app.vertical.entities.ContentPage
 import uk.co.zalmeto.app.vertical.score.content.ScoreContentNavigator
 import uk.co.zalmeto.app.vertical.score.banner.Banner
@@ -39,6 +41,7 @@ import uk.co.zalmeto.corvettesdk.summary.model.event.Event
 import uk.co.zalmeto.corvettesdk.summary.model.event.PaymentHistoryChangeEvent
 import uk.co.zalmeto.corvettesdk.summary.model.event.ScoreChangeEvent
 import uk.co.zalmeto.corvettesdk.summary.model.event.ScoreUpdateEvent
+import uk.co.zalmeto.corvettesdk.forms.FormModel
 
 // Request codes for browser launches; only links flagged for restart consume the restart flag on return.
 private const val RC_OPEN_STORY_OR_LINK_IN_BROWSER = 1
@@ -50,7 +53,7 @@ private const val RC_GENERAL_BROWSER_RESULT = 2
 /**
  * Score screen that shows the rows list and banner, and turns presenter callbacks into navigation.
  */
-class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRecyclerView.Delegate {
+class ScoreFrag : BaseMvpFragment<ScoreView, ScorePresenter>(), ScoreView, ScoreContentNavigator, BannerRecyclerView.Delegate {
 
     @Inject
     lateinit var scorePresenter: ScorePresenter
@@ -73,17 +76,15 @@ class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRec
     /**
      * interactive reads and writes bannerShown directly.
      */
-    override var interactive: Boolean
-        get() = bannerShown
-        set(interactive) {
-            bannerShown = interactive
-        }
+    override fun getInteractive(): Boolean = bannerShown
 
-    override val presenter: ScorePresenter
-        get() = scorePresenter
+    override fun setInteractive(interactive: Boolean) {
+        bannerShown = interactive
+    }
 
-    override val view2: View2
-        get() = self()
+    override fun getPresenter(): ScorePresenter = scorePresenter
+
+    override fun getView2(): ScoreView = self()
 
     private val scoreAdapter = ScoreRowsAdapter()
 
@@ -91,11 +92,11 @@ class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRec
         // The score RecyclerView lives inside the banner view. Both lateinits are set here before
         // the presenter is told the view is ready.
         val binding = ScoreFragmentBinding.inflate(inflater, container, false)
-        scoreRecycler = binding.bannerRecyclerView.getRecyclerView()
+        scoreRecycler = binding.mBannerList.getRecyclerView()
         scoreRecycler.adapter = scoreAdapter
         scoreRecycler.layoutManager = LinearLayoutManager(context)
         (scoreRecycler.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
-        bannerRecyclerView = binding.bannerRecyclerView
+        bannerRecyclerView = binding.mBannerList
         bannerRecyclerView.setDelegate(this)
         bindUpsellController(upsellController)
         return binding.root
@@ -104,13 +105,13 @@ class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRec
 
     override fun onPause() {
         super.onPause()
-        presenter.onPause()
+        getPresenter().onPause()
     }
 
     override fun onResume() {
         super.onResume()
 
-        presenter.onResume()
+        getPresenter().onResume()
         // Rebinds the first alert row after returning, so its loading state redraws.
         notifyLoadingRowChanged()
     }
@@ -118,7 +119,7 @@ class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        presenter.onViewReady()
+        getPresenter().loadScoreScreen()
     }
 
     override fun onDestroyView() {
@@ -134,7 +135,7 @@ class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRec
     }
 
     override fun onBoostSignUpClicked() {
-        navigator.navigate(ScoreNavActions.openBoostAction())
+        getNavigator().navigateTo(ScoreNavActions.openBoostAction())
     }
 
     override fun onInfluencerClicked() {
@@ -154,11 +155,11 @@ class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRec
     }
 
     override fun openSeeAll() {
-        navigateToDirection(this, ScoreNavActions.learnAction(null))
+        go(ScoreNavActions.learnAction(null))
     }
 
     override fun openPage(page: ContentPage?, contentId: String?) {
-        navigateToDirection(this, ScoreNavActions.contentPageAction(page, contentId))
+        go(ScoreNavActions.contentPageAction(page, contentId))
     }
 
     override fun onCtaClicked(ctaLocation: ScreenName) {
@@ -166,13 +167,13 @@ class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRec
     }
 
     override fun onNotificationTapped(withId: String) {
-        presenter.getBannerManager().handleNotificationTap()
+        getPresenter().bannerManager.handleNotificationTap()
     }
 
     override fun openInBrowser(url: String, behaviour: ExternalLinkBehaviour) {
         startActivityForResult(Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(url)
-        }, if (behaviour.isRestart) RC_OPEN_STORY_OR_LINK_IN_BROWSER else RC_GENERAL_BROWSER_RESULT)
+        }, if (behaviour.restart) RC_OPEN_STORY_OR_LINK_IN_BROWSER else RC_GENERAL_BROWSER_RESULT)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -185,17 +186,17 @@ class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRec
 
 
     override fun setRows(rows: List<ScoreViewModel>) {
-        scoreAdapter.rows = rows
+        scoreAdapter.setRows(rows.toMutableList())
     }
 
-    override fun updateRow(row: ScoreViewModel, index: Int) {
-        scoreAdapter.updateRow(row, index)
+    override fun insertRow(row: ScoreViewModel, index: Int) {
+        scoreAdapter.insertRow(row, index)
     }
 
     override fun showBanner(banner: Banner) {
         // Skipped when the fragment is detached, because the colour needs a context.
         context?.let {
-            bannerRecyclerView.setBanner(BannerRecyclerView.Config(getColor(it, R.color.colorPrimary), banner))
+            bannerRecyclerView.setBanner(BannerRecyclerView.Config(it.getColorCompat(R.color.colorPrimary), banner))
         }
     }
 
@@ -208,7 +209,31 @@ class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRec
     }
 
     override fun navigateToScoreInfluencer(posClicked: Boolean) {
-        navigateToDirection(this, ScoreNavActions.influencerAction(posClicked))
+        go(ScoreNavActions.influencerAction(posClicked))
+    }
+
+    override fun prepareForNavigation() {
+        getNavigator().clearSelection()
+    }
+
+    override fun showCreditCards() {
+        getNavigator().navigateTo(AppNavDirections.actionFromtabCardsSearchForm(FormModel.VerticalType.cards))
+    }
+
+    override fun showLoans() {
+        getNavigator().navigateTo(AppNavDirections.actionFromtabLoansSearchForm(FormModel.VerticalType.loans))
+    }
+
+    override fun showAllAlerts() {
+        go(AppNavDirections.actionAlertTimeline())
+    }
+
+    override fun showAlertDetails(event: Event) {
+        onScoreEvent(event)
+    }
+
+    override fun boostContactUs() {
+        go(AppNavDirections.actionContactUs())
     }
 
     override fun getScoreFrag(): ScoreFrag {
@@ -220,22 +245,22 @@ class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRec
         // Only these six event types navigate. Any other Event, such as DateEvent, is ignored.
         when (event) {
             is ScoreChangeEvent -> {
-                navigateToDirection(this, ScoreNavActions.scoreChangeAction(event))
+                go(ScoreNavActions.scoreChangeAction(event))
             }
             is ScoreUpdateEvent -> {
-                navigateToDirection(this, ScoreNavActions.scoreUpdateAction(event))
+                go(ScoreNavActions.scoreUpdateAction(event))
             }
             is AddOrRemoveAccountEvent -> {
-                navigateToDirection(this, ScoreNavActions.accountChangeAction(event))
+                go(ScoreNavActions.accountChangeAction(event))
             }
             is PaymentHistoryChangeEvent -> {
-                navigateToDirection(this, ScoreNavActions.paymentHistoryAction(event))
+                go(ScoreNavActions.paymentHistoryAction(event))
             }
             is CreditSearchEvent -> {
-                navigateToDirection(this, ScoreNavActions.creditSearchAction(event))
+                go(ScoreNavActions.creditSearchAction(event))
             }
             is CountyCourtJudgementEvent -> {
-                navigateToDirection(this, ScoreNavActions.countyCourtAction(event))
+                go(ScoreNavActions.countyCourtAction(event))
             }
         }
     }
@@ -255,19 +280,19 @@ class ScoreFrag : BaseMvpFragment(), ScoreView, ScoreContentNavigator, BannerRec
     }
 
     fun openScoreInfluencer() {
-        navigator.navigate(ScoreNavActions.openInfluencerAction())
+        getNavigator().navigateTo(ScoreNavActions.openInfluencerAction())
     }
 
     fun onReloadRequested() {
-        navigator.reload()
+        (activity as? Refreshable)?.refresh()
     }
 
     fun refreshScore() {
-        navigator.refresh()
+        (activity as? Refreshable)?.refresh()
     }
 
     fun openScoreHelp() {
-        navigateToDirection(this, ScoreNavActions.openHelpAction())
+        go(ScoreNavActions.openHelpAction())
     }
 
     private fun notifyLoadingRowChanged() {

@@ -3,13 +3,14 @@ package uk.co.zalmeto.app.vertical.score
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 import java.io.Serializable
 
 import net.intellectsoft.experian.R
 
-import uk.co.zalmeto.app.AppNavActions
+import uk.co.zalmeto.app.AppNavDirections
 import uk.co.zalmeto.app.vertical.entities.ContentPage
 import uk.co.zalmeto.corvettesdk.summary.model.event.AddOrRemoveAccountEvent
 import uk.co.zalmeto.corvettesdk.summary.model.event.CountyCourtJudgementEvent
@@ -44,45 +45,45 @@ class ScoreNavActions {
     }
 
     /**
-     * Factory for every action the score screen can navigate with. The event actions go to
-     * AppNavActions; the content, influencer and learn actions are built locally.
+     * Factory for every action the score screen can navigate with. The help and event actions go
+     * to AppNavDirections; the content, influencer and learn actions are built locally.
      */
     companion object ActionFactory {
 
         fun openHelpAction(): NavDirections {
-            return AppNavActions.help()
+            return AppNavDirections.actionFaqList(null)
         }
 
         fun openBoostAction(): NavDirections {
-            return AppNavActions.boost()
+            return ActionOnlyNavDirections(R.id.yourExperianBoostFrag)
         }
 
         fun openInfluencerAction(): NavDirections {
-            return AppNavActions.influencer()
+            return ActionScoreFragToScoreInfluencerFrag()
         }
 
         fun scoreChangeAction(scoreChange: ScoreChangeEvent): NavDirections {
-            return AppNavActions.scoreChange(scoreChange)
+            return AppNavDirections.actionScoreChange(scoreChange)
         }
 
         fun scoreUpdateAction(scoreUpdateEvent: ScoreUpdateEvent): NavDirections {
-            return AppNavActions.scoreUpdate(scoreUpdateEvent)
+            return AppNavDirections.actionScoreUpdate(scoreUpdateEvent)
         }
 
         fun paymentHistoryAction(paymentHistoryEvent: PaymentHistoryChangeEvent): NavDirections {
-            return AppNavActions.paymentHistory(paymentHistoryEvent)
+            return AppNavDirections.actionPaymentHistoryChange(paymentHistoryEvent)
         }
 
         fun creditSearchAction(creditSearch: CreditSearchEvent): NavDirections {
-            return AppNavActions.creditSearch(creditSearch)
+            return AppNavDirections.actionCreditSearch(creditSearch)
         }
 
         fun countyCourtAction(countyCourtEvent: CountyCourtJudgementEvent): NavDirections {
-            return AppNavActions.countyCourt(countyCourtEvent)
+            return AppNavDirections.actionCountyCourtJudgment(countyCourtEvent)
         }
 
         fun accountChangeAction(AddorRemoveEvent: AddOrRemoveAccountEvent): NavDirections {
-            return AppNavActions.accountChange(AddorRemoveEvent)
+            return AppNavDirections.actionAddOrRemoveAccount(AddorRemoveEvent)
         }
 
         /**

@@ -39,7 +39,7 @@ import uk.co.zalmeto.app.utils.externallink.ExternalLinkView
 import uk.co.zalmeto.app.utils.featureflags.FeatureFlagProvider
 import uk.co.zalmeto.app.utils.getLatestAlert
 import uk.co.zalmeto.app.utils.preferences.PreferencesStore
-import uk.co.zalmeto.app.utils.rating.CreditScoreMapper
+import uk.co.zalmeto.app.utils.rating.RatingUtils
 import uk.co.zalmeto.app.vertical.score.banner.Banner
 import uk.co.zalmeto.app.vertical.score.banner.BannerManager
 import uk.co.zalmeto.app.vertical.score.banner.StoredBanner
@@ -95,18 +95,18 @@ class ScorePresenter @Inject constructor(
             val upsellContent =
                 createUpsellRow {
                     analytics.tracker().trackAction(ScreenName.HP_NEWS_BANNER)
-                    analytics.trackBannerClick("Score", 3)
+                    analytics.trackUpsellCta("Score", 3)
                     analytics.tracker().handleChoice(ProductType.UPSELL,
                         DialogChoice.CONTINUE)
-                    viewState.notifyListener { showUpsell(ScreenName.HP_NEWS_BANNER) }
+                    viewState.notifyListener { it.showUpsell(ScreenName.HP_NEWS_BANNER) }
                 }
 
             return R.layout.row_score_upsell_container to upsellContent
         }
 
         val upsellCapabilityRule: (() -> Boolean) = {
-            isAvailableForType(capabilities, CapabilitiesModel.Type.UPSELL_TO_CE) &&
-            isAvailableForType(capabilities, CapabilitiesModel.Type.CE_UPSELL_NEWS)
+            capabilities.isAvailableForType(CapabilitiesModel.Type.UPSELL_TO_CE) &&
+            capabilities.isAvailableForType(CapabilitiesModel.Type.CE_UPSELL_NEWS)
         }
 
         boostBanner =
@@ -114,10 +114,10 @@ class ScorePresenter @Inject constructor(
                     storageHelper,
                     "UpsellBanner",
                     1,
-                    rules = listOf(upsellCapabilityRule),
-                    permanent = false,
+                    rulesToAppear = listOf(upsellCapabilityRule),
+                    dismissable = true,
                     dismissText = "Not Right Now",
-                    view = Upsell_Banner()
+                    cardLayoutViewModelPair = Upsell_Banner()
                 )
 
         // Credit Score Builder banner: shown if the score builder applies and the banner was first shown no more than 7 days ago.
@@ -156,7 +156,7 @@ class ScorePresenter @Inject constructor(
             storageHelper,
             "CreditScoreBuilder",
             1,
-            rules = csbRules,
+            rulesToAppear = csbRules,
             dismissText = "Not today, thank you",
             onDismiss = {
                 //Record time CSB banner was first shown
@@ -183,21 +183,21 @@ class ScorePresenter @Inject constructor(
                             indexOfRow(ScoreViewModel.FeaturedArticlesViewModel::class)
 
                     (boostPosition ?: articlesPosition)?.let { indexOfBanner ->
-                        insertRow(
+                        it.insertRow(
                             createListBanner(),
                             indexOfBanner + 1
                         )
                     }
                 }
             },
-            view = CSB_Banner()
+            cardLayoutViewModelPair = CSB_Banner()
         )
 
 
         bannerManager.addBanner(boostBanner)
         bannerManager.addBanner(creditScoreBuilderBanner)
         bannerManager.setOnBannerShown { banner ->
-            viewState.notifyListener { showBanner(banner) }
+            viewState.notifyListener { it.showBanner(banner) }
         }
     }
 
@@ -236,8 +236,8 @@ class ScorePresenter @Inject constructor(
         val spannable = SpannableString(learnMoreString)
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
-                analytics.tracker().trackLearnMore()
-                viewState.notifyListener { showLearnMore() }
+                analytics.tracker().showHelp()
+                viewState.notifyListener { it.onHelpClicked() }
             }
 
             // This replaces the default link styling: a fixed colour and no underline.
@@ -260,7 +260,7 @@ class ScorePresenter @Inject constructor(
     }
 
     private fun createNextUpdateText(days: Int?): SpannableString {
-        return if (isAvailableForType(capabilities, CapabilitiesModel.Type.MONTHLY_CREDIT_SCORE)) {
+        return if (capabilities.isAvailableForType(CapabilitiesModel.Type.MONTHLY_CREDIT_SCORE)) {
             days?.let { numDays ->
                 val plural = if (numDays > 1) "s" else ""
                 val stringVal = "Your next score update is in ${String.format(Locale.UK, "%d day%s", numDays, plural)}"
@@ -291,13 +291,13 @@ class ScorePresenter @Inject constructor(
     private fun handleCurrentState() {
         // A pending notification is handled once. It is cleared below whatever its type, so
         // reloading the screen does not replay it.
-        when (val notification = incomingNotificationsController.getPendingNotification()) {
+        when (val notification = incomingNotificationsController.pendingNotification) {
             is IncomingNotification.LearnArticle -> {
                 analytics.tracker()
                         .handlePrompt(notification.notificationId.toIntOrNull() ?: -1,
                                 PromptResponse2.DEFAULT)
                 viewState.notifyListener {
-                    openArticle(null, notification.articleContentId)
+                    it.openPage(null, notification.articleContentId)
                 }
             }
             is IncomingNotification.DayZeroPush -> {
@@ -307,11 +307,12 @@ class ScorePresenter @Inject constructor(
                 // This reads capabilities from userDataHelper, not from the cached field. It
                 // shadows the property inside this branch.
                 val capabilities = userDataHelper.capabilities
-                if (isAvailableForType(capabilities,
+                if (capabilities.isAvailableForType(
                         CapabilitiesModel.Type.UPSELL_TO_CE) && notification.showUpsell) {
-                    viewState.notifyListener { showUpsellPrompt(ScreenName.PUSH_NOTIFICATION) }
+                    viewState.notifyListener { it.showUpsell(ScreenName.PUSH_NOTIFICATION) }
                 }
             }
+            null -> {}
         }
 
         incomingNotificationsController.clearPendingNotification()
@@ -319,7 +320,7 @@ class ScorePresenter @Inject constructor(
 
     private fun scoreText(score: Int?): String {
         // A null score gives the error text instead of a rating name.
-        return score?.let { "Your score is ${CreditScoreMapper.getScoreNameString(score).toLowerCase(Locale.UK)}" }
+        return score?.let { "Your score is ${RatingUtils.ratingLabel(score).toLowerCase(Locale.UK)}" }
             ?: "There was an error getting your score"
     }
 
@@ -332,7 +333,7 @@ class ScorePresenter @Inject constructor(
             else -> return "Your score hasn't changed"
         }
 
-        val suffix = if (isAvailableForType(capabilities, CapabilitiesModel.Type.MONTHLY_CREDIT_SCORE)) " this month" else ""
+        val suffix = if (capabilities.isAvailableForType(CapabilitiesModel.Type.MONTHLY_CREDIT_SCORE)) " this month" else ""
 
         return "Your score has gone $dir$suffix"
     }
@@ -348,7 +349,7 @@ class ScorePresenter @Inject constructor(
                 "$negativeCount Negative") { isPositive ->
                 analytics.tracker()
                         .setSentiment(if (isPositive) Sentiment.POSITIVE else Sentiment.NEGATIVE)
-                viewState.notifyListener { showScoreFactors(isPositive) }
+                viewState.notifyListener { it.navigateToScoreInfluencer(isPositive) }
             })
         }
     }
@@ -362,8 +363,8 @@ class ScorePresenter @Inject constructor(
         analytics.tracker().logEvent(ScreenName.HP)
         analytics.tracker().dismiss()
         viewState.notifyListener {
-            prepareForNavigation()
-            showCreditCards()
+            it.prepareForNavigation()
+            it.showCreditCards()
         }
     }
 
@@ -371,8 +372,8 @@ class ScorePresenter @Inject constructor(
         analytics.tracker().trackScreen(ScreenName.HP)
         analytics.tracker().clearErrors()
         viewState.notifyListener {
-            prepareForNavigation()
-            showLoans()
+            it.prepareForNavigation()
+            it.showLoans()
         }
     }
 
@@ -398,8 +399,8 @@ class ScorePresenter @Inject constructor(
             scoreText,
             welcomeMessage,
             createNextUpdateText(scoreInformation?.nextUpdateInDays),
-            onScoreClicked = { analytics.tracker().setState(GestureType.CLICK, Level.ONE) },
-            onScoreShown = { analytics.tracker().setCount(Level.ONE) }))
+            onScoreDialClick = { analytics.tracker().setState(GestureType.CLICK, Level.ONE) },
+            onNextScoreUpdateClick = { analytics.tracker().setCount(Level.ONE) }))
 
         // The change row is skipped when the previous score is -1 or the difference is unknown.
         if (previousScore != -1 && difference != null) {
@@ -427,7 +428,7 @@ class ScorePresenter @Inject constructor(
             bannerLayout != null,
             bannerLayout,
             analytics,
-            userDataHelper.hasTimeline
+            userDataHelper.hasTimeline()
         ) { link ->
             externalLinkPresenter.requestOpen(link,
                 ExternalLinkBehaviour(true, false, "what_affects_my_score_link_tag"),
@@ -450,7 +451,7 @@ class ScorePresenter @Inject constructor(
                     .forEach { timelineSection -> addTimelineSection(rows, timelineSection, maxDelta) }
 
             if (timeline.showDisclaimer) {
-                rows.add(ScoreViewModel.BoostDisclaimerViewModel { analytics.tracker().trackBoostDisclaimer() })
+                rows.add(ScoreViewModel.BoostDisclaimerViewModel { analytics.tracker().showOffers() })
             }
 
             rows.add(ScoreViewModel.PlaceholderViewModel())
@@ -485,7 +486,7 @@ class ScorePresenter @Inject constructor(
             change == false,
             if (deltaVal == 0) "-" else deltaVal.toString(),
             scoreChangeText(delta), {
-                analytics.tracker().trackScoreChange(Level.ONE)
+                analytics.tracker().setLevel(Level.ONE)
             }))
     }
 
@@ -498,12 +499,12 @@ class ScorePresenter @Inject constructor(
             event.isBoosted,
             abs(maxDelta) >= 100,
             {
-                analytics.tracker().trackTimelineExpand()
+                analytics.tracker().clearInput()
             },
             {
-                analytics.tracker().trackTimelineCollapse()
+                analytics.tracker().openHelp()
             }, {
-                analytics.tracker().trackTimelineLink()
+                analytics.tracker().onPause()
             }
         )
     }
@@ -512,9 +513,9 @@ class ScorePresenter @Inject constructor(
         onClickListener: () -> Unit
     ): ScoreViewModel.UpsellViewModel =
             ScoreViewModel.UpsellViewModel(upsellModel.description,
-                upsellModel.title2,
+                upsellModel.title,
                 upsellModel.createHeader(),
-                upsellModel.isFreeTrial(),
+                upsellModel.isFreeTrial,
                 upsellModel.buttonText) { onClickListener() }
 
     /**
@@ -533,8 +534,8 @@ class ScorePresenter @Inject constructor(
                     R.color.button_text_blue,
                     true,
                     {
-                        analytics.tracker().trackSeeAllAlerts()
-                        viewState.notifyListener { showAllAlerts() }
+                        analytics.tracker().openSettings()
+                        viewState.notifyListener { it.showAllAlerts() }
                     }
                 )
             )
@@ -548,8 +549,8 @@ class ScorePresenter @Inject constructor(
     fun createAlertRow(event: Event): ScoreViewModel.AlertViewModel {
 
         fun displayAlertDetails(event: Event) {
-            analytics.tracker().trackAlertOpened()
-            viewState.notifyListener { showAlertDetails(event) }
+            analytics.tracker().onResume()
+            viewState.notifyListener { it.showAlertDetails(event) }
         }
 
         return ScoreViewModel.AlertViewModel(event, true) {
@@ -566,14 +567,14 @@ class ScorePresenter @Inject constructor(
 
         //Add a call center alert if that feature is enabled and Capabilities is active for the user
         if (flags.isEnabled("call_center_alert_enabled") &&
-            isAvailableForType(capabilities,
+            capabilities.isAvailableForType(
                 CapabilitiesModel.Type.CONTACT_US_BY_PHONE)) {
-            items.add(ScoreViewModel.ContactUsViewModel { viewState.notifyListener {boostContactUs()} })
+            items.add(ScoreViewModel.ContactUsViewModel { viewState.notifyListener { it.boostContactUs() } })
         }
 
         //Add score
-        if (isAvailableForType(capabilities, CapabilitiesModel.Type.SCORE)) {
-            val scoreCapability = getCapabilityInformationForType(capabilities,
+        if (capabilities.isAvailableForType(CapabilitiesModel.Type.SCORE)) {
+            val scoreCapability = capabilities.getCapabilityInformationForType(
                 CapabilitiesModel.Type.SCORE)
 
             // A missing version is treated as 1. Any version other than 1 or 2 adds no score row.
@@ -584,14 +585,14 @@ class ScorePresenter @Inject constructor(
         }
 
         //Add score factors if they are available, otherwise add products row
-        if (isAvailableForType(capabilities, CapabilitiesModel.Type.SCORE_FACTORS)) {
+        if (capabilities.isAvailableForType(CapabilitiesModel.Type.SCORE_FACTORS)) {
             addScoreFactorsRow(items)
         } else {
             addProductsRow(items)
         }
 
         //Add alerts, if available
-        if (isAvailableForType(capabilities, CapabilitiesModel.Type.ALERTS)) {
+        if (capabilities.isAvailableForType(CapabilitiesModel.Type.ALERTS)) {
             addAlertRows(items)
         }
 
@@ -611,7 +612,7 @@ class ScorePresenter @Inject constructor(
             // Don't show Boost Signup banner for score 999.
             if (score != 999) {
 
-            val signedIn = userDataHelper.hasTimeline
+            val signedIn = userDataHelper.hasTimeline()
 
             items.add(ScoreViewModel.BoostSignUpBannerViewModel(
                 analytics, signedIn = signedIn, onLinkClicked = createLinkHandler("boost_sign_up_banner_link_tag")))
@@ -626,7 +627,7 @@ class ScorePresenter @Inject constructor(
         }
 
         //If Timeline capability not available, don't show any timeline rows
-        if (!isAvailableForType(capabilities, CapabilitiesModel.Type.TIMELINE)) {
+        if (!capabilities.isAvailableForType(CapabilitiesModel.Type.TIMELINE)) {
             // Without the timeline capability, no timeline rows, disclaimer or placeholder are
             // added.
             return items
@@ -643,7 +644,7 @@ class ScorePresenter @Inject constructor(
 
         // After a confirm from the top score builder banner, that banner is hidden.
         if (behaviour.tag == TAG_CSB_NOTIFICATION)  {
-            viewState.notifyListener { showCreditScoreBuilderBanner(false)  }
+            viewState.notifyListener { it.setBannerVisible(false)  }
         }
         externalLinkPresenter.onLinkConfirmed(link, behaviour)
     }
@@ -661,10 +662,10 @@ class ScorePresenter @Inject constructor(
                     DialogChoice.CONTINUE)
             }
             TAG_UPSELL -> {
-                analytics.trackUpsellAction(AnalyticsEvents.CtaAction.CONTINUE)
+                analytics.trackUpsellChoice(AnalyticsEvents.CtaAction.CONTINUE)
             }
             TAG_CSB_LIST -> {
-                analytics.trackScoreBuilderAction(AnalyticsEvents.ContinueCancelPopup.CONTINUE)
+                analytics.trackCreditScoreBuilderList(AnalyticsEvents.ContinueCancelPopup.CONTINUE)
             }
             else -> timber.log.Timber.d("Unrecognised tag for fireContinueAnalytics %s", tag)
         }
@@ -678,10 +679,10 @@ class ScorePresenter @Inject constructor(
                     DialogChoice.CANCEL)
             }
             TAG_UPSELL -> {
-                analytics.trackUpsellAction(AnalyticsEvents.CtaAction.CANCEL)
+                analytics.trackUpsellChoice(AnalyticsEvents.CtaAction.CANCEL)
             }
             TAG_CSB_LIST -> {
-                analytics.trackScoreBuilderAction(AnalyticsEvents.ContinueCancelPopup.CANCEL)
+                analytics.trackCreditScoreBuilderList(AnalyticsEvents.ContinueCancelPopup.CANCEL)
             }
             else -> timber.log.Timber.d("Unrecognised tag for fireCancelAnalytics %s", tag)
         }
@@ -701,14 +702,14 @@ class ScorePresenter @Inject constructor(
         bannerManager.showNext()
 
         viewState.notifyListener {
-            featuredArticlesPresenter.setNavigator(articleNavigator())
+            featuredArticlesPresenter.setNavigator(it.getScoreFrag())
         }
 
         viewState.notifyListener {
-            externalLinkPresenter.attachView(this)
+            externalLinkPresenter.attach(it)
         }
 
-        viewState.notifyListener { showRows(buildRows()) }
+        viewState.notifyListener { it.setRows(buildRows()) }
 
         featuredArticlesPresenter.load()
 
@@ -729,7 +730,7 @@ class ScorePresenter @Inject constructor(
     }
 
     private fun shouldShowScoreBuilder(): Boolean {
-        if (isAvailableForType(capabilities, CapabilitiesModel.Type.SCORE_FACTORS)) {
+        if (capabilities.isAvailableForType(CapabilitiesModel.Type.SCORE_FACTORS)) {
             // A missing score becomes -1, which is outside 0..998, so the builder is not shown.
             val score = userDataHelper.summary?.scoreInformation?.mostRecentScore ?: -1
             val isWithinExactScoreBuilderRange = score in 0..998
@@ -737,7 +738,7 @@ class ScorePresenter @Inject constructor(
             if (isWithinExactScoreBuilderRange && flags.isEnabled("notification_csb")) {
 
                 //Only show banner if the call center alert is disabled
-                if (isAvailableForType(userDataHelper.capabilities, CapabilitiesModel.Type.SCORE_IMPROVEMENT_PLANNER) && !flags.isEnabled("call_center_alert_enabled")) {
+                if (userDataHelper.capabilities.isAvailableForType(CapabilitiesModel.Type.SCORE_IMPROVEMENT_PLANNER) && !flags.isEnabled("call_center_alert_enabled")) {
                     return true
                 }
             }

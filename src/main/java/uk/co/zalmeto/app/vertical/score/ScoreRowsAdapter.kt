@@ -6,25 +6,25 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import uk.co.zalmeto.app.ui.summary.items.BannerItem
 import uk.co.zalmeto.app.ui.summary.items.EventItem
-import uk.co.zalmeto.app.binding.NewBannerBinding
+import uk.co.zalmeto.app.binding.BannerCallCentreVolumeBinding
 import uk.co.zalmeto.app.binding.CreditScoreBuilderBannerBinding
-import uk.co.zalmeto.app.binding.SingleTextBinding
+import uk.co.zalmeto.app.binding.DateEventRowBinding
 import uk.co.zalmeto.app.binding.RowScoreChangeBinding
 import uk.co.zalmeto.app.binding.RowScoreFactorsBinding
-import uk.co.zalmeto.app.binding.ScoreSummaryBinding
-import uk.co.zalmeto.app.binding.ScoreDialBinding
-import uk.co.zalmeto.app.binding.ScoreActionsBinding
+import uk.co.zalmeto.app.binding.ScoreHeaderBinding2
+import uk.co.zalmeto.app.binding.ScoreHeaderBinding
+import uk.co.zalmeto.app.binding.ScoreSearchRowBinding
 import uk.co.zalmeto.app.binding.RowScoreUpsellContainerBinding
-import uk.co.zalmeto.app.binding.DisclaimerCardBinding
-import uk.co.zalmeto.app.binding.ScoreBinding
+import uk.co.zalmeto.app.binding.TimelineBoostDisclaimerRowBinding
+import uk.co.zalmeto.app.binding.TimelineEventBinding
 import uk.co.zalmeto.app.binding.RowTimelineFooterBinding
 import uk.co.zalmeto.app.binding.ViewAlertRowBinding
 import uk.co.zalmeto.app.binding.ViewAlertRowHeaderBinding
-import uk.co.zalmeto.app.binding.BoostSignupBannerBinding2
+import uk.co.zalmeto.app.binding.BoostSignupBannerBinding
 import uk.co.zalmeto.app.vertical.score.content.ArticlesViewHolder
 
 /**
- * Displays a variety of ScoreRows as cells in a RecyclerView
+ * Displays a variety of ScoreViewModel rows as cells in a RecyclerView
  */
 class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -32,13 +32,13 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Indices in this list are adapter positions; every change must go through insertRow or
      * setRows so RecyclerView gets a matching notification.
      */
-    var rows: MutableList<ScoreRows> = mutableListOf()
+    var rows: MutableList<ScoreViewModel> = mutableListOf()
         private set
 
     /**
      * Inserts [row] at [index], or appends it when [index] is past the last row.
      */
-    fun insertRow(row: ScoreRows, index: Int) {
+    fun insertRow(row: ScoreViewModel, index: Int) {
         // An index of rows.size or greater appends and notifies at the real last position, so the
         // notified index always matches where the row landed. A negative index still goes to
         // rows.add and throws.
@@ -55,7 +55,7 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * The list is adopted, not copied, so later edits by the caller change what the adapter shows
      * without any notify call; full invalidation means no item animations.
      */
-    fun setRows(rows: MutableList<ScoreRows>) {
+    fun setRows(rows: MutableList<ScoreViewModel>) {
         this.rows = rows
         notifyDataSetChanged()
     }
@@ -63,26 +63,26 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = rows.size
 
     /**
-     * The when is exhaustive over ScoreRows subclasses with no else, so adding a subclass fails to
+     * The when is exhaustive over ScoreViewModel subclasses with no else, so adding a subclass fails to
      * compile until it gets a view type here and a holder in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int) = when (rows[position]) {
-        is ScoreRows.Header -> ViewType.HEADER.ordinal
-        is ScoreRows.NewHeaderViewModel -> ViewType.NEW_HEADER.ordinal
-        is ScoreRows.ScoreChange -> ViewType.SCORE_CHANGE.ordinal
-        is ScoreRows.ScoreFactors -> ViewType.SCORE_FACTORS.ordinal
-        is ScoreRows.CardLoansSearch -> ViewType.SEARCH.ordinal
-        is ScoreRows.FeaturedArticles -> ViewType.FEATURED_ARTICLES.ordinal
-        is ScoreRows.DateEventModel -> ViewType.DATE_HEADER.ordinal
-        is ScoreRows.TimelineScoreEventViewModel -> ViewType.TIMELINE_SCORE_EVENT.ordinal
-        is ScoreRows.BoostDisclaimerViewModel -> ViewType.BOOST_DISCLAIMER.ordinal
-        is ScoreRows.PlaceholderViewModel -> ViewType.FOOTER.ordinal
-        is ScoreRows.AlertHeader -> ViewType.ALERT_HEADER.ordinal
-        is ScoreRows.Alert -> ViewType.ALERT_BODY.ordinal
-        is ScoreRows.Upsell -> ViewType.UPSELL.ordinal
-        is ScoreRows.CreditScoreBuilder -> ViewType.CREDIT_SCORE_BUILDER.ordinal
-        is ScoreRows.CallCentreVolume -> ViewType.CALL_CENTER_VOLUME_ALERT.ordinal
-        is ScoreRows.BoostSignUpBannerViewModelImpl -> ViewType.BOOST_SIGNUP.ordinal
+        is ScoreViewModel.HeaderViewModel -> ViewType.HEADER.ordinal
+        is ScoreViewModel.NewHeaderViewModel -> ViewType.NEW_HEADER.ordinal
+        is ScoreViewModel.ScoreChangeViewModel -> ViewType.SCORE_CHANGE.ordinal
+        is ScoreViewModel.ScoreFactorsViewModel -> ViewType.SCORE_FACTORS.ordinal
+        is ScoreViewModel.CardLoansSearchViewModel -> ViewType.SEARCH.ordinal
+        is ScoreViewModel.FeaturedArticlesViewModel -> ViewType.FEATURED_ARTICLES.ordinal
+        is ScoreViewModel.DateEventViewModel -> ViewType.DATE_HEADER.ordinal
+        is ScoreViewModel.TimelineScoreEventViewModel -> ViewType.TIMELINE_SCORE_EVENT.ordinal
+        is ScoreViewModel.BoostDisclaimerViewModel -> ViewType.BOOST_DISCLAIMER.ordinal
+        is ScoreViewModel.PlaceholderViewModel -> ViewType.FOOTER.ordinal
+        is ScoreViewModel.AlertHeaderViewModel -> ViewType.ALERT_HEADER.ordinal
+        is ScoreViewModel.AlertViewModel -> ViewType.ALERT_BODY.ordinal
+        is ScoreViewModel.UpsellViewModel -> ViewType.UPSELL.ordinal
+        is ScoreViewModel.CreditScoreBuilderViewModel -> ViewType.CREDIT_SCORE_BUILDER.ordinal
+        is ScoreViewModel.ContactUsViewModel -> ViewType.CALL_CENTER_VOLUME_ALERT.ordinal
+        is ScoreViewModel.BoostSignUpBannerViewModel -> ViewType.BOOST_SIGNUP.ordinal
     }
 
     /**
@@ -93,21 +93,21 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val row = rows[position]
         when (holder) {
-            is HeaderViewHolder -> holder.bind(row as ScoreRows.Header)
-            is NewHeaderViewHolder -> holder.bind(row as ScoreRows.NewHeaderViewModel)
-            is ScoreChangeViewHolder -> holder.bind(row as ScoreRows.ScoreChange)
-            is ScoreFactorsViewHolder -> holder.bind(row as ScoreRows.ScoreFactors)
-            is CardLoansSearchViewHolder -> holder.bind(row as ScoreRows.CardLoansSearch)
-            is ArticlesViewHolder -> holder.bind((row as ScoreRows.FeaturedArticles).presenter)
-            is DateEventViewHolder -> holder.bind(row as ScoreRows.DateEventModel)
-            is TimelineScoreEventViewHolder -> holder.bind(row as ScoreRows.TimelineScoreEventViewModel)
-            is BoostDisclaimerViewHolder -> holder.bind(row as ScoreRows.BoostDisclaimerViewModel)
-            is AlertHeaderViewHolder -> holder.bind(row as ScoreRows.AlertHeader)
-            is AlertViewHolder -> holder.bind(row as ScoreRows.Alert)
-            is UpsellViewHolder -> holder.bind(row as ScoreRows.Upsell)
-            is CreditScoreBuilderViewHolder -> holder.bind(row as ScoreRows.CreditScoreBuilder)
-            is CallCentreVolumeViewHolder -> holder.bind(row as ScoreRows.CallCentreVolume)
-            is BoostSignUpBannerViewHolder -> holder.bind(row as ScoreRows.BoostSignUpBannerViewModelImpl)
+            is HeaderViewHolder -> holder.bind(row as ScoreViewModel.HeaderViewModel)
+            is NewHeaderViewHolder -> holder.bind(row as ScoreViewModel.NewHeaderViewModel)
+            is ScoreChangeViewHolder -> holder.bind(row as ScoreViewModel.ScoreChangeViewModel)
+            is ScoreFactorsViewHolder -> holder.bind(row as ScoreViewModel.ScoreFactorsViewModel)
+            is CardLoansSearchViewHolder -> holder.bind(row as ScoreViewModel.CardLoansSearchViewModel)
+            is ArticlesViewHolder -> holder.bind((row as ScoreViewModel.FeaturedArticlesViewModel).presenter)
+            is DateEventViewHolder -> holder.bind(row as ScoreViewModel.DateEventViewModel)
+            is TimelineScoreEventViewHolder -> holder.bind(row as ScoreViewModel.TimelineScoreEventViewModel)
+            is BoostDisclaimerViewHolder -> holder.bind(row as ScoreViewModel.BoostDisclaimerViewModel)
+            is AlertHeaderViewHolder -> holder.bind(row as ScoreViewModel.AlertHeaderViewModel)
+            is AlertViewHolder -> holder.bind(row as ScoreViewModel.AlertViewModel)
+            is UpsellViewHolder -> holder.bind(row as ScoreViewModel.UpsellViewModel)
+            is CreditScoreBuilderViewHolder -> holder.bind(row as ScoreViewModel.CreditScoreBuilderViewModel)
+            is CallCentreVolumeViewHolder -> holder.bind(row as ScoreViewModel.ContactUsViewModel)
+            is BoostSignUpBannerViewHolder -> holder.bind(row as ScoreViewModel.BoostSignUpBannerViewModel)
         }
     }
 
@@ -136,10 +136,10 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
 
-    private class HeaderViewHolder(val binding: ScoreSummaryBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class HeaderViewHolder(val binding: ScoreHeaderBinding2) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(scoreRow: ScoreRows.Header) {
-            binding.viewModel = scoreRow
+        fun bind(scoreRow: ScoreViewModel.HeaderViewModel) {
+            binding.setViewModel(scoreRow)
 
             // animate the speedometer only the first time this row is bound with a score
             if (!scoreRow.hasAnimated && scoreRow.score != null) {
@@ -149,20 +149,20 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The 100 ms delay lets the newly bound row lay out before the speedometer
                 // animates. The score was non-null when checked and is read again inside the
                 // lambda, so the callback passes whatever score holds when it runs.
-                binding.root.postDelayed({ binding.speedometer.animateToScore(scoreRow.score) }, 100)
+                binding.root.postDelayed({ binding.speedometer.setScore(scoreRow.score) }, 100)
             }
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = HeaderViewHolder(ScoreSummaryBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = HeaderViewHolder(ScoreHeaderBinding2.inflate(inflater, parent, false))
         }
 
     }
 
-    private class NewHeaderViewHolder(private val binding: ScoreDialBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class NewHeaderViewHolder(private val binding: ScoreHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(scoreRow: ScoreRows.NewHeaderViewModel) {
-            binding.viewModel = scoreRow
+        fun bind(scoreRow: ScoreViewModel.NewHeaderViewModel) {
+            binding.setViewModel(scoreRow)
 
             // Only the flag is set here; unlike the old header no animation is started, so the
             // layout bound to viewModel can read hasAnimated when it binds.
@@ -172,15 +172,15 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = NewHeaderViewHolder(ScoreDialBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = NewHeaderViewHolder(ScoreHeaderBinding.inflate(inflater, parent, false))
         }
 
     }
 
     private class ScoreChangeViewHolder(private val binding: RowScoreChangeBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(scoreRow: ScoreRows.ScoreChange) {
-            binding.scoreChange = scoreRow
+        fun bind(scoreRow: ScoreViewModel.ScoreChangeViewModel) {
+            binding.setScoreChange(scoreRow)
         }
 
         companion object Factory {
@@ -191,8 +191,8 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class ScoreFactorsViewHolder(private val binding: RowScoreFactorsBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(factors: ScoreRows.ScoreFactors) {
-            binding.scoreFactorsViewModel = factors
+        fun bind(factors: ScoreViewModel.ScoreFactorsViewModel) {
+            binding.setScoreFactorsViewModel(factors)
         }
 
         companion object Factory {
@@ -201,41 +201,41 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     }
 
-    private class CardLoansSearchViewHolder(private val binding: ScoreActionsBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class CardLoansSearchViewHolder(private val binding: ScoreSearchRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(search: ScoreRows.CardLoansSearch) {
-            binding.searchModel = search
+        fun bind(search: ScoreViewModel.CardLoansSearchViewModel) {
+            binding.setSearchModel(search)
             // Without LinkMovementMethod, links inside this text are drawn but taps on them do
             // nothing.
             binding.creditBrokerNotLender.movementMethod = LinkMovementMethod.getInstance()
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = CardLoansSearchViewHolder(ScoreActionsBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = CardLoansSearchViewHolder(ScoreSearchRowBinding.inflate(inflater, parent, false))
         }
 
     }
 
-    private class DateEventViewHolder(private val binding: SingleTextBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class DateEventViewHolder(private val binding: DateEventRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(dateEvent: ScoreRows.DateEventModel) {
-            binding.date = dateEvent.date
+        fun bind(dateEvent: ScoreViewModel.DateEventViewModel) {
+            binding.setDate(dateEvent.date)
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = DateEventViewHolder(SingleTextBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = DateEventViewHolder(DateEventRowBinding.inflate(inflater, parent, false))
         }
 
     }
 
-    private class TimelineScoreEventViewHolder(private val binding: ScoreBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class TimelineScoreEventViewHolder(private val binding: TimelineEventBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(event: ScoreRows.TimelineScoreEventViewModel) {
-            binding.event = event
+        fun bind(event: ScoreViewModel.TimelineScoreEventViewModel) {
+            binding.setEvent(event)
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = TimelineScoreEventViewHolder(ScoreBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = TimelineScoreEventViewHolder(TimelineEventBinding.inflate(inflater, parent, false))
         }
 
     }
@@ -248,14 +248,14 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     }
 
-    private class BoostDisclaimerViewHolder(private val binding: DisclaimerCardBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class BoostDisclaimerViewHolder(private val binding: TimelineBoostDisclaimerRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(disclaimerViewModel: ScoreRows.BoostDisclaimerViewModel) {
-            binding.item = disclaimerViewModel
+        fun bind(disclaimerViewModel: ScoreViewModel.BoostDisclaimerViewModel) {
+            binding.setItem(disclaimerViewModel)
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = BoostDisclaimerViewHolder(DisclaimerCardBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = BoostDisclaimerViewHolder(TimelineBoostDisclaimerRowBinding.inflate(inflater, parent, false))
         }
 
     }
@@ -263,11 +263,11 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private class AlertViewHolder(private val binding: ViewAlertRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * This takes EventItem, so ScoreRows.Alert must be an EventItem for the cast in
+         * This takes EventItem, so ScoreViewModel.AlertViewModel must be an EventItem for the cast in
          * onBindViewHolder to compile.
          */
         fun bind(alert: EventItem) {
-            binding.alert = alert
+            binding.setAlert(alert)
         }
 
         companion object Factory {
@@ -279,11 +279,11 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private class AlertHeaderViewHolder(private val binding: ViewAlertRowHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * This takes BannerItem, so ScoreRows.AlertHeader must be a BannerItem for the cast in
+         * This takes BannerItem, so ScoreViewModel.AlertHeaderViewModel must be a BannerItem for the cast in
          * onBindViewHolder to compile.
          */
         fun bind(header: BannerItem) {
-            binding.alertRow = header
+            binding.setAlertRow(header)
         }
 
         companion object Factory {
@@ -294,8 +294,8 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class UpsellViewHolder(private val binding: RowScoreUpsellContainerBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(viewModel: ScoreRows.Upsell) {
-            binding.upsell = viewModel
+        fun bind(viewModel: ScoreViewModel.UpsellViewModel) {
+            binding.setUpsell(viewModel)
         }
 
         companion object Factory {
@@ -306,8 +306,8 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class CreditScoreBuilderViewHolder(private val binding: CreditScoreBuilderBannerBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(viewModel: ScoreRows.CreditScoreBuilder) {
-            binding.bannerModel = viewModel
+        fun bind(viewModel: ScoreViewModel.CreditScoreBuilderViewModel) {
+            binding.setBannerModel(viewModel)
         }
 
         companion object Factory {
@@ -315,26 +315,26 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    class CallCentreVolumeViewHolder(private val binding: NewBannerBinding) : RecyclerView.ViewHolder(binding.root) {
+    class CallCentreVolumeViewHolder(private val binding: BannerCallCentreVolumeBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(viewModel: ScoreRows.CallCentreVolume) {
-            binding.viewModel = viewModel
+        fun bind(viewModel: ScoreViewModel.ContactUsViewModel) {
+            binding.setViewModel(viewModel)
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = CallCentreVolumeViewHolder(NewBannerBinding.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = CallCentreVolumeViewHolder(BannerCallCentreVolumeBinding.inflate(inflater, parent, false))
         }
 
     }
 
-    class BoostSignUpBannerViewHolder(private val binding: BoostSignupBannerBinding2) : RecyclerView.ViewHolder(binding.root) {
+    class BoostSignUpBannerViewHolder(private val binding: BoostSignupBannerBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(viewModel: ScoreRows.BoostSignUpBannerViewModelImpl) {
-            binding.viewModel = viewModel
+        fun bind(viewModel: ScoreViewModel.BoostSignUpBannerViewModel) {
+            binding.setViewModel(viewModel)
         }
 
         companion object Factory {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = BoostSignUpBannerViewHolder(BoostSignupBannerBinding2.inflate(inflater, parent, false))
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = BoostSignUpBannerViewHolder(BoostSignupBannerBinding.inflate(inflater, parent, false))
         }
     }
 

@@ -27,9 +27,9 @@ interface ScoreView : View2, ExternalLinkView {
     fun getScoreFrag(): ScoreFrag
 
     /**
-     * Replaces the single row at index without resetting the whole list.
+     * Inserts the single row at index without resetting the whole list.
      */
-    fun updateRow(viewModel: ScoreViewModel, index: Int)
+    fun insertRow(viewModel: ScoreViewModel, index: Int)
 
     fun showBanner(banner: Banner)
 
@@ -50,5 +50,19 @@ interface ScoreView : View2, ExternalLinkView {
      */
     fun navigateToScoreInfluencer(posClicked: Boolean)
 
+    /**
+     * Called before leaving the tab for a search form.
+     */
+    fun prepareForNavigation()
+
+    fun showCreditCards()
+
+    fun showLoans()
+
+    fun showAllAlerts()
+
+    fun showAlertDetails(event: Event)
+
+    fun boostContactUs()
 
 }

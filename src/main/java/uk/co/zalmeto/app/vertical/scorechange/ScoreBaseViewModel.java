@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import uk.co.zalmeto.app.utils.ScoreChanges;
 import uk.co.zalmeto.app.utils.base.view.View2;
-import uk.co.zalmeto.app.utils.score.CorvetteScoreUtils;
+import uk.co.zalmeto.app.utils.rating.RatingUtils;
 import uk.co.zalmeto.app.deeplink.BaseViewModel;
 import uk.co.zalmeto.corvettesdk.summary.model.event.ScoreChangeEvent;
 import uk.co.zalmeto.corvettesdk.utils.IsoDateUtils;
@@ -52,7 +52,7 @@ public abstract class ScoreBaseViewModel extends BaseViewModel<View2> {
         if (toScore == null) {
             scoreText = "There was an error getting your score";
         } else {
-            scoreText = "Your Experian Score is " + CorvetteScoreUtils.getRatingTitle(toScore);
+            scoreText = "Your Experian Score is " + RatingUtils.ratingLabel(toScore);
         }
         return scoreText;
     }

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 import net.intellectsoft.experian.R;
 import uk.co.zalmeto.app.binding.FragmentScoreInfluencersBinding;
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment;
-import uk.co.zalmeto.app.utils.base.view.MvpView;
+import uk.co.zalmeto.app.utils.base.view.View2;
 
 /**
  * Fragment listing score factors for one tab; the presenter chooses the tab and pushes items
@@ -35,7 +35,7 @@ public class ScoreInfluencerFrag extends BaseMvpFragment implements ScoreInfluen
     private ScoreInfluencerAdapter adapter = new ScoreInfluencerAdapter();
 
     @Override
-    protected MvpView getMvpView() {
+    protected View2 getView2() {
         return this.asView();
     }
 
@@ -75,7 +75,7 @@ public class ScoreInfluencerFrag extends BaseMvpFragment implements ScoreInfluen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // With no arguments setNegative is never called, and the tab comes only from updateTabs in
-        // attachView.
+        // attach.
         if (getArguments() != null) {
             presenter.setNegative(ScoreInfluencerFragArgs.fromBundle(getArguments()).getPosClicked());
         }

@@ -9,8 +9,8 @@ import javax.inject.Inject;
 
 import uk.co.zalmeto.app.deeplink.BaseViewModel;
 import uk.co.zalmeto.app.utils.UserDataHelper;
-import uk.co.zalmeto.app.utils.base.view.MvpView;
-import uk.co.zalmeto.corvettesdk.summary.Summary;
+import uk.co.zalmeto.app.utils.base.view.View2;
+import uk.co.zalmeto.corvettesdk.summary.Summary$Response;
 import uk.co.zalmeto.corvettesdk.summary.model.ScoreFactor;
 
 /**
@@ -34,7 +34,7 @@ public class ScoreInfluencerPresenter extends BaseViewModel<ScoreInfluencerPrese
 
     @Inject
     ScoreInfluencerPresenter() {
-        screenName.set("Score Factors");
+        errorMessage.set("Score Factors");
     }
 
     /**
@@ -65,7 +65,7 @@ public class ScoreInfluencerPresenter extends BaseViewModel<ScoreInfluencerPrese
     }
 
     private void loadNegative(boolean animated) {
-        Summary.Response summary = repository.getSummary();
+        Summary$Response summary = repository.getSummary();
         // With no cached summary nothing is posted, and the list keeps its last contents.
         if (summary != null) {
             List<ScoreFactorItem> items = toItems(summary.getScoreInformation().getScoreFactors().getNegative());
@@ -74,7 +74,7 @@ public class ScoreInfluencerPresenter extends BaseViewModel<ScoreInfluencerPrese
     }
 
     private void loadPositive(boolean animated) {
-        Summary.Response summary = repository.getSummary();
+        Summary$Response summary = repository.getSummary();
         if (summary != null) {
             List<ScoreFactorItem> items = toItems(summary.getScoreInformation().getScoreFactors().getPositive());
             showItems(items, animated, false);
@@ -93,8 +93,8 @@ public class ScoreInfluencerPresenter extends BaseViewModel<ScoreInfluencerPrese
     }
 
     private void showItems(List<ScoreFactorItem> items, boolean animated, boolean hideNegative) {
-        // Posted through the event bus, so delivery depends on a view being attached.
-        eventBus.post(view -> view.showInfluencers(items, animated, hideNegative));
+        // Posted through the view holder, so delivery depends on a view being attached.
+        viewState.notifyListener(view -> view.showInfluencers(items, animated, hideNegative));
     }
 
     public void selectNegative() {
@@ -120,14 +120,14 @@ public class ScoreInfluencerPresenter extends BaseViewModel<ScoreInfluencerPrese
     }
 
     @Override
-    public void attachView(ScoreInfluencerView view) {
-        super.attachView(view);
+    public void attach(ScoreInfluencerView view) {
+        super.attach(view);
         // Re-sends the tab and items whenever a view attaches, for example after the view is
         // recreated.
         updateTabs();
     }
 
-    interface ScoreInfluencerView extends MvpView {
+    interface ScoreInfluencerView extends View2 {
 
         void showInfluencers(List<ScoreFactorItem> items, boolean animated, boolean hideNegative);
     }

@@ -9,20 +9,19 @@ import android.view.ViewGroup
 import javax.inject.Inject
 import uk.co.zalmeto.app.auth.IdaasRootActivity
 import uk.co.zalmeto.app.auth.data.Flow
-import uk.co.zalmeto.app.binding.SettingsSwitchBinding
+import uk.co.zalmeto.app.binding.SettingsFragmentBinding
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
-import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.app.vertical.notifications.NotificationsFragment
 import uk.co.zalmeto.app.vertical.notifications.NotificationsWrapperActivity
 
-class SettingsFragment : BaseMvpFragment<View2, SettingsPresenter>(),
+class SettingsFragment : BaseMvpFragment<SettingsPresenter.SettingsView, SettingsPresenter>(),
   SettingsPresenter.SettingsView {
 
 
     @Inject
     lateinit var settingsPresenter: SettingsPresenter
 
-    private lateinit var binding: SettingsSwitchBinding
+    private lateinit var binding: SettingsFragmentBinding
     /**
      * These request codes must stay distinct, because onActivityResult routes results by code
      * alone.
@@ -32,18 +31,19 @@ class SettingsFragment : BaseMvpFragment<View2, SettingsPresenter>(),
     private val notificationsRequestCode = 3
 
     private var title = "App settings"
-    override fun getCurrentQuery(): String = title
+    override var currentQuery: String
+        get() = title
+        set(query) {
+            title = query
+        }
     /**
      * Returns this fragment as the view handed to the MVP base class.
      */
-    override fun getView2(): View2 {
+    override fun getView2(): SettingsPresenter.SettingsView {
         asSettingsFragment()
         return this
     }
 
-    override fun setCurrentQuery(query: String) {
-        title = query
-    }
 
 
 
@@ -56,7 +56,7 @@ class SettingsFragment : BaseMvpFragment<View2, SettingsPresenter>(),
     }
 
     override fun showAutoRenewState(enabled: Boolean) {
-        binding.notificationsSwitch.isChecked = enabled
+        binding.secondSwitch.isChecked = enabled
     }
 
     override fun openPinSetupScreen() {
@@ -69,12 +69,12 @@ class SettingsFragment : BaseMvpFragment<View2, SettingsPresenter>(),
 
     override fun openSubscriptionScreen() {
         activity?.let {
-           NotificationsFragment.show(it)
+           NotificationsFragment.openAppNotificationSettings(it)
         }
     }
 
     override fun showNotificationsState(enabled: Boolean) {
-        binding.fingerprintSwitch.isChecked = enabled
+        binding.firstSwitch.isChecked = enabled
     }
 
     override fun openAutoRenewFlow() {
@@ -100,12 +100,12 @@ class SettingsFragment : BaseMvpFragment<View2, SettingsPresenter>(),
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SettingsSwitchBinding.inflate(inflater, container, false)
+        binding = SettingsFragmentBinding.inflate(inflater, container, false)
         // The presenter is attached before it becomes the binding's viewModel, so it already has
         // its view when bindings first read it.
         getPresenter().attach(this)
 
-        binding.viewModel = settingsPresenter
+        binding.setViewModel(settingsPresenter)
         return binding.root
     }
 

@@ -8,7 +8,7 @@ import uk.co.zalmeto.app.auth.data.AuthPreferences;
 import uk.co.zalmeto.app.notifications.NotificationSettings;
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents;
 import uk.co.zalmeto.app.utils.base.view.BasePresenter;
-import uk.co.zalmeto.app.utils.base.view.MvpView;
+import uk.co.zalmeto.app.utils.base.view.View2;
 
 /**
  * Holds settings toggle state as bound flags and sends screen changes to the view via the event
@@ -70,7 +70,7 @@ public class SettingsPresenter extends BasePresenter<SettingsPresenter.SettingsV
     }
 
     private void openPinSetup() {
-        eventBus.post(SettingsView::openPinSetupScreen);
+        viewState.notifyListener(SettingsView::openPinSetupScreen);
     }
 
     /**
@@ -81,8 +81,8 @@ public class SettingsPresenter extends BasePresenter<SettingsPresenter.SettingsV
         notificationsEnabled.set(isNotificationsEnabled());
         autoRenewEnabled.set(hasSubscription());
         fingerprintAvailable.set(isSubscribed());
-        eventBus.post(view -> view.showNotificationsState(notificationsEnabled.get()));
-        eventBus.post(view -> view.showAutoRenewState(autoRenewEnabled.get()));
+        viewState.notifyListener(view -> view.showNotificationsState(notificationsEnabled.get()));
+        viewState.notifyListener(view -> view.showAutoRenewState(autoRenewEnabled.get()));
     }
 
     public void setPinEnabled(boolean pinEnabled) {
@@ -100,7 +100,7 @@ public class SettingsPresenter extends BasePresenter<SettingsPresenter.SettingsV
     }
 
     public void openChangePin() {
-        eventBus.post(SettingsView::openChangePinScreen);
+        viewState.notifyListener(SettingsView::openChangePinScreen);
     }
 	
     void onNotificationsChanged(boolean enabled) {
@@ -116,10 +116,10 @@ public class SettingsPresenter extends BasePresenter<SettingsPresenter.SettingsV
         // Needs system notifications on; otherwise nothing changes and no refresh is sent.
         if (isSubscribed()) {
             if (enabled) {
-                eventBus.post(SettingsView::openAutoRenewFlow);
+                viewState.notifyListener(SettingsView::openAutoRenewFlow);
             } else {
                 subscriptionRepository.setEnabled(false);
-                preferenceStore.setNotificationsEnabled(false);
+                preferenceStore.trackToggle(false);
             }
             // Refreshes even after opening the flow, so the toggle shows stored state until the
             // flow finishes.
@@ -131,14 +131,14 @@ public class SettingsPresenter extends BasePresenter<SettingsPresenter.SettingsV
     }
 
     public void openSubscription() {
-        eventBus.post(SettingsView::openSubscriptionScreen);
+        viewState.notifyListener(SettingsView::openSubscriptionScreen);
     }
 
     public void refresh() {
         refreshState();
     }
 
-    public interface SettingsView extends MvpView {
+    public interface SettingsView extends View2 {
 		
         void openPinSetupScreen();
 		

@@ -1,14 +1,14 @@
 package uk.co.zalmeto.app.vertical.summary
 
 /**
- * Passes every argument straight through to BaseRow, renaming highlighted to isHighlighted.
+ * Passes every argument straight through to BaseRow, renaming hasDivider to isHighlighted.
  */
 class ActionRow(
-        iconType: IconType,
-        title: String,
-        description: CharSequence,
-        buttonText: String,
-        rowClickHandler: () -> Unit,
-        buttonClickHandler: () -> Unit,
-        highlighted: Boolean)
-    : BaseRow(iconType, title, description, buttonText, rowClickHandler, buttonClickHandler, highlighted)
+        icon: IconType,
+        category: String,
+        emptyText: CharSequence,
+        searchButtonLabel: String,
+        trackingClick: () -> Unit,
+        action: () -> Unit,
+        hasDivider: Boolean)
+    : BaseRow(icon, category, emptyText, searchButtonLabel, trackingClick, action, hasDivider)

@@ -5,15 +5,20 @@ package uk.co.zalmeto.app.vertical.summary
  * the account row layout.
  */
 class ActiveAccountRow(
-        val primaryValue: String,
-        val secondaryTitle: String,
-        val secondaryValue: String,
-        val enabled: Boolean,
-        iconType: IconType,
-        title: String,
-        description: CharSequence,
-        buttonText: String,
-        rowClickHandler: () -> Unit,
-        buttonClickHandler: () -> Unit,
-        highlighted: Boolean
-) : BaseRow(iconType, title, description, buttonText, rowClickHandler, buttonClickHandler, highlighted)
+        count: String,
+        countLabel: String,
+        limit: String,
+        isOverdue: Boolean,
+        icon: IconType,
+        category: String,
+        infoText: CharSequence,
+        searchButtonLabel: String,
+        trackingClick: () -> Unit,
+        action: () -> Unit,
+        hasDivider: Boolean
+) : BaseRow(icon, category, infoText, searchButtonLabel, trackingClick, action, hasDivider) {
+    val primaryValue: String = count
+    val secondaryTitle: String = countLabel
+    val secondaryValue: String = limit
+    val isEnabled: Boolean = isOverdue
+}

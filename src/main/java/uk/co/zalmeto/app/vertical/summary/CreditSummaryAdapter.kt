@@ -3,12 +3,15 @@ package uk.co.zalmeto.app.vertical.summary
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import uk.co.zalmeto.app.binding.CreditSummaryAccountBinding
+import uk.co.zalmeto.app.binding.CreditSummaryEmptyAccountBinding
 import uk.co.zalmeto.app.binding.SummaryCardBinding
 import uk.co.zalmeto.app.binding.SummaryRowBinding2
 import uk.co.zalmeto.app.binding.SummaryActionBinding
+import uk.co.zalmeto.app.binding.WeCanHelpRowBinding
 import uk.co.zalmeto.app.vertical.score.upsell.UpsellViewHolder
 
-internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>)
+internal class CreditSummaryAdapter(private var rows: List<SummaryRow>)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -22,9 +25,8 @@ internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>
             RowType.ACTIVE_ACCOUNT -> ActiveAccountViewHolder.FACTORY.create(inflater, parent)
             RowType.NO_ACTIVE_ACCOUNT -> NoActiveAccountViewHolder.FACTORY.create(inflater, parent)
             RowType.WE_CAN_HELP -> WeCanHelpViewHolder.FACTORY.create(inflater, parent)
-            // UpsellViewHolder uses a lowercase factory from the score upsell package rather than
-            // FACTORY.
-            RowType.UPSELL -> UpsellViewHolder.factory.create(inflater, parent)
+            // UpsellViewHolder comes from the score upsell package, with its own Factory.
+            RowType.UPSELL -> UpsellViewHolder.create(inflater, parent)
         }
     }
 
@@ -32,10 +34,10 @@ internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>
 
     override fun getItemViewType(position: Int): Int {
         return when (rows[position]) {
-            is CreditSummaryRowType.ActiveAccount -> RowType.ACTIVE_ACCOUNT.value
-            is CreditSummaryRowType.NoActiveAccount -> RowType.NO_ACTIVE_ACCOUNT.value
-            is CreditSummaryRowType.WeCanHelp -> RowType.WE_CAN_HELP.value
-            is CreditSummaryRowType.Upsell -> RowType.UPSELL.value
+            is SummaryRow.DataRow -> RowType.ACTIVE_ACCOUNT.value
+            is SummaryRow.ItemRow -> RowType.NO_ACTIVE_ACCOUNT.value
+            is SummaryRow.ButtonRow -> RowType.WE_CAN_HELP.value
+            is SummaryRow.UpsellRow -> RowType.UPSELL.value
         }
     }
 
@@ -45,10 +47,10 @@ internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>
         // Each cast depends on getItemViewType having given this row's type to this holder; a
         // mismatched row throws ClassCastException.
         when(holder) {
-            is ActiveAccountViewHolder -> holder.bind((row as CreditSummaryRowType.ActiveAccount).rowData)
-            is NoActiveAccountViewHolder -> holder.bind((row as CreditSummaryRowType.NoActiveAccount).rowData)
-            is WeCanHelpViewHolder -> holder.bind(row as CreditSummaryRowType.WeCanHelp)
-            is UpsellViewHolder -> holder.bind((row as CreditSummaryRowType.Upsell).upsellButtonViewModel)
+            is ActiveAccountViewHolder -> holder.bind((row as SummaryRow.DataRow).rowData)
+            is NoActiveAccountViewHolder -> holder.bind((row as SummaryRow.ItemRow).rowData)
+            is WeCanHelpViewHolder -> holder.bind(row as SummaryRow.ButtonRow)
+            is UpsellViewHolder -> holder.bind((row as SummaryRow.UpsellRow).upsellButtonViewModel)
         }
     }
 
@@ -56,17 +58,17 @@ internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>
      * The whole list is replaced and fully redrawn with no diffing, which also works for clearing
      * with an empty list.
      */
-    fun setRows(updatedRows: List<CreditSummaryRowType>) {
+    fun setRows(updatedRows: List<SummaryRow>) {
         rows = updatedRows
         notifyDataSetChanged()
     }
 
     private class ActiveAccountViewHolder(
-            private val binding: SummaryCardBinding
+            private val binding: CreditSummaryAccountBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: ActiveAccountRow) {
-            binding.summary = row
+            binding.setSummary(row)
         }
 
         internal class ActiveAccountViewHolderFactory {
@@ -85,11 +87,11 @@ internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>
     }
 
     private class NoActiveAccountViewHolder(
-            private val binding: SummaryRowBinding2
+            private val binding: CreditSummaryEmptyAccountBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(row: ActionRow) {
-            binding.viewModel = row
+            binding.setViewModel(row)
         }
 
         internal class NoActiveAccountViewHolderFactory {
@@ -108,11 +110,11 @@ internal class CreditSummaryAdapter(private var rows: List<CreditSummaryRowType>
     }
 
     private class WeCanHelpViewHolder(
-            private val binding: SummaryActionBinding
+            private val binding: WeCanHelpRowBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(row: CreditSummaryRowType.WeCanHelp) {
-            binding.viewModel = row
+        fun bind(row: SummaryRow.ButtonRow) {
+            binding.setViewModel(row)
         }
 
         internal class WeCanHelpViewHolderFactory {

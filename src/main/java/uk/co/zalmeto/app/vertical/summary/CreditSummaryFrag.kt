@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
 import net.intellectsoft.experian.R
+import uk.co.zalmeto.app.AppNavDirections
+import uk.co.zalmeto.app.binding.CreditSummaryBinding
 import uk.co.zalmeto.app.binding.SummaryHeaderBinding
-import uk.co.zalmeto.app.deeplink.navigateToDirection
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.gate.AppRestartState
 import uk.co.zalmeto.app.main.MainActivity
 import uk.co.zalmeto.app.navigation.UpsellView
@@ -20,15 +22,16 @@ import uk.co.zalmeto.app.utils.base.BaseMvpFragment
 import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.app.utils.tracking.Trackable
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkBehaviour
-import uk.co.zalmeto.app.utils.externallink.ExternalLinkDialogs
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkListener
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkView
+import uk.co.zalmeto.app.utils.externallink.showRedirectWarning
 import uk.co.zalmeto.app.vertical.entities.ErrorInfo
+import uk.co.zalmeto.corvettesdk.forms.FormModel
 
 /**
  * Subclasses can override rootFragment to route presenter callbacks to a different SummaryView.
  */
-open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView {
+open class CreditSummaryFrag : BaseMvpFragment<SummaryView, CreditSummaryPresenter>(), SummaryView, ExternalLinkView {
     @Inject
     lateinit var analytics: AnalyticsEvents
 
@@ -44,7 +47,7 @@ open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView 
     @Inject
     lateinit var appFlagRepository: AppRestartState
 
-    private lateinit var viewBinder: SummaryHeaderBinding
+    private lateinit var viewBinder: CreditSummaryBinding
 
     private lateinit var headerOffsetListener: AppBarLayout.OnOffsetChangedListener
 
@@ -56,7 +59,7 @@ open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView 
 
     private val rowAdapter = CreditSummaryAdapter(emptyList())
 
-    override fun getView2(): View2 = rootFragment
+    override fun getView2(): SummaryView = rootFragment
 
     override fun getPresenter() = creditSummaryPresenter
 
@@ -67,17 +70,17 @@ open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView 
 
     override fun showContent() = upsellController.showUpsell(ScreenName.CREDIT_SUMMARY)
 
-    override fun showError() = navigator.showError()
+    override fun showError() = showErrorState(false)
 
     override fun refresh() {
-        navigateToDirection(this, SummaryDirections.DEFAULT.messageDestination())
+        go(SummaryDirections.DEFAULT.messageDestination())
     }
 
     override fun setInteractive(interactive: Boolean) {
         refreshRequired = interactive
     }
 
-    override fun isInteractive(): Boolean = refreshRequired
+    override fun getInteractive(): Boolean = refreshRequired
 
     /**
      * The cast assumes this fragment is always hosted by MainActivity; any other host throws
@@ -85,7 +88,7 @@ open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView 
      */
     override fun onRetry() = (activity as MainActivity).retry()
 
-    override fun showEmpty() = navigator.showEmpty()
+    override fun showEmpty() = clearRows()
 
     override fun render(state: SummaryState) {
         when (state) {
@@ -106,18 +109,18 @@ open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView 
     private fun showErrorState(noConnection: Boolean) {
         clearRows()
         val info = if (noConnection)
-            ErrorInfo(ErrorInfo.NO_NETWORK, "Please reconnect to the internet to use this app")
+            ErrorInfo(ErrorInfo.TYPE_OFFLINE, "Please reconnect to the internet to use this app")
         else
-            ErrorInfo(ErrorInfo.GENERIC, "We've been notified, please try again")
+            ErrorInfo(ErrorInfo.TYPE_ERROR, "We've been notified, please try again")
 
         // Navigate to Error Fragment
         val action = SummaryDirections.DEFAULT.errorDestination(info)
-        navigateToDirection(this, action)
+        go(action)
     }
 
     override fun showRedirectDialog(link: String, behaviour: ExternalLinkBehaviour, listener: ExternalLinkListener) {
         // With no activity attached, for example after detach, the dialog is silently skipped.
-        activity?.let { ExternalLinkDialogs.showRedirectWarning(link, behaviour, listener, it) }
+        activity?.let { showRedirectWarning(link, behaviour, listener, it) }
 
     }
 
@@ -136,12 +139,12 @@ open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView 
             : View? {
         viewBinder = SummaryHeaderBinding.inflate(inflater, container, false)
 
-        viewBinder.creditSummaryRecyclerView.apply {
+        viewBinder.list.apply {
             layoutManager = LinearLayoutManager(this@CreditSummaryFrag.context)
             adapter = rowAdapter
         }
 
-        val toolbar = viewBinder.summaryToolbar
+        val toolbar = viewBinder.toolbar
 
         val title = "Your credit summary"
         toolbar.title = title
@@ -150,11 +153,11 @@ open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView 
         // header has scrolled.
         val overlap = resources.getDimensionPixelSize(R.dimen.expanded_overlap_height)
 
-        val divider = viewBinder.headerBackground
-        val overlay = viewBinder.headerBackgroundCover
-        val subtitle = viewBinder.titleSubText
-        val nextUpdate = viewBinder.nextUpdateText
-        val root = viewBinder.coordinatorLayout
+        val divider = viewBinder.divider
+        val overlay = viewBinder.overlay
+        val subtitle = viewBinder.subtitle
+        val nextUpdate = viewBinder.title
+        val root = viewBinder.root
 
         // The listener is created once here but only attached between onResume and onPause.
         headerOffsetListener = HeaderOffsetListener(
@@ -167,7 +170,7 @@ open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView 
                 root
         )
 
-        viewBinder.viewModel = getPresenter()
+        viewBinder.setViewModel(getPresenter())
         bindUpsellController(upsellController)
 
         return viewBinder.root
@@ -178,7 +181,7 @@ open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView 
         // This is detached in onPause to pair with the add in onResume, so the listener is never
         // registered twice.
         viewBinder.appBar.removeOnOffsetChangedListener(headerOffsetListener)
-        getPresenter().pause()
+        getPresenter().cancelLoading()
     }
 
     override fun onResume() {
@@ -188,12 +191,24 @@ open class CreditSummaryFrag : BaseMvpFragment(), SummaryView, ExternalLinkView 
 
         // Data is reloaded on every resume, including on return from the browser or error screens.
         getPresenter().refresh()
-        analytics.trackScreen(AnalyticsEvents.SummaryAction.SUMMARY)
+        analytics.trackNavTab(AnalyticsEvents.SummaryAction.SUMMARY)
     }
 
     override fun openInBrowser(url: String, behaviour: ExternalLinkBehaviour) {
         // The request code tells onActivityResult whether to consume the restart flag: 1 means
         // restart required, 2 means not.
-        super.launchUrl(url, if (behaviour.restartRequired()) 1 else 2)
+        super.launchUrl(url, if (behaviour.restart) 1 else 2)
+    }
+
+    override fun prepareSearch() {
+        getNavigator().clearSelection()
+    }
+
+    override fun openCardsSearch() {
+        getNavigator().navigateTo(AppNavDirections.actionFromtabCardsSearchForm(FormModel.VerticalType.cards))
+    }
+
+    override fun openLoansSearch() {
+        getNavigator().navigateTo(AppNavDirections.actionFromtabLoansSearchForm(FormModel.VerticalType.loans))
     }
 }

@@ -12,8 +12,8 @@ import uk.co.zalmeto.app.utils.UserDataHelper
 import uk.co.zalmeto.app.utils.WeakCallback.Listener
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents.ConnectionType
+import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents.ContinueCancel
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents.CtaAction
-import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents.LinkAction
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents.ReportSection
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents.SearchType
 import uk.co.zalmeto.app.utils.analytics2.ScreenName
@@ -56,7 +56,7 @@ class CreditSummaryPresenter @Inject constructor(
     init {
         // Registers this presenter as the DismissListener of the upsell view model, so onDismiss
         // fires when the upsell is closed.
-        upsellViewModel.setCallback(this)
+        upsellViewModel.callback = this
     }
 
     private object RefreshAction : Listener<SummaryView> {
@@ -103,12 +103,12 @@ class CreditSummaryPresenter @Inject constructor(
     }
 
     override fun onDismiss() {
-        viewCallback.execute(object : Listener<SummaryView> {
+        viewState.notifyListener(object : Listener<SummaryView> {
             override fun onValue(view: SummaryView) {
-                analytics.screenAnalytics().trackUpsellDismiss(ScreenName.CREDIT_SUMMARY)
+                analytics.tracker().trackAction(ScreenName.CREDIT_SUMMARY)
                 // Both the screen-level upsell dismiss and the generic modal dismiss are tracked
                 // before the content is shown again.
-                analytics.trackModalDismiss(view.getScreenName(), 3)
+                analytics.trackUpsellCta(view.getScreenName(), 3)
                 view.showContent()
             }
         })
@@ -123,16 +123,16 @@ class CreditSummaryPresenter @Inject constructor(
         // Only the two tags this presenter sets get analytics. The link is passed on to
         // externalLinkPresenter whatever the tag.
         when (behaviour.tag) {
-            "mortgages_tag" -> analytics.trackMortgagesLink(LinkAction.CONTINUE)
-            "upsell_tag" -> analytics.trackUpsellLink(CtaAction.CONTINUE)
+            "mortgages_tag" -> analytics.trackDialogAction(ContinueCancel.CONTINUE)
+            "upsell_tag" -> analytics.trackUpsellChoice(CtaAction.CONTINUE)
         }
         externalLinkPresenter.onLinkConfirmed(link, behaviour)
     }
 
     override fun onLinkCancelled(tag: String?) {
         when (tag) {
-            "mortgages_tag" -> analytics.trackMortgagesLink(LinkAction.CANCEL)
-            "upsell_tag" -> analytics.trackUpsellLink(CtaAction.CANCEL)
+            "mortgages_tag" -> analytics.trackDialogAction(ContinueCancel.CANCEL)
+            "upsell_tag" -> analytics.trackUpsellChoice(CtaAction.CANCEL)
         }
         externalLinkPresenter.onLinkCancelled(tag)
     }
@@ -140,7 +140,7 @@ class CreditSummaryPresenter @Inject constructor(
     // Helpers
 
     private fun loadCreditSummary() {
-        val single = creditSummaryService.fetchCreditSummary(corvetteConfig.brand)
+        val single = creditSummaryService.fetchCreditSummary(corvetteConfig.serviceName)
             .subscribeOn(ioScheduler)
             .observeOn(ioScheduler)
             .flatMap { response ->
@@ -160,8 +160,8 @@ class CreditSummaryPresenter @Inject constructor(
     }
 
     private fun handleMortgagesButtonClick() {
-        analytics.trackSearch(SearchType.MORTGAGE)
-        viewCallback.execute(object : Listener<SummaryView> {
+        analytics.trackTypedEvent(SearchType.MORTGAGE)
+        viewState.notifyListener(object : Listener<SummaryView> {
             override fun onValue(view: SummaryView) {
                 // Passes this presenter as the listener, so the confirm and cancel callbacks come
                 // back through onLinkConfirmed and onLinkCancelled, where "mortgages_tag" is
@@ -173,21 +173,21 @@ class CreditSummaryPresenter @Inject constructor(
     }
 
     private fun handleLoansButtonClick() {
-        analytics.trackSearch(SearchType.LOAN)
-        analytics.screenAnalytics().trackLoansSearch(ScreenName.CREDIT_SUMMARY)
-        viewCallback.execute(OpenLoansAction)
+        analytics.trackTypedEvent(SearchType.LOAN)
+        analytics.tracker().trackScreen(ScreenName.CREDIT_SUMMARY)
+        viewState.notifyListener(OpenLoansAction)
     }
 
     private fun handleCardsButtonClick() {
-        analytics.trackSearch(SearchType.CARD)
-        analytics.screenAnalytics().trackCardsSearch(ScreenName.CREDIT_SUMMARY)
-        viewCallback.execute(OpenCardsAction)
+        analytics.trackTypedEvent(SearchType.CARD)
+        analytics.tracker().logEvent(ScreenName.CREDIT_SUMMARY)
+        viewState.notifyListener(OpenCardsAction)
     }
 
     private fun openUpsellInfo() {
-        analytics.trackUpsellInfo()
+        analytics.trackPageView()
         // The help row's action records the upsell info event and then asks the view to refresh.
-        viewCallback.execute(RefreshAction)
+        viewState.notifyListener(RefreshAction)
     }
 
     private fun handleMortgagesRowClick() {
@@ -211,7 +211,7 @@ class CreditSummaryPresenter @Inject constructor(
     }
 
     private fun trackErrorSource(isNetworkError: Boolean) {
-        analytics.trackLoadError(if (isNetworkError) ConnectionType.NETWORK else ConnectionType.OTHER)
+        analytics.trackCsError(if (isNetworkError) ConnectionType.NETWORK else ConnectionType.OTHER)
     }
 
     private fun isNetworkError(e: Throwable): Boolean {
@@ -223,7 +223,7 @@ class CreditSummaryPresenter @Inject constructor(
             // Assumes cards, loans and mortgages sit at positions 0, 1 and 2 of the rows. That
             // holds only while buildRows adds those three first and in that order.
             val row = rowFlags(it.rows[rowIndex(section)])
-            analytics.trackSectionClick(section, row.first, row.second)
+            analytics.trackCardTapped(section, row.first, row.second)
         }
     }
 
@@ -256,7 +256,7 @@ class CreditSummaryPresenter @Inject constructor(
      */
     private fun setState(formerState: SummaryState) {
         state = formerState
-        viewCallback.execute(StateAction(state))
+        viewState.notifyListener(StateAction(state))
         loading.set(state is EmptyState)
     }
 
@@ -427,7 +427,7 @@ class CreditSummaryPresenter @Inject constructor(
     private fun buildUpsellRow(): UpsellRow? {
         // The upsell row is added only when the capabilities allow UPSELL_TO_CE. Otherwise the
         // list ends after the help row.
-        return if (isAvailableForType(userDataHelper.capabilities, CapabilitiesModel.Type.UPSELL_TO_CE)) {
+        return if (userDataHelper.capabilities.isAvailableForType(CapabilitiesModel.Type.UPSELL_TO_CE)) {
             UpsellRow(upsellViewModel)
         } else {
             null

@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.vertical.summary
 
-import uk.co.zalmeto.app.NavDirections
+import uk.co.zalmeto.app.AppNavDirections
 import uk.co.zalmeto.app.vertical.entities.ErrorInfo
 
 object SummaryDirections {
@@ -13,11 +13,11 @@ object SummaryDirections {
         /**
          * Expose error destination with defined entity
          */
-        fun errorDestination(errorInfo: ErrorInfo) = NavDirections.showError(errorInfo)
+        fun errorDestination(errorInfo: ErrorInfo) = AppNavDirections.actionErrorDialog(errorInfo)
 
         /**
          * Expose message destination with an optional message
          */
-        fun messageDestination(message: String? = null) = NavDirections.showMessage(message)
+        fun messageDestination(message: String? = null) = AppNavDirections.actionFaqList(message)
     }
 }

@@ -15,5 +15,12 @@ interface SummaryView : View2 {
     fun onRetry()
     fun refresh()
 
+    /**
+     * Called before leaving the tab for a search form.
+     */
+    fun prepareSearch()
+    fun openCardsSearch()
+    fun openLoansSearch()
+
     fun getScreenName(): String
 }

@@ -31,7 +31,7 @@ public class ForceUpgradeRepository {
      * with a BannerMapper.
      */
     public Observable<AuthResult> fetchUpgradeInfo() {
-        ContentManager.Builder<AuthResult> builder = new ContentManager.Builder<>(ContentId.FORCED_UPGRADE_ID);
+        ContentManager.ContentManagerBuilder<AuthResult> builder = new ContentManager.ContentManagerBuilder<>(ContentId.FORCED_UPGRADE_ID);
         builder.withCms(apiService, new BannerMapper());
         return builder.build().load();
     }

@@ -7,15 +7,15 @@ import android.animation.Animator
  * advances the queue.
  */
 internal class FinishRepeatListener(private val finishedOrRepeating: () -> Unit) : Animator.AnimatorListener {
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
         finishedOrRepeating()
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         finishedOrRepeating()
     }
 
-    override fun onAnimationCancel(animation: Animator?) = Unit
+    override fun onAnimationCancel(animation: Animator) = Unit
 
-    override fun onAnimationStart(animation: Animator?) = Unit
+    override fun onAnimationStart(animation: Animator) = Unit
 }

@@ -62,7 +62,7 @@ class LottieQueuedAnimationView @JvmOverloads constructor(
         animation.startListener()
 
         animation.compositionFetch.addListener {
-            composition = it
+            setComposition(it)
             animation.displaySettings.also { settings ->
                 scale = settings.lottieScale ?: defaultSettings.lottieScale ?: 1f
                 scaleType = settings.scaleType ?: defaultSettings.scaleType ?: ImageView.ScaleType.CENTER

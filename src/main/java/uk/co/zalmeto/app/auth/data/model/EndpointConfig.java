@@ -20,4 +20,12 @@ public class EndpointConfig {
     public String getCallbackUrl() {
         return "authapp://mobileauth";
     }
+
+    /**
+     * The identity service knows the app by its callback URL, so the client id is that URL: the
+     * sign in ends with a redirect to an address that starts with it.
+     */
+    public String getClientId() {
+        return getCallbackUrl();
+    }
 }

@@ -20,7 +20,7 @@ import uk.co.zalmeto.app.auth.stages.corvette.decisioning.CustomerDetailsSource;
 import uk.co.zalmeto.app.auth.stages.corvette.setup.OnboardingService;
 import uk.co.zalmeto.app.auth.stages.corvette.setup.OnboardingServiceImpl;
 import uk.co.zalmeto.app.auth.stages.error.ErrorPresenter;
-import uk.co.zalmeto.app.auth.stages.pin.service.Pin;
+import uk.co.zalmeto.app.auth.stages.pin.service.Pin$Api;
 import uk.co.zalmeto.app.auth.utils.ConfirmLeaveDialog;
 import uk.co.zalmeto.app.auth.utils.KeyValueStore;
 import uk.co.zalmeto.app.auth.utils.LeaveJourneyDialog;
@@ -111,8 +111,8 @@ public class AuthModule {
      * Needs the Retrofit qualified as idaas, so Pin calls use that base URL, client and
      * converters.
      */
-    Pin.Api providePinApi(@Named("idaas") Retrofit retrofit) {
-        return retrofit.create(Pin.Api.class);
+    Pin$Api providePinApi(@Named("idaas") Retrofit retrofit) {
+        return retrofit.create(Pin$Api.class);
     }
 
     /**

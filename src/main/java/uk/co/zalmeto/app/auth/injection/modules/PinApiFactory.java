@@ -7,12 +7,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import uk.co.zalmeto.app.auth.stages.pin.service.Pin;
+import uk.co.zalmeto.app.auth.stages.pin.service.Pin$Api;
 
 /**
  * Creates the Pin API from a Retrofit instance; its provider should give the idaas one.
  */
-public final class PinApiFactory implements Factory<Pin.Api> {
+public final class PinApiFactory implements Factory<Pin$Api> {
     private final AuthModule module;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -23,7 +23,7 @@ public final class PinApiFactory implements Factory<Pin.Api> {
     }
 
     @Override
-    public Pin.Api get() {
+    public Pin$Api get() {
         // retrofit.create makes a new proxy on every get call.
         return proxyProvidePinApi(module, retrofitProvider.get());
     }
@@ -32,8 +32,8 @@ public final class PinApiFactory implements Factory<Pin.Api> {
         return new PinApiFactory(module, retrofitProvider);
     }
 
-    public static Pin.Api proxyProvidePinApi(AuthModule instance, Retrofit retrofit) {
+    public static Pin$Api proxyProvidePinApi(AuthModule instance, Retrofit retrofit) {
         // Throws if the module returns null instead of injecting it.
-        return (Pin.Api) Preconditions.checkNotNull(instance.providePinApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return (Pin$Api) Preconditions.checkNotNull(instance.providePinApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

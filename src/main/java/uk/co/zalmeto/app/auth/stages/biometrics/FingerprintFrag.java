@@ -21,8 +21,8 @@ import net.intellectsoft.experian.R;
 
 import uk.co.zalmeto.app.auth.IdaasRootActivity;
 import uk.co.zalmeto.app.auth.stages.pin.PinMode;
-import uk.co.zalmeto.app.auth.utils.AuthEvents;
 import uk.co.zalmeto.app.auth.utils.Dismissible;
+import uk.co.zalmeto.app.auth.utils.analytics.AuthEventLogger;
 import uk.co.zalmeto.app.auth.view.LoginStage;
 import uk.co.zalmeto.app.auth.view.PresenterFragment;
 import uk.co.zalmeto.app.auth.view.ViewContract;
@@ -139,7 +139,7 @@ public class FingerprintFrag extends PresenterFragment implements FingerprintPre
         return getFragmentView();
     }
 
-    protected FingerprintView getFragmentView() {
+    protected FingerprintPresenter.FingerprintView getFragmentView() {
         return this;
     }
 
@@ -183,7 +183,7 @@ public class FingerprintFrag extends PresenterFragment implements FingerprintPre
 
             // The analytics event for the setup screen fires only on the first-login setup path.
             if (args.getMode() == FingerprintMode.SETUP_IN_FIRST_LOGIN) {
-                authManager.getAuthTracker().onBiometricSetupShown();
+                authManager.tracker().showNextStep();
             }
         }
 
@@ -347,7 +347,7 @@ public class FingerprintFrag extends PresenterFragment implements FingerprintPre
     public void markFingerprintSetupDone() {
         // Counts biometric-enabled only for first-login setup, not when enabling from settings.
         if (getArguments() != null && mode == FingerprintMode.SETUP_IN_FIRST_LOGIN) {
-            AuthEvents.AuthEventLogger.trackBiometricEnabled(keyStore);
+            AuthEventLogger.logSetupBiometricsView(keyStore);
         }
     }
 

@@ -11,8 +11,8 @@ import javax.inject.Inject;
 import uk.co.zalmeto.app.auth.data.AuthPreferences;
 import uk.co.zalmeto.app.auth.data.SessionTokens;
 import uk.co.zalmeto.app.auth.stages.pin.PinMode;
-import uk.co.zalmeto.app.auth.utils.AuthEvents;
 import uk.co.zalmeto.app.auth.utils.LoginType;
+import uk.co.zalmeto.app.auth.utils.analytics.AuthEventLogger;
 import uk.co.zalmeto.app.auth.view.ViewContract;
 import uk.co.zalmeto.app.auth.view.ViewReference;
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents;
@@ -87,7 +87,7 @@ public class FingerprintPresenter extends ViewReference<FingerprintPresenter.Fin
      */
     private void setBiometricState(Toggle toggleState) {
         if (mode == FingerprintMode.SETUP_IN_FIRST_LOGIN) {
-            authManager.getAuthTracker().trackBiometricToggle(toggleState, signUp ? AuthFlow.SIGNUP : AuthFlow.LOGIN);
+            authManager.tracker().setToggle(toggleState, signUp ? AuthFlow.SIGNUP : AuthFlow.LOGIN);
         }
     }
 
@@ -145,10 +145,10 @@ public class FingerprintPresenter extends ViewReference<FingerprintPresenter.Fin
 
     public void onDecryptResult(FingerprintDecryptionResult result) {
         // Recorded as a biometric login for every decrypt result, including HELP and failures.
-        AuthEvents.AuthEventLogger.trackLogin(keyStore, LoginType.BIOMETRIC);
+        AuthEventLogger.logLogInAttempt(keyStore, LoginType.BIOMETRIC);
 
         if (mode != FingerprintMode.SETUP_FROM_SETTINGS) {
-            authManager.getAuthTracker().trackBiometricLoginResult();
+            authManager.tracker().trackBiometricLoginResult();
         }
 
         // HELP is a hint from the sensor; it is shown as-is and uses up no attempt.
@@ -171,7 +171,7 @@ public class FingerprintPresenter extends ViewReference<FingerprintPresenter.Fin
             viewHolder.ifPresent(view -> view.navigateToPin(result.getDecrypted(), currentPinMode()));
             messages.set("Success!");
             if (mode == FingerprintMode.LOGIN) {
-                authManager.getAuthTracker().trackBiometricLoginSuccess();
+                authManager.tracker().onStop();
             }
         } else {
             String logMessage = String.format("Unknown result decrypting with the fingerprint: %s", result);

@@ -7,6 +7,11 @@ import dagger.internal.Factory;
  * PresenterFieldInjector.
  */
 public final class FingerprintPresenterProvider implements Factory<FingerprintPresenter> {
+  @Override
+  public FingerprintPresenter get() {
+    return newInstance();
+  }
+
   public static FingerprintPresenter newInstance() {
     return new FingerprintPresenter();
   }

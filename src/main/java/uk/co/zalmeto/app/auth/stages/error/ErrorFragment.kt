@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import uk.co.zalmeto.app.auth.view.LoginStage
 import uk.co.zalmeto.app.auth.view.LoginStageFragment
-import uk.co.zalmeto.app.binding.ErrorViewBinding
+import uk.co.zalmeto.app.binding.SomethingWentWrongBinding
 
 class ErrorFragment : LoginStageFragment() {
 
@@ -21,16 +21,16 @@ class ErrorFragment : LoginStageFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ErrorViewBinding.inflate(inflater, container, false)
+        val binding = SomethingWentWrongBinding.inflate(inflater, container, false)
 
         // Without arguments the code falls back to 0, which matches no mapped case and shows the
         // generic message.
         val navigationArgs: ErrorFragmentArgs? = arguments?.let { ErrorFragmentArgs.fromBundle(it) }
         errorView.get().showError(binding, navigationArgs?.errorCode ?: 0, resources) {
             findNavController().run {
-                // The "retry" flag is written to the current back stack entry's saved state before
-                // navigating away, so it is set on this screen's entry.
-                currentBackStackEntry?.savedStateHandle?.set("retry", true)
+                // The "retry" flag is written to the saved state of the entry below this screen
+                // before navigating away, so the stage that failed reads it when it shows again.
+                previousBackStackEntry?.savedStateHandle?.set("retry", true)
                 navigate(ErrorFragmentDirections.dismissAction())
             }
         }

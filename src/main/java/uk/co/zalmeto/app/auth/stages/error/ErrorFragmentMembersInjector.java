@@ -7,6 +7,6 @@ import dagger.Lazy;
  */
 public final class ErrorFragmentMembersInjector {
    public static void injectPresenter(ErrorFragment instance, Lazy<ErrorPresenter> errorViewProvider) {
-      instance.errorViewProvider = errorViewProvider;
+      instance.errorView = errorViewProvider;
    }
 }

@@ -2,7 +2,7 @@ package uk.co.zalmeto.app.auth.stages.error
 
 import android.content.res.Resources
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.binding.ErrorViewBinding
+import uk.co.zalmeto.app.binding.SomethingWentWrongBinding
 
 class ErrorPresenter {
     /**
@@ -11,7 +11,7 @@ class ErrorPresenter {
     val defaultKey = "something_went_wrong_idaas"
 
     fun showError(
-        binding: ErrorViewBinding,
+        binding: SomethingWentWrongBinding,
         errorCode: Int?,
         resources: Resources,
         onTryAgainClick: () -> Unit
@@ -25,8 +25,8 @@ class ErrorPresenter {
             -7, -6, -2 -> resources.getString(R.string.connection_error_title) to resources.getString(R.string.connection_error_subtitle)
             else -> resources.getString(R.string.something_went_wrong) to resources.getString(R.string.weve_been_notified)
         }
-        binding.viewModel = ErrorFragmentViewModel(
+        binding.setViewModel(ErrorFragmentViewModel(
             errorMessage, errorSubtitle, onTryAgainClick
-        )
+        ))
     }
 }

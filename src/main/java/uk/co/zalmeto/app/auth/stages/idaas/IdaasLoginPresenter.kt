@@ -36,10 +36,10 @@ class IdaasLoginPresenter @Inject constructor() : ViewPresenter<IdaasWebViewCont
 	}
 	
 	private fun buildCredentials(url: UrlParser) : uk.co.zalmeto.app.auth.data.model.IdaasCredentials? {
-		val queries = url.queryParams
+		val queries = url.getQueryParams()
 		val accessToken = queries["access_token"]
 		val tokenType = queries["token_type"]
-		val cookies = idaasCookieManager.cookies
+		val cookies = idaasCookieManager.getCookies()
 
 		// All three are required: both token fields and at least one stored cookie. If any is
 		// missing, the result is null and the caller shows the error screen.
@@ -50,7 +50,7 @@ class IdaasLoginPresenter @Inject constructor() : ViewPresenter<IdaasWebViewCont
 	}
 	
 	private fun getErrorParam(url: UrlParser): String? {
-		val queries = url.queryParams
+		val queries = url.getQueryParams()
 		return queries["error"]
 	}
 
@@ -81,7 +81,7 @@ class IdaasLoginPresenter @Inject constructor() : ViewPresenter<IdaasWebViewCont
 		if (credentials != null || registration)
 			return
 		
-		AuthEventLogger.trackLoginStarted(analytics, LoginType.USERNAME)
+		AuthEventLogger.logLogInAttempt(analytics, LoginType.USERNAME)
 	}
 	
 	override fun shouldOverrideUrl(url: UrlParser): Boolean {
@@ -152,7 +152,7 @@ class IdaasLoginPresenter @Inject constructor() : ViewPresenter<IdaasWebViewCont
 			
 			return true
 			
-		} else if (url.path.contains("Error/SignInTimeout")) {
+		} else if (url.getPath().contains("Error/SignInTimeout")) {
 			// A sign-in timeout restarts the flow by rebuilding and reloading the authorize URL.
 			// It returns true so the timeout page itself is never shown.
 			onAttach()
@@ -213,7 +213,7 @@ class IdaasLoginPresenter @Inject constructor() : ViewPresenter<IdaasWebViewCont
 		}
 
 		Timber.d(description)
-		splunk.logError(description, ErrorCategory.IdaasWebView, metadata = mapOf("url" to splunk.sanitizeUrl(failingUrl.urlString), "type" to "IDaaS"))
+		splunk.logError(description, ErrorCategory.IdaasWebView, extraFields = mapOf("url" to splunk.sanitizeUrl(failingUrl.urlString), "type" to "IDaaS"))
 	}
 	
 	override fun onPageStarted(url: UrlParser) {

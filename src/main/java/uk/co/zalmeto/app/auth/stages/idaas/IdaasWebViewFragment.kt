@@ -21,9 +21,8 @@ import uk.co.zalmeto.app.auth.stages.corvette.CorvetteIdaasCredentials
 import uk.co.zalmeto.app.auth.utils.Dismissible
 import uk.co.zalmeto.app.auth.view.LoginStage
 import uk.co.zalmeto.app.auth.view.presenter.BaseWebFragment
-import uk.co.zalmeto.app.auth.view.presenter.WebContract
 
-class IdaasWebViewFragment : BaseWebFragment(), IdaasWebViewContract, Dismissible {
+class IdaasWebViewFragment : BaseWebFragment<IdaasWebViewContract, IdaasLoginPresenter>(), IdaasWebViewContract, Dismissible {
 
     @Inject
     lateinit var loginPresenter: IdaasLoginPresenter
@@ -57,7 +56,7 @@ class IdaasWebViewFragment : BaseWebFragment(), IdaasWebViewContract, Dismissibl
             true
         } else {
             // This requires the view to exist; calling it after onDestroyView throws.
-            if (view!!.findViewById<WebView>(ViewIds.webView).canGoBack()) {
+            if (view!!.findViewById<WebView>(ViewIds.webView)!!.canGoBack()) {
                 idaasActivity.showLeaveDialog(resources.getString(R.string.leave_journey_check_text))
                 true
             } else {
@@ -77,7 +76,7 @@ class IdaasWebViewFragment : BaseWebFragment(), IdaasWebViewContract, Dismissibl
         return AutocompleteWebViewClient(presenter as IdaasLoginPresenter)
     }
 
-    override fun createContractView(): WebContract {
+    override fun createContractView(): IdaasWebViewContract {
         return viewContract
     }
 
@@ -142,7 +141,7 @@ class IdaasWebViewFragment : BaseWebFragment(), IdaasWebViewContract, Dismissibl
     private class AutocompleteWebViewClient(presenter: IdaasLoginPresenter) : BaseWebFragment.LoadingWebViewClient(presenter) {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            val idaasConfig = (presenter as? IdaasLoginPresenter)?.getIdaasConfig()
+            val idaasConfig = (presenter as? IdaasLoginPresenter)?.idaasConfig
             val baseUrl = idaasConfig?.baseUrl
             val urlObj = url.toHttpUrlOrNull()
 

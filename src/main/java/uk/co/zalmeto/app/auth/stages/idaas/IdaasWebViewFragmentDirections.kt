@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import java.io.Serializable
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.AppDirections
+import uk.co.zalmeto.app.FlowNavDirections
 import uk.co.zalmeto.app.auth.data.Flow
 import uk.co.zalmeto.app.auth.stages.corvette.CorvetteIdaasCredentials
 
@@ -14,7 +14,7 @@ class IdaasWebViewFragmentDirections private constructor() {
         /**
          * Defaults to the full logout flow when no flow is given.
          */
-        fun getAction(flow: Flow = Flow.FULL_LOGOUT): NavDirections = AppDirections.actionForFlow(flow)
+        fun getAction(flow: Flow = Flow.FULL_LOGOUT): NavDirections = FlowNavDirections.fullLogout(flow)
 
         fun actionForCredentials(
             corvetteIdaasCredentials: CorvetteIdaasCredentials.Idaas,

@@ -3,8 +3,7 @@ package uk.co.zalmeto.app.auth.stages.idaas;
 import uk.co.zalmeto.app.auth.data.AuthPreferences;
 
 /**
- * The presenter goes into a field named loginPresenterProvider but holds an instance, not a
- * provider.
+ * Sets the fragment's preferences and its presenter instance.
  */
 public final class IdaasWebViewFragmentMembersInjector {
    public static void injectRepository(IdaasWebViewFragment instance, AuthPreferences dataRepository) {
@@ -12,6 +11,6 @@ public final class IdaasWebViewFragmentMembersInjector {
    }
 
    public static void injectModel(IdaasWebViewFragment instance, IdaasLoginPresenter loginPresenterProvider) {
-      instance.loginPresenterProvider = loginPresenterProvider;
+      instance.loginPresenter = loginPresenterProvider;
    }
 }

@@ -1,7 +1,7 @@
 package uk.co.zalmeto.app.auth.stages.idaas;
 
 import uk.co.zalmeto.app.auth.data.cookies.IdaasCookieStore;
-import uk.co.zalmeto.app.auth.data.model.IdaasConfig;
+import uk.co.zalmeto.app.auth.data.model.EndpointConfig;
 import uk.co.zalmeto.app.utils.UserDataHelper;
 import uk.co.zalmeto.app.utils.analytics.AnalyticsTracker;
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
@@ -15,7 +15,7 @@ public final class IdaasWebViewModelMembersInjector {
       instance.analytics = analytics;
    }
 
-   public static void injectModel(IdaasLoginPresenter instance, IdaasConfig idaasConfig) {
+   public static void injectModel(IdaasLoginPresenter instance, EndpointConfig idaasConfig) {
       instance.idaasConfig = idaasConfig;
    }
 

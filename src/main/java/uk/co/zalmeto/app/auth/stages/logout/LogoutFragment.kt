@@ -9,9 +9,8 @@ import uk.co.zalmeto.app.auth.data.Flow
 import uk.co.zalmeto.app.auth.utils.Dismissible
 import uk.co.zalmeto.app.auth.view.LoginStage
 import uk.co.zalmeto.app.auth.view.presenter.BaseWebFragment
-import uk.co.zalmeto.app.auth.view.presenter.WebContract
 
-class LogoutFragment : BaseWebFragment(), LogoutView, Dismissible {
+class LogoutFragment : BaseWebFragment<LogoutView, LogoutPresenter>(), LogoutView, Dismissible {
 
     @Inject
     lateinit var logoutPresenter: LogoutPresenter
@@ -23,7 +22,7 @@ class LogoutFragment : BaseWebFragment(), LogoutView, Dismissible {
         return logoutPresenter
     }
 
-    override fun createContractView(): WebContract = asLogoutView()
+    override fun createContractView(): LogoutView = asLogoutView()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -33,8 +32,7 @@ class LogoutFragment : BaseWebFragment(), LogoutView, Dismissible {
         stopWebViewLoading()
     }
 
-    override val stage: LoginStage
-        get() = LoginStage.LOG_OUT
+    override fun getStage(): LoginStage = LoginStage.LOG_OUT
 
     override fun navigateAfterLogout() {
         // Cookies are dropped and flushed before navigating so the next sign-in page cannot reuse

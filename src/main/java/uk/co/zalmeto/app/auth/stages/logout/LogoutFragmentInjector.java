@@ -6,6 +6,6 @@ package uk.co.zalmeto.app.auth.stages.logout;
  */
 public final class LogoutFragmentInjector {
     public static void setPresenter(LogoutFragment logoutFragment, LogoutPresenter presenter) {
-        logoutFragment.presenter = presenter;
+        logoutFragment.logoutPresenter = presenter;
     }
 }

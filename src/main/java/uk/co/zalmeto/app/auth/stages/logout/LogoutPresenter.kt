@@ -37,12 +37,12 @@ class LogoutPresenter @Inject constructor(
                 }
                 else -> {
                     idaasDataClearer.clearSession()
-                    dataClearer.clearAll(local = true)
+                    dataClearer.clearAll(true)
                 }
             }
         } ?: run {
             idaasDataClearer.clearSession()
-            dataClearer.clearAll(local = true)
+            dataClearer.clearAll(true)
         }
         splunk.logEvent(FlowEvent.LogoutLocalDataClear)
         view?.navigateAfterLogout()
@@ -71,7 +71,7 @@ class LogoutPresenter @Inject constructor(
 
     override fun shouldLoadUrl(url: UrlParser): Boolean {
         // The webview reported the session as having been logged out.
-        return if ("/" == url.path && "logout" == url.queryParams["status"]) {
+        return if ("/" == url.getPath() && "logout" == url.getQueryParams()["status"]) {
             splunk.logEvent(FlowEvent.LogoutSsoWebviewSuccess)
             // Now we can safely close the logout webview.
             notifyLogoutComplete()

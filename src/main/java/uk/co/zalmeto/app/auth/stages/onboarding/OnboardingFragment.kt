@@ -17,14 +17,13 @@ import uk.co.zalmeto.app.auth.view.LoginStageFragment
 import uk.co.zalmeto.app.binding.OnboardingStepBinding
 
 /**
- * Onboarding stage: shows the welcome screen and routes Join or Log in to the IDaaS flow, posting
- * the matching flow request first.
+ * Onboarding stage: shows the welcome screen and routes Join or Log in to the IDaaS flow, setting
+ * the matching flow type first.
  */
 class OnboardingFragment : LoginStageFragment(), OnboardingPresenter.OnboardingListener
 {
-    override val stage = LoginStage.ONBOARDING
-    override val screenName: String
-        get() = presenter?.flowId ?: "onboarding1"
+    override fun getStage() = LoginStage.ONBOARDING
+    override fun getScreenName(): String = presenter?.flowId ?: "onboarding1"
 
     @Inject
     @JvmField
@@ -51,7 +50,7 @@ class OnboardingFragment : LoginStageFragment(), OnboardingPresenter.OnboardingL
         // Injection must have run before the view is created, or this throws. Setting the listener
         // also logs step 1 and the welcome screen.
         presenter!!.setListener(this)
-        binding.presenter = presenter
+        binding.setPresenter(presenter)
         return binding.root
     }
 
@@ -69,9 +68,9 @@ class OnboardingFragment : LoginStageFragment(), OnboardingPresenter.OnboardingL
 
     override fun onCreateAccount()
     {
-        // The Join flow request is posted before navigating so it is already queued when the IDaaS
+        // The Join flow type is set before navigating so it is already in place when the IDaaS
         // screen starts.
-        flowHandler.flowRequests.post(FlowType.Join)
+        flowHandler.getFlowData().flowType = FlowType.Join
         NavHostFragment.findNavController(this).navigate(
             StartupDirections.toStartupToIdaas(idaasRegistration = true)
         )
@@ -80,7 +79,7 @@ class OnboardingFragment : LoginStageFragment(), OnboardingPresenter.OnboardingL
     override fun onLogin()
     {
         // Log in starts a full login by username; registration stays false.
-        flowHandler.flowRequests.post(FlowType.Login(Flow.FULL_LOGIN, LoginType.USERNAME))
+        flowHandler.getFlowData().flowType = FlowType.SignIn(Flow.FULL_LOGIN, LoginType.USERNAME)
         NavHostFragment.findNavController(this).navigate(
             StartupDirections.toStartupToIdaas()
         )

@@ -2,7 +2,7 @@ package uk.co.zalmeto.app.auth.stages.onboarding
 
 import javax.inject.Inject
 import uk.co.zalmeto.app.auth.utils.WeakCallbackHolder
-import uk.co.zalmeto.app.auth.utils.AuthEvents
+import uk.co.zalmeto.app.auth.utils.analytics.AuthEventLogger
 import uk.co.zalmeto.app.utils.analytics.AnalyticsTracker
 import uk.co.zalmeto.corvettesdk.flow.FlowScreen
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
@@ -31,15 +31,15 @@ constructor()
     val flowId: String
         get() = "onboarding1"
 
-    private fun trackScreenView() = AuthEvents.AuthEventLogger.logScreenView(analytics, flowId)
+    private fun trackScreenView() = AuthEventLogger.logOnboardingLogIn(analytics, flowId)
 
-    private fun trackStep() = AuthEvents.AuthEventLogger.logStep(analytics, 1)
+    private fun trackStep() = AuthEventLogger.logOnboardingView(analytics, 1)
 
-    private fun trackLoginTap() = AuthEvents.AuthEventLogger.logLoginTap(analytics, flowId)
+    private fun trackLoginTap() = AuthEventLogger.logOnboardingSignUp(analytics, flowId)
 
     fun onJoinClicked()
     {
-        // Join is logged through the login-tap event with this flow id.
+        // Join is logged as the onboarding sign-up event with this flow id.
         trackLoginTap()
         // Does nothing if no listener is set or it has been collected.
         listener?.ifPresent(CreateAccountCallback.INSTANCE)
@@ -47,7 +47,7 @@ constructor()
 
     fun onLoginClicked()
     {
-        // Log in taps record a screen view, not a tap event.
+        // Log in is logged as the onboarding log-in event with this flow id.
         trackScreenView()
         listener?.ifPresent(LoginCallback.INSTANCE)
     }

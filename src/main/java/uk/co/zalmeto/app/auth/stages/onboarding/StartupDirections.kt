@@ -18,10 +18,9 @@ class StartupDirections private constructor() {
         private val idaasRegistration: Boolean = false,
         private val idaasCredentials: IdaasCredentials? = null
     ) : NavDirections {
-        override val actionId = R.id.startup_to_idaas_fragment
+        override fun getActionId() = R.id.startup_to_idaas_fragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putBoolean("idaas_registration", idaasRegistration)
                 // Credentials are stored as Parcelable if the type allows, else as Serializable;
                 // if neither, the key is left out silently and null credentials still write a null

@@ -21,7 +21,7 @@ import uk.co.zalmeto.app.utils.analytics.AnalyticsTracker;
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
 
 /**
- * Keeps the PIN as data-bound text and sends view commands through eventBus.
+ * Keeps the PIN as data-bound text and sends view commands through viewHolder.
  */
 public abstract class BasePinPresenter extends ViewReference<BasePinPresenter.PinPresenterView> implements Dismissible {
     @Inject public Scheduler scheduler;
@@ -45,7 +45,7 @@ public abstract class BasePinPresenter extends ViewReference<BasePinPresenter.Pi
     public void deleteDigit() {
         String pin = pinText.get();
         if (pin == null || pin.length() <= 0) {
-            eventBus.post(PinPresenterView::shakeLogo);
+            viewHolder.ifPresent(PinPresenterView::shakeLogo);
         } else {
             pinText.set(pin.substring(0, pin.length() - 1));
         }

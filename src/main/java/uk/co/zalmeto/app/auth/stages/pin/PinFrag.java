@@ -16,6 +16,7 @@ import android.view.animation.BounceInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import dagger.Lazy;
@@ -33,7 +34,7 @@ import uk.co.zalmeto.app.auth.data.model.IdaasCredentials;
 import uk.co.zalmeto.app.auth.stages.biometrics.FingerprintMode;
 import uk.co.zalmeto.app.auth.stages.corvette.CorvetteIdaasCredentials;
 import uk.co.zalmeto.app.auth.utils.Dismissible;
-import uk.co.zalmeto.app.auth.utils.AuthEvents;
+import uk.co.zalmeto.app.auth.utils.analytics.AuthEventLogger;
 import uk.co.zalmeto.app.auth.view.LoginStage;
 import uk.co.zalmeto.app.auth.view.PresenterFragment;
 import uk.co.zalmeto.app.auth.view.ViewContract;
@@ -43,7 +44,7 @@ import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents;
 import uk.co.zalmeto.app.utils.analytics.AnalyticsTracker;
 import uk.co.zalmeto.app.utils.analytics2.AuthFlow;
 import uk.co.zalmeto.app.utils.analytics2.PlanType;
-import uk.co.zalmeto.corvettesdk.summary.Summary;
+import uk.co.zalmeto.corvettesdk.summary.Summary$Response;
 import uk.co.zalmeto.corvettesdk.summary.model.CustomerAccountType;
 
 /**
@@ -124,7 +125,7 @@ public class PinFrag extends PresenterFragment
             }
             AuthFlow flow = isSignUp ? AuthFlow.SIGNUP : AuthFlow.LOGIN;
 
-            analytics.getTracker().trackAuthFlow(planType, flow);
+            analytics.tracker().setSelection(planType, flow);
         }
     }
 
@@ -135,7 +136,7 @@ public class PinFrag extends PresenterFragment
         String pin = null;
         Bundle args = getArguments();
         if (args != null) {
-            PinFragmentArgs pinArgs = PinFragmentArgs.fromBundle(args);
+            PinFragArgs pinArgs = PinFragArgs.fromBundle(args);
             pinMode = pinArgs.getMode();
             isSignUp = pinArgs.getRegistration();
             pin = pinArgs.getPin();
@@ -250,7 +251,7 @@ public class PinFrag extends PresenterFragment
      * Falls back to CORVETTE_FREE when no summary is cached.
      */
     private CustomerAccountType getAccountType() {
-        Summary.Response summary = userState.getSummary();
+        Summary$Response summary = userState.getSummary();
         CustomerAccountType type = CustomerAccountType.CORVETTE_FREE;
         if (summary != null) {
             type = summary.getCustomer().getCustomerAccountType();
@@ -264,7 +265,7 @@ public class PinFrag extends PresenterFragment
 
     @Override
     public void onFingerprintRequired(String pin, FingerprintMode status) {
-        PinFragmentDirections.PostPinSetup action = PinFragmentDirections.factory.toPostPinSetup(status, pin, isSignUp);
+        NavDirections action = PinFragmentDirections.Companion.toPostPinSetup(status, pin, isSignUp);
         NavHostFragment.findNavController(PinFrag.this).navigate(action);
     }
 
@@ -287,7 +288,7 @@ public class PinFrag extends PresenterFragment
     @Override
     public void onSetupComplete() {
         if (pinMode == PinMode.SETUP) {
-            AuthEvents.logSetupComplete(appUtils);
+            AuthEventLogger.logSetupPin2View(appUtils);
         }
         animateSwitchView(true);
     }
@@ -401,14 +402,14 @@ public class PinFrag extends PresenterFragment
 
     @Override
     public void onCredentialsReceived(IdaasCredentials credentials) {
-        PinFragmentDirections.PostPinFullLogin action = PinFragmentDirections.factory.toPostPinFullLogin(isSignUp, credentials);
+        NavDirections action = PinFragmentDirections.Companion.toPostPinFullLogin(isSignUp, credentials);
         NavHostFragment.findNavController(PinFrag.this).navigate(action);
     }
 
     @Override
     public void onLoginStart() {
         if (pinMode == PinMode.SETUP) {
-            AuthEvents.logSetupStart(appUtils);
+            AuthEventLogger.logSetupPin1View(appUtils);
         }
     }
 
@@ -445,7 +446,7 @@ public class PinFrag extends PresenterFragment
 
     @Override
     public void onWebViewResult(CorvetteWebViewOutput outputData, CorvetteIdaasCredentials response) {
-        PinFragmentDirections.ShowDecisioningNatively action = PinFragmentDirections.factory.toShowDecisioningNatively(response, outputData, false);
+        NavDirections action = PinFragmentDirections.Companion.toShowDecisioningNatively(response, outputData, false);
         NavHostFragment.findNavController(PinFrag.this).navigate(action);
     }
 

@@ -20,14 +20,13 @@ class PinFragmentDirections private constructor() {
             private val idaasRegistration: Boolean = false,
             private val idaasCredentials: IdaasCredentials? = null
     ) : NavDirections {
-        override val actionId = R.id.postPINFullLogin
+        override fun getActionId() = R.id.postPINFullLogin
 
         /**
          * Rebuilt on each read. Null credentials are written as a null entry; if the type is
          * neither Parcelable nor Serializable the key is skipped without error.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putBoolean("idaas_registration", idaasRegistration)
                 if (Parcelable::class.java.isAssignableFrom(IdaasCredentials::class.java)) {
                     putParcelable("idaas_credentials", idaasCredentials as Parcelable?)
@@ -45,10 +44,9 @@ class PinFragmentDirections private constructor() {
             private val pin: String,
             private val registration: Boolean
     ) : NavDirections {
-        override val actionId = R.id.postPINSetup
+        override fun getActionId() = R.id.postPINSetup
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 // Unlike the credentials above, a mode type that is neither Parcelable nor
                 // Serializable throws here instead of being skipped.
                 if (Parcelable::class.java.isAssignableFrom(FingerprintMode::class.java)) {
@@ -74,10 +72,9 @@ class PinFragmentDirections private constructor() {
             private val webViewOutput: CorvetteWebViewOutput,
             private val registration: Boolean
     ) : NavDirections {
-        override val actionId = R.id.showDecisioningNatively
+        override fun getActionId() = R.id.showDecisioningNatively
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 // Parcelable is tried first; Serializable only when the type is not Parcelable.
                 if (Parcelable::class.java.isAssignableFrom(
                                 CorvetteIdaasCredentials::class.java)) {
@@ -109,7 +106,7 @@ class PinFragmentDirections private constructor() {
         /**
          * Delegates to the shared global action for when no PIN-specific move applies.
          */
-        fun emptyAction(): NavDirections = FlowNavDirections.globalAction()
+        fun emptyAction(): NavDirections = FlowNavDirections.restartIdaas()
 
         /**
          * Defaults give a plain login with no credentials and registration off.

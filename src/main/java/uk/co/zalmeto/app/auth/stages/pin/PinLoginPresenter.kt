@@ -13,9 +13,9 @@ import uk.co.zalmeto.app.auth.stages.biometrics.FingerprintMode
 import uk.co.zalmeto.app.auth.stages.corvette.CorvetteIdaasCredentials
 import uk.co.zalmeto.app.auth.stages.pin.di.PinErrorType
 import uk.co.zalmeto.app.auth.stages.pin.di.PinLogin
-import uk.co.zalmeto.app.auth.stages.pin.model.PinModelState
-import uk.co.zalmeto.app.auth.utils.AuthEvents
+import uk.co.zalmeto.app.auth.stages.pin.di.PinLoginResult
 import uk.co.zalmeto.app.auth.utils.LoginType
+import uk.co.zalmeto.app.auth.utils.analytics.AuthEventLogger
 import uk.co.zalmeto.corvettesdk.flow.ErrorCategory
 import uk.co.zalmeto.corvettesdk.flow.FlowScreen
 
@@ -32,29 +32,29 @@ class PinLoginPresenter @Inject constructor(
     private var pinMode = PinMode.FULL_LOGIN
 
     init {
-        loading.postValue(true)
+        loading.set(true)
     }
 
     override fun submit() {
         // "Forgot PIN" drops stored tokens, cancels the login trace and resets the SDK session
         // before returning to username and password.
         idaasCredentialsHolder.clear()
-        AuthEvents.trackForgotPin(eventTracker)
+        AuthEventLogger.logForgotPin(appUtils)
         analytics.loginTrace().cancelTrace()
         sdkClient.resetSession()
         viewHolder.ifPresent {
-            it.goToUsernameAndPassword()
+            it.onSignInRequired()
         }
     }
 
     override fun appendDigit(digit: Int) {
         super.appendDigit(digit)
-        pinText.value?.let {
+        pinText.get()?.let {
             // Typing the sixth digit submits automatically, but not while a request is already in
             // flight.
             if (it.isValidPin() && !loading2) {
-                AuthEvents.trackLoginAttempt(eventTracker, LoginType.PIN)
-                if (pinMode.isLogin()) analytics.loginTrace().startTrace()
+                AuthEventLogger.logLogInAttempt(appUtils, LoginType.PIN)
+                if (pinMode.isLogin) analytics.loginTrace().startTrace()
                 sendPin(it)
             }
         }
@@ -68,20 +68,20 @@ class PinLoginPresenter @Inject constructor(
         return "login_pin"
     }
 
-    override fun attachView(view: PinPresenterView) {
-        super.attachView(view)
+    override fun setView(view: PinPresenterView) {
+        super.setView(view)
         sdkClient.setScreen(FlowScreen.LoginPin)
-        messageText.postValue("Forgot PIN?")
+        messageText.set("Forgot PIN?")
         // A nonzero retry count from earlier failures shows the remaining-attempts warning instead
         // of the plain prompt.
-        if (dataManager.getRetryCount() == 0) {
-            errorText.postValue("Enter your PIN")
+        if (dataSource.getRetryCount() == 0) {
+            errorText.set("Enter your PIN")
         } else {
-            showRemainingAttempts(dataManager.getRetryCount(), false)
+            showRemainingAttempts(dataSource.getRetryCount(), false)
         }
         // A complete PIN left in pinText when the view reattaches is resent, so a login
         // interrupted by onViewCleared resumes.
-        pinText.value?.let {
+        pinText.get()?.let {
             if (it.isValidPin()) {
                 sendPin(it)
             }
@@ -99,20 +99,20 @@ class PinLoginPresenter @Inject constructor(
             "tries"
         }
         val prefix = if (showPrefix) "Try again. " else ""
-        errorText.postValue("${prefix}You have $remainingAttempts more $plural before you'll be logged out of the app.")
+        errorText.set("${prefix}You have $remainingAttempts more $plural before you'll be logged out of the app.")
     }
 
     private fun performLogin(pin: String, action: (view: PinPresenterView) -> Unit) {
         when (pinMode) {
             PinMode.QUICK_LOGIN -> {
-                dataManager.resetRetryCount()
-                dataManager.resetAttemptCount()
-                viewHolder.ifPresent { it.goBackToMainAppWithSuccess() }
+                dataSource.resetRetryCount()
+                dataSource.resetAttemptCount()
+                viewHolder.ifPresent { it.onCancel() }
             }
 
             PinMode.FULL_LOGIN -> {
-                dataManager.resetRetryCount()
-                dataManager.resetAttemptCount()
+                dataSource.resetRetryCount()
+                dataSource.resetAttemptCount()
                 viewHolder.ifPresent { action(it) }
             }
 
@@ -121,7 +121,7 @@ class PinLoginPresenter @Inject constructor(
                     it.onFingerprintRequired(pin, FingerprintMode.SETUP_FROM_SETTINGS)
                 }
 
-            PinMode.CHANGE_PIN -> viewHolder.ifPresent { it.goToSetupNewPin() }
+            PinMode.CHANGE_PIN -> viewHolder.ifPresent { it.onPresenterReady() }
 
             else -> {
                 val message = "Unrecognised mode in PinLoginPresenter: $pinMode"
@@ -138,27 +138,27 @@ class PinLoginPresenter @Inject constructor(
         return (this?.count() ?: 0) == 6
     }
 
-    private fun onSendPinResponse(modelState: PinModelState) {
+    private fun onSendPinResponse(modelState: PinLoginResult) {
         when (modelState) {
-            is PinModelState.TokenResult -> handleIdaasSuccess(modelState)
-            is PinModelState.DatedTokenResult -> handleCorvetteSuccess(modelState)
-            is PinModelState.ErrorResult -> handlePinError(modelState.type)
+            is PinLoginResult.Idaas -> handleIdaasSuccess(modelState)
+            is PinLoginResult.Corvette -> handleCorvetteSuccess(modelState)
+            is PinLoginResult.Error -> handlePinError(modelState.type)
         }
         // Runs after every response type, including the Corvette path, whose handler does not
         // clear loading itself.
         setLoading(false)
     }
 
-    private fun handleIdaasSuccess(result: PinModelState.TokenResult) {
+    private fun handleIdaasSuccess(result: PinLoginResult.Idaas) {
         idaasCredentialsHolder.setAccessToken(result.accessToken)
         // The refresh token is stored from result.tokenType, the same value passed as the second
         // IdaasCredentials field below.
         idaasCredentialsHolder.setRefreshToken(result.tokenType)
-        dataManager.resetRetryCount()
-        dataManager.resetAttemptCount()
+        dataSource.resetRetryCount()
+        dataSource.resetAttemptCount()
         // PIN submitted through submitPin never started the login trace in appendDigit, so it is
         // not stopped here either.
-        if (pinMode.isLogin() && !pinSubmitted) {
+        if (pinMode.isLogin && !pinSubmitted) {
             analytics.loginTrace().stopTrace()
         }
         val credential = IdaasCredentials(result.accessToken, result.tokenType, emptyList())
@@ -166,41 +166,41 @@ class PinLoginPresenter @Inject constructor(
         setLoading(false)
     }
 
-    private fun handleCorvetteSuccess(result: PinModelState.DatedTokenResult) {
+    private fun handleCorvetteSuccess(result: PinLoginResult.Corvette) {
         val credential = CorvetteCredentials(result.token)
         val info = TermsAndConditionsInfo(result.date)
         performLogin(result.enteredPin) { it.onWebViewResult(CorvetteWebViewOutput(credential, "loginsubscription", info), CorvetteIdaasCredentials.Native) }
     }
 
     private fun handlePinError(error: PinErrorType) {
-        visible.postValue(false)
+        visible.set(false)
         // Clearing the PIN ensures the next six digits start a fresh attempt instead of resending
         // the failed one.
-        pinText.postValue("")
+        pinText.set("")
 
         when (error) {
             PinErrorType.NETWORK -> viewHolder.ifPresent { it.onNetworkError() }
 
             PinErrorType.INVALID_PIN_OR_DEVICE_ID -> {
-                viewHolder.ifPresent { it.shakeEnteredPinLayout() }
-                // The stored retry count is what attachView later reads, so a failed PIN keeps
+                viewHolder.ifPresent { it.shakeKeypad() }
+                // The stored retry count is what setView later reads, so a failed PIN keeps
                 // counting across screen recreation. With the limit of 3, counts 1 and 2 show
                 // remaining tries and 3 sends the user to username and password.
-                val attemptCount = dataManager.incrementRetryCount()
+                val attemptCount = dataSource.incrementRetryCount()
                 if (attemptCount >= 3) {
-                    AuthEvents.trackPinLockout(eventTracker)
-                    viewHolder.ifPresent { it.goToUsernameAndPassword() }
+                    AuthEventLogger.logFailedPin(appUtils)
+                    viewHolder.ifPresent { it.onSignInRequired() }
                 } else {
                     showRemainingAttempts(attemptCount, true)
                 }
             }
 
             PinErrorType.UNKNOWN -> {
-                AuthEvents.trackPinError(eventTracker)
-                if (pinMode.isLogin()) {
-                    errorText.postValue("Error. Please try again.")
+                AuthEventLogger.logLogInErrorInputPin(appUtils)
+                if (pinMode.isLogin) {
+                    errorText.set("Error. Please try again.")
                 } else {
-                    viewHolder.ifPresent { it.onUnknownError() }
+                    viewHolder.ifPresent { it.onFailure() }
                 }
             }
         }
@@ -210,17 +210,17 @@ class PinLoginPresenter @Inject constructor(
 
     private fun setLoading(loading: Boolean) {
         loading2 = loading
-        enabled.postValue(!loading2)
+        enabled.set(!loading2)
     }
 
     /**
      * Sends the PIN once per request: the loading2 guard drops any second call until a response or
-     * error clears it, so typing, attachView and submitPin cannot start overlapping logins.
+     * error clears it, so typing, setView and submitPin cannot start overlapping logins.
      */
     private fun sendPin(pin: String) {
         if (loading2) return
         setLoading(true)
-        visible.postValue(true)
+        visible.set(true)
         // The login runs on ioScheduler and its result is delivered on scheduler; both success and
         // failure end in setLoading(false), so the keypad is always re-enabled.
         sendDisposable = pinModel.login(pin, pinMode)
@@ -248,7 +248,7 @@ class PinLoginPresenter @Inject constructor(
     }
 
     fun submitPin(pin: String) {
-        pinText.postValue(pin)
+        pinText.set(pin)
         pinSubmitted = true
         sendPin(pin)
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import uk.co.zalmeto.app.auth.stages.biometrics.FingerprintMode;
-import uk.co.zalmeto.app.auth.utils.AuthEvents;
+import uk.co.zalmeto.app.auth.utils.analytics.AuthEventLogger;
 import uk.co.zalmeto.app.utils.analytics2.AuthFlow;
 import uk.co.zalmeto.app.utils.analytics2.PlanType;
 import uk.co.zalmeto.corvettesdk.flow.FlowEvent;
@@ -75,7 +75,7 @@ public class PinSetupPresenter extends BasePinPresenter {
         if (subscription != null) {
             subscription.dispose();
         }
-        eventBus.send(PinPresenterView::hideProgress);
+        viewHolder.ifPresent(PinPresenterView::hideProgress);
         visible.set(false);
         enabled.set(true);
     }
@@ -115,27 +115,27 @@ public class PinSetupPresenter extends BasePinPresenter {
                             // when delayMs is 0, so retries do not log it again.
                             if (error instanceof IOException) {
                                 if (delayMs == 0) {
-                                    AuthEvents.trackPinSetupOffline(appUtils);
+                                    AuthEventLogger.logPinCreateFailNoInternet(appUtils);
                                 }
                                 scheduleRetry(delayMs);
                             } else {
                                 visible.set(false);
                                 timber.log.Timber.e(error, "Error creating PIN");
-                                AuthEvents.trackPinSetupFailed(appUtils);
-                                eventBus.send(PinPresenterView::onFailure);
+                                AuthEventLogger.logLogInErrorCreatePin(appUtils);
+                                viewHolder.ifPresent(PinPresenterView::onFailure);
                             }
                         });
     }
 
     private void finishPinSetup() {
         dataSource.setPinSetup(true);
-        eventBus.send(PinPresenterView::onLoginStart);
+        viewHolder.ifPresent(PinPresenterView::onLoginStart);
         if (dataSource.isBiometricAvailable()) {
-            eventBus.send(view -> view.onFingerprintRequired(pinText.get(), FingerprintMode.SETUP_IN_FIRST_LOGIN));
+            viewHolder.ifPresent(view -> view.onFingerprintRequired(pinText.get(), FingerprintMode.SETUP_IN_FIRST_LOGIN));
         } else {
             sdkClient.logEvent(FlowEvent.LoginFirstFinished);
             sdkClient.logScreen(FlowScreen.LoginFirstFinished);
-            eventBus.send(PinPresenterView::onCancel);
+            viewHolder.ifPresent(PinPresenterView::onCancel);
         }
     }
 
@@ -147,7 +147,7 @@ public class PinSetupPresenter extends BasePinPresenter {
         subscription = null;
         dataSource.setEncryptedPin(null);
         if (changingPin) {
-            eventBus.send(PinPresenterView::onCancel);
+            viewHolder.ifPresent(PinPresenterView::onCancel);
         } else {
             finishPinSetup();
         }
@@ -159,7 +159,7 @@ public class PinSetupPresenter extends BasePinPresenter {
      * is capped at 300000 ms.
      */
     private void scheduleRetry(int delayMs) {
-        eventBus.send(PinPresenterView::showRetrying);
+        viewHolder.ifPresent(PinPresenterView::showRetrying);
         enabled.set(false);
         loading.set(false);
         // Back off with random jitter, capped at five minutes.
@@ -213,7 +213,7 @@ public class PinSetupPresenter extends BasePinPresenter {
             pinText.set("");
             firstPin = "";
             resetPinFlow();
-            eventBus.send(PinPresenterView::showPinError);
+            viewHolder.ifPresent(PinPresenterView::showPinError);
             return true;
         }
         return false;
@@ -221,7 +221,7 @@ public class PinSetupPresenter extends BasePinPresenter {
 
     /**
      * If a request was running when the view went away, it is cancelled and retryOnResume is set,
-     * so attachView sends the PIN again.
+     * so setView sends the PIN again.
      */
     @Override
     protected void onViewCleared() {
@@ -244,12 +244,12 @@ public class PinSetupPresenter extends BasePinPresenter {
         }
 
         if (step == PinStep.CONFIRM) {
-            analytics.pinTracker().trackConfirmPin();
+            analytics.tracker().showSpinner();
             if (firstPin.equals(pinText.get())) {
                 storeNewDeviceId();
                 submitPinAfterDelay(0);
             } else {
-                eventBus.send(PinPresenterView::shakeKeypad);
+                viewHolder.ifPresent(PinPresenterView::shakeKeypad);
                 errorText.set("This was not the same PIN as on the last screen.");
             }
         }
@@ -269,12 +269,12 @@ public class PinSetupPresenter extends BasePinPresenter {
         // keeps the CREATE step.
         if ((step == PinStep.CREATE) && (pin != null) && (pin.length() == 6)) {
             if (WEAK_PINS.contains(pinText.get())) {
-                eventBus.send(PinPresenterView::shakeKeypad);
+                viewHolder.ifPresent(PinPresenterView::shakeKeypad);
                 errorText.set("To ensure the app is secure, we don't allow weak or repetitive PINs " +
                         "such as 111111. Please try a different PIN.");
                 pinText.set("");
             } else {
-                eventBus.send(PinPresenterView::onSetupComplete);
+                viewHolder.ifPresent(PinPresenterView::onSetupComplete);
                 // The step is set to CONFIRM before the pin is cleared, so the length-callback
                 // sees CONFIRM with zero digits and leaves loading false.
                 step = PinStep.CONFIRM;
@@ -284,7 +284,7 @@ public class PinSetupPresenter extends BasePinPresenter {
                 new Handler().postDelayed(() -> pinText.set(""), 100);
                 updatePrompt();
                 if (authRequest != null) {
-                    analytics.pinTracker().trackPinCreated(authRequest, signUp ? AuthFlow.SIGNUP : AuthFlow.LOGIN);
+                    analytics.tracker().applyFilter(authRequest, signUp ? AuthFlow.SIGNUP : AuthFlow.LOGIN);
                 }
                 sdkClient.logScreen(FlowScreen.InitialPin2);
             }
@@ -307,8 +307,8 @@ public class PinSetupPresenter extends BasePinPresenter {
      * Resubmits with no delay if a request was interrupted by onViewCleared.
      */
     @Override
-    public void attachView(PinPresenterView view) {
-        super.attachView(view);
+    public void setView(PinPresenterView view) {
+        super.setView(view);
         updatePrompt();
         sdkClient.logScreen(FlowScreen.InitialPin);
         if (retryOnResume) {

@@ -13,7 +13,7 @@ import uk.co.zalmeto.app.auth.view.LoginStageFragment
 
 class SplashAnimFrag : LoginStageFragment() {
 
-    override val analyticsScreenName: String = "splash_animation"
+    override fun getScreenName(): String = "splash_animation"
 
     private var logoView: ImageView? = null
     private var animation: AnimationDrawable? = null

@@ -26,7 +26,7 @@ class IdaasStartFragment : LoginStageFragment(), StartNavigator {
     @Inject
     lateinit var presenter: StartPresenter
 
-    override val screenName: String = "idaas_start"
+    override fun getScreenName(): String = "idaas_start"
     private var listener: FlowProvider? = null
 
     override fun onCreateView(
@@ -71,49 +71,49 @@ class IdaasStartFragment : LoginStageFragment(), StartNavigator {
     }
 
     override fun goToOnboarding() {
-        flowHandler.flowTypeEvents().post(FlowType.Start)
+        flowHandler.getFlowData().flowType = FlowType.Start
         findNavController().navigate(StartDirections.onboardingDestination())
     }
 
     override fun biometricLogin() {
-        // The flow type is posted before navigating, so listeners see it before the next stage
+        // The flow type is set before navigating, so the host sees it before the next stage
         // starts.
-        flowHandler.flowTypeEvents().post(FlowType.SignIn(Flow.FULL_LOGIN, LoginType.BIOMETRIC))
+        flowHandler.getFlowData().flowType = FlowType.SignIn(Flow.FULL_LOGIN, LoginType.BIOMETRIC)
         navigateToFingerprint(FingerprintMode.LOGIN)
     }
 
     override fun fullLoginPin() {
-        flowHandler.flowTypeEvents().post(FlowType.SignIn(Flow.FULL_LOGIN, LoginType.PIN))
+        flowHandler.getFlowData().flowType = FlowType.SignIn(Flow.FULL_LOGIN, LoginType.PIN)
         navigateToPin(PinMode.FULL_LOGIN)
     }
 
     override fun changePin() {
-        flowHandler.flowTypeEvents().post(FlowType.Start)
+        flowHandler.getFlowData().flowType = FlowType.Start
         navigateToPin(PinMode.CHANGE_PIN)
     }
 
     override fun setupFingerprint() {
-        flowHandler.flowTypeEvents().post(FlowType.Start)
+        flowHandler.getFlowData().flowType = FlowType.Start
         navigateToPin(PinMode.SETUP_FINGERPRINT)
     }
 
     override fun quickLoginPin() {
-        flowHandler.flowTypeEvents().post(FlowType.SignIn(Flow.QUICK_LOGIN, LoginType.PIN))
+        flowHandler.getFlowData().flowType = FlowType.SignIn(Flow.QUICK_LOGIN, LoginType.PIN)
         navigateToPin(PinMode.QUICK_LOGIN)
     }
 
     override fun fullLogout() {
-        flowHandler.flowTypeEvents().post(FlowType.Start)
+        flowHandler.getFlowData().flowType = FlowType.Start
         findNavController().navigate(StartDirections.logoutDestination())
     }
 
     override fun quickLoginBiometric() {
-        flowHandler.flowTypeEvents().post(FlowType.SignIn(Flow.QUICK_LOGIN, LoginType.BIOMETRIC))
+        flowHandler.getFlowData().flowType = FlowType.SignIn(Flow.QUICK_LOGIN, LoginType.BIOMETRIC)
         navigateToFingerprint(FingerprintMode.QUICK_LOGIN)
     }
 
     override fun sessionLogout() {
-        flowHandler.flowTypeEvents().post(FlowType.Start)
+        flowHandler.getFlowData().flowType = FlowType.Start
         findNavController().navigate(StartDirections.sessionLogoutDestination())
     }
 

@@ -24,7 +24,7 @@ class StartDirections private constructor() {
         /**
          * The default flow can be overridden, letting one logout action serve other flows.
          */
-        fun logoutDestination(flow: Flow = Flow.FULL_LOGOUT): NavDirections = FlowNavDirections.logout(flow)
+        fun logoutDestination(flow: Flow = Flow.FULL_LOGOUT): NavDirections = FlowNavDirections.fullLogout(flow)
 
         fun sessionLogoutDestination(flow: Flow = Flow.SESSION_LOGOUT): NavDirections = FlowNavDirections.sessionLogout(flow)
 
@@ -41,9 +41,8 @@ class StartDirections private constructor() {
         private val pin: String,
         private val registration: Boolean
     ) : NavDirections {
-        override val actionId = R.id.startBiometric
-        override val arguments: Bundle
-            get() {
+        override fun getActionId() = R.id.startBiometric
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Checked on the class, not the value, so the branch is the same for every mode; a
                 // type that is neither Parcelable nor Serializable fails here when the bundle is
@@ -99,9 +98,8 @@ class StartDirections private constructor() {
         private val pin: String?,
         private val registration: Boolean
     ) : NavDirections {
-        override val actionId = R.id.startPin
-        override val arguments: Bundle
-            get() {
+        override fun getActionId() = R.id.startPin
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(PinMode::class.java)) {
                     result.putParcelable("mode", this.mode as Parcelable)

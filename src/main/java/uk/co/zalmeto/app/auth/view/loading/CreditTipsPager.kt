@@ -48,7 +48,7 @@ class CreditTipsPager(context: Context, attrs: AttributeSet?) : LinearLayout(con
         val tip = tips[currentTipIndex]
 
         // Slide the first tip container up and fade it out
-        findViewById<TextView>(ViewIds.tipContainer1)
+        findViewById<TextView>(ViewIds.tipContainer1)!!
             .animate()
             .setInterpolator(DecelerateInterpolator())
             .setDuration(350)
@@ -57,9 +57,9 @@ class CreditTipsPager(context: Context, attrs: AttributeSet?) : LinearLayout(con
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    findViewById<TextView>(ViewIds.tipContainer1).apply {
+                    findViewById<TextView>(ViewIds.tipContainer1)!!.apply {
                         text = tip.text
-                        this@CreditTipsPager.findViewById<TextView>(ViewIds.subTextContainer).text = tip.subtext
+                        this@CreditTipsPager.findViewById<TextView>(ViewIds.subTextContainer)!!.text = tip.subtext
                         // Moves the first container back down by the 200px it slid up, ready for
                         // the next rotation.
                         y += 200
@@ -67,14 +67,14 @@ class CreditTipsPager(context: Context, attrs: AttributeSet?) : LinearLayout(con
                     }
 
                     // Hide the second tip container
-                    findViewById<TextView>(ViewIds.tipContainer2).alpha = 0f
+                    findViewById<TextView>(ViewIds.tipContainer2)!!.alpha = 0f
 
-                    findViewById<TextView>(ViewIds.subTextContainer).show(150)
+                    findViewById<TextView>(ViewIds.subTextContainer)!!.show(150)
                 }
 
                 override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)
-                    findViewById<TextView>(ViewIds.tipContainer2).apply {
+                    findViewById<TextView>(ViewIds.tipContainer2)!!.apply {
                         text = tip.text
                         // Starts 100px low and slides up by 100 while fading in, ending at its
                         // resting position.
@@ -89,7 +89,7 @@ class CreditTipsPager(context: Context, attrs: AttributeSet?) : LinearLayout(con
                             .start()
                     }
 
-                    findViewById<TextView>(ViewIds.subTextContainer).hide(50)
+                    findViewById<TextView>(ViewIds.subTextContainer)!!.hide(50)
                 }
             })
             .start()

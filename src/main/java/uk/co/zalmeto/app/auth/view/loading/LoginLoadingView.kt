@@ -30,14 +30,14 @@ class LoginLoadingView @JvmOverloads constructor(
         set(value) {
             when {
                 value -> {
-                    findViewById<android.widget.ProgressBar>(ViewIds.progressSpinner).visibility = View.VISIBLE
-                    findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.INVISIBLE
-                    findViewById<ProgressBar>(ViewIds.progressBar).cancelAnimations()
+                    findViewById<android.widget.ProgressBar>(ViewIds.progressSpinner)!!.visibility = View.VISIBLE
+                    findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.INVISIBLE
+                    findViewById<ProgressBar>(ViewIds.progressBar)!!.cancelAnimations()
                 }
                 else -> {
-                    findViewById<android.widget.ProgressBar>(ViewIds.progressSpinner).visibility = View.INVISIBLE
-                    findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
-                    findViewById<ProgressBar>(ViewIds.progressBar).refreshProgress()
+                    findViewById<android.widget.ProgressBar>(ViewIds.progressSpinner)!!.visibility = View.INVISIBLE
+                    findViewById<ProgressBar>(ViewIds.progressBar)!!.visibility = View.VISIBLE
+                    findViewById<ProgressBar>(ViewIds.progressBar)!!.refreshProgress()
                 }
             }
 
@@ -51,7 +51,7 @@ class LoginLoadingView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_login_loading, this, true)
     }
 
-    fun startTips() = findViewById<CreditTipsPager>(ViewIds.creditTipsPager).startRotation()
+    fun startTips() = findViewById<CreditTipsPager>(ViewIds.creditTipsPager)!!.startRotation()
 
     /**
      * Disposes the pending "please wait" update so hidden text is not changed later.
@@ -60,7 +60,7 @@ class LoginLoadingView @JvmOverloads constructor(
         disposable?.dispose()
 
         if (!indeterminate) {
-            findViewById<ProgressBar>(ViewIds.progressBar).cancelAnimations()
+            findViewById<ProgressBar>(ViewIds.progressBar)!!.cancelAnimations()
         }
 
         visibility = View.GONE
@@ -68,25 +68,25 @@ class LoginLoadingView @JvmOverloads constructor(
 
     fun cancel() {
         disposable?.dispose()
-        findViewById<ProgressBar>(ViewIds.progressBar).cancelAnimations()
-        findViewById<CreditTipsPager>(ViewIds.creditTipsPager).cancelTimer()
+        findViewById<ProgressBar>(ViewIds.progressBar)!!.cancelAnimations()
+        findViewById<CreditTipsPager>(ViewIds.creditTipsPager)!!.cancelTimer()
     }
 
     fun reset() {
         indeterminate = true
         percentCompleted = 0
-        findViewById<ProgressBar>(ViewIds.progressBar).apply {
+        findViewById<ProgressBar>(ViewIds.progressBar)!!.apply {
             // Turns off animation while zeroing so the bar jumps back instead of animating down,
             // then turns it on again for later progress.
             animated = false
             targetPercentage = 0
             animated = true
         }
-        findViewById<CreditTipsPager>(ViewIds.creditTipsPager).hide()
+        findViewById<CreditTipsPager>(ViewIds.creditTipsPager)!!.hide()
     }
 
     fun setTips(tips: List<CreditTip>, interval: Long, intervalUnit: TimeUnit) {
-        findViewById<CreditTipsPager>(ViewIds.creditTipsPager).run {
+        findViewById<CreditTipsPager>(ViewIds.creditTipsPager)!!.run {
             this.tips = tips
             setInterval(interval, intervalUnit)
         }
@@ -99,7 +99,7 @@ class LoginLoadingView @JvmOverloads constructor(
             disposable?.dispose()
             this.message = message
 
-            findViewById<TextView>(ViewIds.loadingMessage).run {
+            findViewById<TextView>(ViewIds.loadingMessage)!!.run {
                 val isEmptyMessage = message.isEmpty()
                 text = if (isEmptyMessage) "" else "${this@LoginLoadingView.message}…"
 
@@ -118,7 +118,7 @@ class LoginLoadingView @JvmOverloads constructor(
         }
 
         if (!indeterminate) {
-            findViewById<ProgressBar>(ViewIds.progressBar).refreshProgress()
+            findViewById<ProgressBar>(ViewIds.progressBar)!!.refreshProgress()
         }
 
         // Setting any message, even an unchanged one, makes the view visible.
@@ -129,7 +129,7 @@ class LoginLoadingView @JvmOverloads constructor(
         // Each stage adds its timeoutSeconds as percentage points, e.g. stages of 30 and 40 give
         // 70.
         percentCompleted += progress.timeoutSeconds
-        findViewById<ProgressBar>(ViewIds.progressBar).apply {
+        findViewById<ProgressBar>(ViewIds.progressBar)!!.apply {
             animated = true
             targetPercentage = percentCompleted
         }

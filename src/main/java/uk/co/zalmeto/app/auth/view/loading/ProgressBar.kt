@@ -9,7 +9,6 @@ import android.view.ViewPropertyAnimator
 import android.widget.FrameLayout
 import kotlin.math.abs
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.AppResourceIds
 
 /**
  * Bar that fills from the start edge by sliding two full-width views left, rather than resizing
@@ -86,8 +85,8 @@ class ProgressBar @JvmOverloads constructor(
         addView(secondaryProgressView)
         addView(progressView)
 
-        // Read values from XML (indices within AppResourceIds.ProgressBar)
-        val attributes = context.theme.obtainStyledAttributes(attrs, AppResourceIds.ProgressBar, 0, 0)
+        // Read values from XML (indices within R.styleable.ProgressBar)
+        val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.ProgressBar, 0, 0)
         try {
             // Colour is read before the percentage, and the percentage setter runs while
             // pendingInitialAnimation is still true, so it does not animate here.

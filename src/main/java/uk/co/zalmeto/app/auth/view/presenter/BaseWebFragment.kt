@@ -22,11 +22,11 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.Toast
 import uk.co.zalmeto.app.auth.utils.UrlParser
-import uk.co.zalmeto.app.auth.utils.clearAll
-import uk.co.zalmeto.app.auth.utils.clearCookiesWithCallback
+import uk.co.zalmeto.app.auth.utils.WebViewCleaner
 import uk.co.zalmeto.app.auth.view.BaseListenerFragment
 import uk.co.zalmeto.app.auth.view.LoginStageFragment
 import uk.co.zalmeto.app.binding.WebViewBinding
+import uk.co.zalmeto.app.binding.WebViewFragmentBinding
 import uk.co.zalmeto.app.utils.isDevOrTest
 import uk.co.zalmeto.app.utils.isPenBuild
 
@@ -46,19 +46,18 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
     protected var presenter: P? = null
         private set
 
-    private lateinit var binding: WebViewBinding
+    private lateinit var binding: WebViewFragmentBinding
 
     private var webViewClient: LoadingWebViewClient? = null
     private var webView: WebView? = null
     private lateinit var layoutContainer: FrameLayout
 
-    override val analyticsScreenName: String
-        get() {
+    override fun getScreenName(): String {
             // Reports the screen name of the topmost fragment when it is a listener fragment.
             if (fragmentManager?.fragments?.isNotEmpty() == true) {
                 val lastModalFragment = fragmentManager?.fragments?.last()
-                if (lastModalFragment is BaseListenerFragment) {
-                    return lastModalFragment.analyticsScreenName
+                if (lastModalFragment is BaseListenerFragment<*>) {
+                    return lastModalFragment.screenName
                 }
             }
             // Default WebView screen name
@@ -76,7 +75,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
         presenter = createPresenter()
         binding = WebViewBinding.inflate(inflater, container, false)
 
-        layoutContainer = binding.webviewContainer
+        layoutContainer = binding.mContentLayout
         webViewClient = createWebViewClient()
 
         val chromeClient = PopupChromeClient()
@@ -84,7 +83,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
         val newWeb = binding.mWebView
 
         newWeb.settings?.javaScriptEnabled = true
-        newWeb.webViewClient = webViewClient
+        newWeb.webViewClient = webViewClient!!
         newWeb.webChromeClient = chromeClient
         // With multiple windows on, popup requests reach PopupChromeClient.onCreateWindow.
         newWeb.settings?.setSupportMultipleWindows(true)
@@ -141,9 +140,9 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
     }
 
     override fun clearWebView(completed: () -> Unit) {
-        context?.clearAll(webView)
+        context?.let { WebViewCleaner.clearAll(it, *listOfNotNull(webView).toTypedArray()) }
         // The completion runs once the cookie clearing reports back, whatever the Boolean result.
-        clearCookiesWithCallback(CompletionCallback(completed))
+        WebViewCleaner.clearCookiesWithCallback(CompletionCallback(completed))
     }
 
     protected open fun createWebViewClient(): LoadingWebViewClient {
@@ -227,7 +226,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
             if (callbacksEnabled && request.isForMainFrame) {
                 mainHandler.post {
                     val error = "WebView onReceivedHttpError: ${errorResponse.reasonPhrase} (${errorResponse.statusCode})"
-                    presenter?.onReceivedError(error, errorResponse.statusCode, UrlParser(request.url.toString()), UrlParser(view.url))
+                    presenter?.onReceivedError(error, errorResponse.statusCode, UrlParser(request.url.toString()), UrlParser(view.url!!))
                 }
             }
         }
@@ -238,7 +237,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
             if (callbacksEnabled && request.isForMainFrame) {
                 mainHandler.post {
                     val errorMessage = "WebView onReceivedError (new style): ${error.description} (${error.errorCode})"
-                    presenter?.onReceivedError(errorMessage, error.errorCode, UrlParser(request.url.toString()), UrlParser(view.url))
+                    presenter?.onReceivedError(errorMessage, error.errorCode, UrlParser(request.url.toString()), UrlParser(view.url!!))
                 }
             }
         }
@@ -248,7 +247,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
             if (callbacksEnabled && failingUrl != null && view?.url != null) {
                 mainHandler.post {
                     val error = "WebView onReceivedError (old style): $description ($errorCode)"
-                    presenter?.onReceivedError(error, errorCode, UrlParser(failingUrl), UrlParser(view.url))
+                    presenter?.onReceivedError(error, errorCode, UrlParser(failingUrl), UrlParser(view.url!!))
                 }
             }
         }
@@ -265,7 +264,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
                     // does not remove it.
                     handler.post {
                         val error = "WebView onReceivedSSlError: ${sslError.primaryError}"
-                        presenter?.onReceivedError(error, WebViewClient.ERROR_FAILED_SSL_HANDSHAKE, UrlParser(sslError.url), UrlParser(view.url))
+                        presenter?.onReceivedError(error, WebViewClient.ERROR_FAILED_SSL_HANDSHAKE, UrlParser(sslError.url), UrlParser(view.url!!))
                     }
                 }
             }

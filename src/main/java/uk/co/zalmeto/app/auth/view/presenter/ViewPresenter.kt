@@ -15,9 +15,8 @@ abstract class ViewPresenter<V : WebContract> {
 
     open fun onPause() {}
 
-    private var view: V? = null
-
-    protected fun getView() = view
+    protected var view: V? = null
+        private set
 
     /**
      * Stores the view before calling onAttach, so getView() is non-null inside onAttach.

@@ -5,28 +5,28 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import uk.co.zalmeto.app.vertical.marketplace.search.form.model.FormSchemaRepository;
-import uk.co.zalmeto.corvettesdk.forms.FormsManager;
+import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.FormSchemaRepository;
+import uk.co.zalmeto.corvettesdk.forms.FormsService;
 
 /**
- * Supplies FormSchemaRepository from the module, passing a FormsManager pulled from its provider
+ * Supplies FormSchemaRepository from the module, passing a FormsService pulled from its provider
  * on each call.
  */
 public final class ProvideSearchFieldFactory implements Factory<FormSchemaRepository> {
     private final SearchFormModule module;
-    private final Provider<FormsManager> contextProvider;
+    private final Provider<FormsService> contextProvider;
 
-    public ProvideSearchFieldFactory(SearchFormModule module, Provider<FormsManager> contextProvider) {
+    public ProvideSearchFieldFactory(SearchFormModule module, Provider<FormsService> contextProvider) {
 
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ProvideSearchFieldFactory create(SearchFormModule module, Provider<FormsManager> contextProvider) {
+    public static ProvideSearchFieldFactory create(SearchFormModule module, Provider<FormsService> contextProvider) {
         return new ProvideSearchFieldFactory(module, contextProvider);
     }
 
-    public static FormSchemaRepository provideSearchField(SearchFormModule instance, FormsManager context) {
+    public static FormSchemaRepository provideSearchField(SearchFormModule instance, FormsService context) {
         // The module must not return null; checkNotNull throws with the message shown.
         return Preconditions.checkNotNull(instance.createConfigProvider(context), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -10,6 +10,7 @@ import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.DefaultQuestio
 import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.DisplayRulesEvaluator
 import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.DisplayRulesManager
 import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.FormItemMapper
+import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.FormSchemaRepository
 import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.QuestionNavigator
 import uk.co.zalmeto.corvettesdk.forms.FormsService
 
@@ -19,7 +20,7 @@ class SearchFormModule {
         return DisplayRulesEvaluator()
     }
 
-    fun createConfigProvider(formsService: FormsService): uk.co.zalmeto.app.vertical.marketplace.search.form.domain.FormSchemaRepository {
+    fun createConfigProvider(formsService: FormsService): FormSchemaRepository {
         return CachedFormSchemaRepository(formsService)
     }
 
@@ -34,7 +35,7 @@ class SearchFormModule {
     }
 
     fun createSearchForm(
-        getConfig: uk.co.zalmeto.app.vertical.marketplace.search.form.domain.FormSchemaRepository,
+        getConfig: FormSchemaRepository,
         questionsCreator: FormItemMapper,
         displayRulesManager: DisplayRulesManager,
         pageManager: QuestionNavigator,

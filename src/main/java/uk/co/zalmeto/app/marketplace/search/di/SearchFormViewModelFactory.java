@@ -13,7 +13,7 @@ import uk.co.zalmeto.app.utils.externallink.ExternalLinkOpener;
 import uk.co.zalmeto.app.vertical.marketplace.search.form.MarketplaceFormViewModel;
 import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.DisplayRulesManager;
 import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.FormItemMapper;
-import uk.co.zalmeto.app.vertical.marketplace.search.form.model.FormSchemaRepository;
+import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.FormSchemaRepository;
 import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.QuestionNavigator;
 
 /**

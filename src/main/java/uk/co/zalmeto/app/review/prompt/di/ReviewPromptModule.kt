@@ -28,34 +28,34 @@ class ReviewPromptModule {
     @Provides
     @Named("neverSeenRulesCriteria")
     fun provideNeverSeenCriteria() = ReviewRulesCriteria(
-        assetThresholdScore = 3,
-        ignoreSencondsAfter = 0,
-        sencondsAfterUnit = TimeUnit.DAYS,
-        ignoreNever = true,
-        ignoreNew = true,
-        assetScoreBand = "Fair"
+        eventsBeforeTrigger = 3,
+        interval = 0,
+        timeUnit = TimeUnit.DAYS,
+        canTriggerBeforeInterval = true,
+        scoreIncreaseRequired = true,
+        minimumScoreBand = "Fair"
     )
 
     @Provides
     @Named("postponedRulesCriteria")
     fun providePostponedCriteria() = ReviewRulesCriteria(
-        assetThresholdScore = 3,
-        ignoreSencondsAfter = 90,
-        sencondsAfterUnit = TimeUnit.DAYS,
-        ignoreNew = true,
-        ignoreNever = false,
-        assetScoreBand = "Fair"
+        eventsBeforeTrigger = 3,
+        interval = 90,
+        timeUnit = TimeUnit.DAYS,
+        scoreIncreaseRequired = true,
+        canTriggerBeforeInterval = false,
+        minimumScoreBand = "Fair"
     )
 
     @Provides
     @Named("ratedRulesCriteria")
     fun provideRatedCriteria() = ReviewRulesCriteria(
-        assetThresholdScore = 3,
-        ignoreSencondsAfter = 180,
-        sencondsAfterUnit = TimeUnit.DAYS,
-        ignoreNew = true,
-        ignoreNever = false,
-        assetScoreBand = "Fair"
+        eventsBeforeTrigger = 3,
+        interval = 180,
+        timeUnit = TimeUnit.DAYS,
+        scoreIncreaseRequired = true,
+        canTriggerBeforeInterval = false,
+        minimumScoreBand = "Fair"
     )
 
     /**

@@ -15,7 +15,7 @@ class AlmostThereBanner(override val layoutId: Int = R.layout.view_boost_almost_
     override fun onClick() {
         // The journey is tracked before the listener runs, so it is logged even if the listener
         // leaves the screen.
-        analytics.getJourneyTracker().trackJourney(JourneyType.PROPOSITION)
+        analytics.tracker().showDialog(JourneyType.PROPOSITION)
 
         val url : String = "https://www.creditscore.example/boost" +
                 "?utm_source=apptoweb&utm_medium=app&utm_campaign=boostauthenticated&utm_content=Yourealmostthere"

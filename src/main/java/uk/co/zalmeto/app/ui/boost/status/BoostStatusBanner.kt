@@ -49,7 +49,7 @@ class BoostStatusBanner(boostCapability: Information,
 
     // Tracks the journey type chosen in init, then opens the matching link.
     override fun onClick() {
-        analytics.getJourneyTracker().trackJourney(status)
+        analytics.tracker().showDialog(status)
         onClickListener(this.url)
     }
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import uk.co.zalmeto.app.binding.ViewAlertRowBinding
 import uk.co.zalmeto.app.binding.ViewAlertRowHeaderBinding
-import uk.co.zalmeto.app.vertical.alerts.view.AlertRowHeaderImpl
-import uk.co.zalmeto.app.vertical.alerts.view.AlertRowItemViewModel
+import uk.co.zalmeto.app.ui.summary.items.BannerItemData
+import uk.co.zalmeto.app.ui.summary.items.EventItemData
 import uk.co.zalmeto.app.ui.summary.items.ListItem
 
 /**
@@ -23,15 +23,15 @@ class AlertRowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   override fun getItemCount() = items.size
 
   /**
-   * Any item that is not an AlertRowItemViewModel is treated as a header, so headers must be
-   * AlertRowHeaderImpl or binding will throw a ClassCastException.
+   * Any item that is not an EventItemData is treated as a header, so headers must be
+   * BannerItemData or binding will throw a ClassCastException.
    */
-  override fun getItemViewType(position: Int) = if (items[position] is AlertRowItemViewModel) ViewType.ITEM.ordinal else ViewType.HEADER.ordinal
+  override fun getItemViewType(position: Int) = if (items[position] is EventItemData) ViewType.ITEM.ordinal else ViewType.HEADER.ordinal
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = items[position].let { item ->
     when (holder) {
-      is ItemViewHolder -> holder.bind(item as AlertRowItemViewModel)
-      is HeaderViewHolder -> holder.bind(item as AlertRowHeaderImpl)
+      is ItemViewHolder -> holder.bind(item as EventItemData)
+      is HeaderViewHolder -> holder.bind(item as BannerItemData)
     }
   }
 
@@ -56,8 +56,8 @@ class AlertRowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   }
 
   private class ItemViewHolder(private val binding: ViewAlertRowBinding) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(item: AlertRowItemViewModel) {
-      binding.alert = item
+    fun bind(item: EventItemData) {
+      binding.setAlert(item)
     }
 
     companion object Factory {
@@ -70,8 +70,8 @@ class AlertRowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   }
 
   private class HeaderViewHolder(private val binding: ViewAlertRowHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(item: AlertRowHeaderImpl) {
-      binding.alertRow = item
+    fun bind(item: BannerItemData) {
+      binding.setAlertRow(item)
     }
 
     companion object Factory {

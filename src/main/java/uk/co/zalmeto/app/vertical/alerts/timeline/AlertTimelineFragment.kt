@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import uk.co.zalmeto.app.binding.FragmentAlertTimelineBinding
-import uk.co.zalmeto.app.deeplink.navigateToDirection
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.ui.summary.items.ListItem
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
@@ -22,7 +22,7 @@ import uk.co.zalmeto.corvettesdk.summary.model.event.PaymentHistoryChangeEvent
 /**
  * Lists alert rows and opens a detail screen for the supported event types.
  */
-class AlertTimelineFragment : BaseMvpFragment(), AlertTimelineView {
+class AlertTimelineFragment : BaseMvpFragment<AlertTimelineView, AlertTimelinePresenter>(), AlertTimelineView {
 
   @Inject
   internal lateinit var alertPresenter: AlertTimelinePresenter
@@ -33,8 +33,7 @@ class AlertTimelineFragment : BaseMvpFragment(), AlertTimelineView {
     return this.alertPresenter
   }
 
-  override val view2: AlertTimelineView
-    get() = this
+  override fun getView2(): AlertTimelineView = this
 
   // Screen name reported to analytics when an alert's detail is opened
   protected val screenName: String
@@ -54,21 +53,21 @@ class AlertTimelineFragment : BaseMvpFragment(), AlertTimelineView {
   }
 
   override fun showEventDetail(event: Event) {
-    analytics.trackScreen(screenName)
+    analytics.trackAlertView(screenName)
     // Event types not listed here are ignored, with no navigation, although the screen view is
     // still tracked.
     when (event) {
-      is AddOrRemoveAccountEvent -> navigateToDirection(this, AlertTimelineDirections.actionAddOrRemoveAccount(event))
-      is CountyCourtJudgementEvent -> navigateToDirection(this, AlertTimelineDirections.actionCountyCourtJudgment(event))
-      is CreditSearchEvent -> navigateToDirection(this, AlertTimelineDirections.actionCreditSearch(event))
-      is PaymentHistoryChangeEvent -> navigateToDirection(this, AlertTimelineDirections.actionPaymentHistoryChange(event))
+      is AddOrRemoveAccountEvent -> go(AlertTimelineDirections.addOrRemoveAccountAction(event))
+      is CountyCourtJudgementEvent -> go(AlertTimelineDirections.countyCourtJudgmentAction(event))
+      is CreditSearchEvent -> go(AlertTimelineDirections.creditSearchAction(event))
+      is PaymentHistoryChangeEvent -> go(AlertTimelineDirections.paymentHistoryChangeAction(event))
       else -> return
     }
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val binding = FragmentAlertTimelineBinding.inflate(inflater, container, false)
-    binding.alertItem = getPresenter()
+    binding.setAlertItem(getPresenter())
 
     // The adapter is kept across view recreation so items already set survive a new view.
     if (adapter == null) {

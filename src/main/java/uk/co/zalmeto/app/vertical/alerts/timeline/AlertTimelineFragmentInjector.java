@@ -8,11 +8,11 @@ import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents;
  */
 public final class AlertTimelineFragmentInjector {
   public static void injectModel(AlertTimelineFragment instance, AlertTimelinePresenter model) {
-    instance.model = model;
+    instance.alertPresenter = model;
   }
 
   public static void injectPreferences(AlertTimelineFragment instance,
       AnalyticsEvents preferences) {
-    instance.preferences = preferences;
+    instance.analytics = preferences;
   }
 }

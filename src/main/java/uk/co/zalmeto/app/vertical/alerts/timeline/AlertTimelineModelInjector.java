@@ -7,6 +7,6 @@ public final class AlertTimelineModelInjector {
    * Sets the session after construction, so the constructor cannot rely on it.
    */
   public static void injectSession(AlertTimelinePresenter instance, UserDataHelper session) {
-    instance.session = session;
+    instance.userDataHelper = session;
   }
 }

@@ -43,11 +43,11 @@ class AlertTimelinePresenter @Inject constructor() : BasePresenter<AlertTimeline
         if (items.isEmpty()) items = buildItems(loadAlerts())
         // The unread count is recomputed on every refresh, even when the cached items are reused.
         unreadCount = countUnread(items)
-        viewState.doOn(ShowItemsCallback())
+        viewState.notifyListener(ShowItemsCallback())
     }
 
     fun markEventRead(event: Event) {
-        viewState.doOn(ShowEventCallback(event))
+        viewState.notifyListener(ShowEventCallback(event))
     }
 
     private fun buildItems(alerts: List<Event>): List<ListItem> = mutableListOf<ListItem>().apply {
@@ -56,7 +56,7 @@ class AlertTimelinePresenter @Inject constructor() : BasePresenter<AlertTimeline
             // becomes a tappable row.
             if (it is DateEvent) {
                 add(BannerItemData(
-                    if (DateUtils.isInCurrentMonth(it.date)) "This Month" else it.dateAsString,
+                    if (DateUtils.isInCurrentMonth(it.date)) "This Month" else it.getDateAsString(),
                     R.color.colorPrimaryDark,
                     false,
                     "",
@@ -74,13 +74,13 @@ class AlertTimelinePresenter @Inject constructor() : BasePresenter<AlertTimeline
     private fun loadAlerts(): List<Event> {
         val rawAlerts = userDataHelper.summary?.creditTimeline?.alerts
         // This must run before sorting, because hasUnreadAlerts reads the flag computed here.
-        hasAlerts = hasAlerts(rawAlerts)
-        return sortAlerts(rawAlerts, true)
+        hasAlerts = rawAlerts.hasAlerts()
+        return rawAlerts.sortAlerts(true)
     }
 
     private fun countUnread(items: List<ListItem>): Int = items.filter {
         // Banners are excluded from the count, so it only covers EventItemData rows marked UNREAD.
-        it is EventItemData && it.event.isRead == EventReadType.UNREAD
+        it is EventItemData && it.event.getIsRead() == EventReadType.UNREAD
     }.size
 
     /**

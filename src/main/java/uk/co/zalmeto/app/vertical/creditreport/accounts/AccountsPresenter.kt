@@ -15,7 +15,7 @@ import uk.co.zalmeto.app.utils.externallink.ExternalLinkPresenter
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkView
 import uk.co.zalmeto.app.vertical.creditreport.CreditReportSource
 import uk.co.zalmeto.app.vertical.creditreport.accounts.view.AccountsView
-import uk.co.zalmeto.app.vertical.creditreport.accountsummary.AccountSection
+import uk.co.zalmeto.app.vertical.creditreport.accountsummary.Account as AccountSection
 import uk.co.zalmeto.app.vertical.creditreport.accountsummary.AccountSummaryBuilder
 import uk.co.zalmeto.app.vertical.creditreport.accountsummary.AccountTypeHeader
 import uk.co.zalmeto.app.vertical.creditreport.helpers.isFraudReport
@@ -48,7 +48,7 @@ class AccountsPresenter @Inject constructor(
     val selectedTab = ObservableInt(0)
 
     private var accounts = listOf<AccountTypeHeader>()
-    private val hasFraudReportEnabled = isFraudReport(userDataHelper.capabilities)
+    private val hasFraudReportEnabled = userDataHelper.capabilities.isFraudReport
 
     override fun attach(view: AccountsView?) {
         super.attach(view)
@@ -56,7 +56,7 @@ class AccountsPresenter @Inject constructor(
     }
 
     override fun onLinkConfirmed(link: String, behaviour: ExternalLinkBehaviour) {
-        analytics.trackExternalLinkChoice(AnalyticsEvents.ContinueCancel.CONTINUE)
+        analytics.trackViewOnlineDialog(AnalyticsEvents.ContinueCancel.CONTINUE)
         externalLinkPresenter.onLinkConfirmed(link, behaviour)
     }
 
@@ -66,13 +66,13 @@ class AccountsPresenter @Inject constructor(
     }
 
     override fun onLinkCancelled(link: String?) {
-        analytics.trackExternalLinkChoice(AnalyticsEvents.ContinueCancel.CANCEL)
+        analytics.trackViewOnlineDialog(AnalyticsEvents.ContinueCancel.CANCEL)
         externalLinkPresenter.onLinkCancelled(link)
     }
 
     private fun didFailToLoad(e: Throwable) {
         state.set(LoadState.ERRORED)
-        eventBus.post {
+        viewState.notifyListener {
             it.showLoading()
         }
         Timber.tag("Credit Report Accounts").e("Failed to parse report for accounts display, ${e.message}")
@@ -94,27 +94,27 @@ class AccountsPresenter @Inject constructor(
             else Tab.Factory.createEmpty()
         })
 
-        eventBus.post {
+        viewState.notifyListener {
             it.showAccountGroups(accountSections)
         }
     }
 
     private fun setSelectedTab(index: Int) {
         selectedTab.set(index)
-        eventBus.post {
+        viewState.notifyListener {
             it.showTab(index)
         }
     }
 
     fun resetView() {
-        eventBus.post {
+        viewState.notifyListener {
             it.showContent()
         }
     }
 
     fun openReport() {
-        eventBus.post {
-            analytics.trackExternalLinkOpened("credit_report")
+        viewState.notifyListener {
+            analytics.trackCrViewOnline("credit_report")
             externalLinkPresenter.requestOpen("https://ins.reportapp.example/report", ExternalLinkBehaviour(true, false, null), this@AccountsPresenter)
         }
     }
@@ -124,7 +124,7 @@ class AccountsPresenter @Inject constructor(
         // The index must lie within the loaded accounts; before a successful load the list is
         // empty and this throws.
         selectedAccount.set(accounts[index])
-        analytics.trackAccountTypeSelected(accounts[index].title)
+        analytics.trackAccountPageSelected(accounts[index].title)
     }
 
     fun load() {
@@ -138,7 +138,7 @@ class AccountsPresenter @Inject constructor(
         subscription = reportModel.fetchReport()
             .subscribeOn(ioScheduler)
             .retry(1)
-            .map { reportToAccountsDisplay.buildSummaries(it, isFraudReport(userDataHelper.capabilities)) }
+            .map { reportToAccountsDisplay.buildSummaries(it, userDataHelper.capabilities.isFraudReport) }
             .observeOn(uiScheduler)
             .subscribe(::didLoad, ::didFailToLoad)
     }

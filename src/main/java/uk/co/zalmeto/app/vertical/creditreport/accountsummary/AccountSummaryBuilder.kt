@@ -6,6 +6,7 @@ import java.util.TimeZone
 import kotlin.math.abs
 import kotlin.math.max
 import net.intellectsoft.experian.R
+import uk.co.zalmeto.app.vertical.creditreport.accountsummary.Account as AccountSection
 import uk.co.zalmeto.corvettesdk.report.model.Account
 import uk.co.zalmeto.corvettesdk.report.model.CreditReport
 import uk.co.zalmeto.corvettesdk.report.model.MonthlyPayment
@@ -609,10 +610,10 @@ class AccountSummaryBuilder(private val nowGetter: () -> Date) {
         return AccountGrouping(
             "No accounts found",
             -1,
-            keyFact = "",
-            keyFactDetail = "",
-            items = listOf(),
-            placeholderMessage = noAccountsMessage(accountTypeLabel)
+            subtitle = "",
+            subtitleAmount = "",
+            accounts = listOf(),
+            noAccountsMessage = noAccountsMessage(accountTypeLabel)
         )
     }
 

@@ -9,14 +9,14 @@ import uk.co.zalmeto.app.vertical.creditreport.sections.CreditReportInfoFragment
  * Screen for the adverse events section; the base fragment drives loading through the presenter
  * and view returned here.
  */
-class AdverseEventsFrag : CreditReportInfoFragment(), AdverseEventsView {
+class AdverseEventsFrag : CreditReportInfoFragment<AdverseEventsView, AdverseEventsPresenter>(), AdverseEventsView {
     @Inject lateinit var adverseEventsPresenter: AdverseEventsPresenter
 
     override var currentQuery: String = "Adverse Events"
 
-    override fun getScreenView() = this
+    override fun getView2() = this
 
-    override fun getScreenPresenter() = adverseEventsPresenter
+    override fun getPresenter() = adverseEventsPresenter
 
     /**
      * Opens the report guide PDF in whatever app handles the link.

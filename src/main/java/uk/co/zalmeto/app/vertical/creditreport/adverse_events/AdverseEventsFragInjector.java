@@ -7,7 +7,7 @@ public final class AdverseEventsFragInjector {
 
     public static void injectViewModel(AdverseEventsFrag frag, AdverseEventsPresenter viewModel)
     {
-        frag.presenter = viewModel;
+        frag.adverseEventsPresenter = viewModel;
     }
 
 }

@@ -11,13 +11,14 @@ import uk.co.zalmeto.app.utils.richtext.TextAttribute
 import uk.co.zalmeto.app.vertical.creditreport.CreditReportSource
 import uk.co.zalmeto.app.vertical.creditreport.adverse_events.sections.BankruptcySection
 import uk.co.zalmeto.app.vertical.creditreport.adverse_events.sections.GainSection
-import uk.co.zalmeto.app.vertical.creditreport.adverse_events.sections.PublicRecordFilter
+import uk.co.zalmeto.app.vertical.creditreport.adverse_events.sections.isValidPublicRecord
 import uk.co.zalmeto.app.vertical.creditreport.sections.Cell
-import uk.co.zalmeto.app.vertical.creditreport.infocardsview.InfoCardsDetails.CollapsibleSection
+import uk.co.zalmeto.app.vertical.creditreport.sections.CollapsibleSection
 import uk.co.zalmeto.app.vertical.creditreport.sections.ReportSectionPresenter
 import uk.co.zalmeto.app.vertical.creditreport.sections.SimpleSection
 import uk.co.zalmeto.app.vertical.creditreport.sections.TooltipModel
 import uk.co.zalmeto.corvettesdk.report.model.CreditReport
+import uk.co.zalmeto.corvettesdk.report.model.PublicRecord
 
 class AdverseEventsPresenter @Inject constructor(
     reportModel: CreditReportSource,
@@ -47,12 +48,12 @@ class AdverseEventsPresenter @Inject constructor(
     }
 
     fun gainTooltipClicked() {
-        analytics.trackRecordTooltip(RecordTooltip.GAIN)
+        analytics.trackTooltipInfo(RecordTooltip.GAIN)
         showCard(gainCard())
     }
 
     private fun showCard(card: TooltipModel) {
-        viewCallback.notifyView { it.showDetail(card) }
+        viewState.notifyListener { it.showDetail(card) }
     }
 
     fun gainCard() = TooltipModel(
@@ -60,7 +61,7 @@ class AdverseEventsPresenter @Inject constructor(
         "The unpaid debt must be at least 30 days in arrears before an individual is added to the GAIN database. Having a GAIN mark on your file can make it more difficult to access credit. "
     )
 
-    fun gainTooltip() = SpannedText.create(
+    fun gainTooltip() = SpannedText.build(
         text = "Lenders and Credit Rating Agencies use GAIN to share information on individuals who have left an address with unpaid debt and not provided a forwarding address.",
         attributes = listOf()
     )
@@ -69,19 +70,19 @@ class AdverseEventsPresenter @Inject constructor(
      * The link range is found by searching the full text, so the text and the searched copy must
      * stay identical or indexOf returns -1 and the range breaks.
      */
-    fun publicRecordsTooltip() = SpannedText.create(
+    fun publicRecordsTooltip() = SpannedText.build(
         text = "These stay on your Acme Credit Report for six years. Having any one of these on your record could reduce your chances of being approved for credit.\n" +
                 "\n" +
                 "If you have paid a judgement you should contact the court and make sure they are informed. You may wish to request a Certificate of Satisfaction as proof of the change. We will be told that the judgement is satisfied and we will update our records. For further information please see the Report Guide.",
         attributes = listOf(
             // Makes the "Report Guide." words open the guide PDF
             TextAttribute.LinkAttribute(
-                range = ("These stay on your Acme Credit Report for six years. Having any one of these on your record could reduce your chances of being approved for credit.\n" +
+                location = ("These stay on your Acme Credit Report for six years. Having any one of these on your record could reduce your chances of being approved for credit.\n" +
                         "\n" +
                         "If you have paid a judgement you should contact the court and make sure they are informed. You may wish to request a Certificate of Satisfaction as proof of the change. We will be told that the judgement is satisfied and we will update our records. For further information please see the Report Guide.").indexOf(
                     "Report Guide."
                 ).let { it..it+("Report Guide.".length - 1) },
-                uri = { viewCallback.notifyView { it.openAdverseEventsPdf() } }
+                onClickListener = { viewState.notifyListener { it.openAdverseEventsPdf() } }
             )
         )
     )
@@ -99,18 +100,18 @@ class AdverseEventsPresenter @Inject constructor(
     )
 
     /**
-     * Shows the bankruptcy card through showTooltip, unlike the GAIN path, which uses showCard.
+     * Shows the bankruptcy card through showDetail, unlike the GAIN path, which uses showCard.
      */
     fun publicRecordsTooltipClicked() {
-        analytics.trackRecordTooltip(RecordTooltip.PUBLIC_RECORD)
-        showTooltip(bankruptcyCard())
+        analytics.trackTooltipInfo(RecordTooltip.PUBLIC_RECORD)
+        showDetail(bankruptcyCard())
     }
 
     /**
      * Only records passing the filter count; a missing report or record list counts as zero.
      */
     private fun countPublicRecords(report: CreditReport) =
-        report.report?.publicRecords?.count(PublicRecordFilter::isValidPublicRecord) ?: 0
+        report.report?.publicRecords?.count(PublicRecord::isValidPublicRecord) ?: 0
 
     /**
      * Any positive count gives "one or more", so the caption never states the exact number.
@@ -123,26 +124,26 @@ class AdverseEventsPresenter @Inject constructor(
         return SimpleSection(null, listOf(
             Cell.HeadingCell(
                 title = "Total public records",
-                value = count.toString(),
-                caption = publicRecordsSummary(count)
+                subtitle = count.toString(),
+                description = publicRecordsSummary(count)
             )
         ))
     }
 
     fun publicRecordsSection(report: CreditReport) =
         BankruptcySection(
-            toggle = ::handleSectionExpandOrCollapse,
-            showPublicRecordsInfo = ::publicRecordsTooltipClicked,
-            tooltip = publicRecordsTooltip(),
-            emptyMessage = publicRecordsEmptyMessage()
+            collapseHandler = ::setSectionExpanded,
+            tooltipHandler = ::publicRecordsTooltipClicked,
+            linkText = publicRecordsTooltip(),
+            noItemsText = publicRecordsEmptyMessage()
         ).buildSection(report)
 
     fun gainSection(report: CreditReport) =
         GainSection(
-            toggle = ::handleSectionExpandOrCollapse,
-            showInfo = ::gainTooltipClicked,
-            tooltip = gainTooltip(),
-            emptyMessage = gainEmptyMessage()
+            collapseHandler = ::setSectionExpanded,
+            tooltipHandler = ::gainTooltipClicked,
+            linkText = gainTooltip(),
+            noItemsText = gainEmptyMessage()
         ).buildSection(report)
 
     fun gainEmptyMessage() = "You have no GAIN records"
@@ -162,7 +163,7 @@ class AdverseEventsPresenter @Inject constructor(
      * Refreshing reopens the title card and logs it as a title tooltip view.
      */
     override fun refreshView() {
-        analytics.trackRecordTooltip(RecordTooltip.TITLE)
+        analytics.trackTooltipInfo(RecordTooltip.TITLE)
         showCard(adverseEventsCard())
     }
 
@@ -172,16 +173,16 @@ class AdverseEventsPresenter @Inject constructor(
      */
     override fun onSectionExpanded(section: CollapsibleSection) {
         section.findGainAnalyticsSection()
-            ?.let(analytics::trackShowLessRecord)
+            ?.let(analytics::trackShowLessAction)
     }
 
     override fun onSectionCollapsed(section: CollapsibleSection) {
-        section.findGainAnalyticsAction()?.let(analytics::trackShowMoreRecord)
+        section.findGainAnalyticsAction()?.let(analytics::trackShowMoreBrief)
     }
 
     override fun onLoadStarted() {
-        analytics.trackAdverseEvents()
+        analytics.trackCraeViewed()
     }
 
-    override fun hasTitleTooltip() = true
+    override fun hasContent() = true
 }

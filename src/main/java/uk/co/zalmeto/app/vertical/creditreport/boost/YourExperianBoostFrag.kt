@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import javax.inject.Inject
-import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkBehaviour
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkListener
 import uk.co.zalmeto.app.utils.externallink.showRedirectWarning
@@ -15,13 +14,13 @@ import uk.co.zalmeto.app.vertical.creditreport.sections.CreditReportInfoFragment
  * Fragment for the Boost section of the credit report; it shows the redirect warning and opens the
  * confirmed link in a browser.
  */
-class YourExperianBoostFrag : CreditReportInfoFragment(), YourExperianBoostView {
+class YourExperianBoostFrag : CreditReportInfoFragment<YourExperianBoostView, YourExperianBoostPresenter>(), YourExperianBoostView {
 
     @Inject lateinit var yourExperianBoostPresenter: YourExperianBoostPresenter
-    override val presenter: YourExperianBoostPresenter get() = yourExperianBoostPresenter
+    override fun getPresenter(): YourExperianBoostPresenter = yourExperianBoostPresenter
     override var currentQuery = "Your Acme Boost"
 
-    override val mvpView: View2 get() = asView()
+    override fun getView2(): YourExperianBoostView = asView()
 
     protected fun asView() = this
 
@@ -47,7 +46,7 @@ class YourExperianBoostFrag : CreditReportInfoFragment(), YourExperianBoostView 
         intent.data = Uri.parse(url)
 
         // Request code 1 for links that restart, 2 for the rest
-        startActivityForResult(intent, if(behaviour.isRestart) 1 else 2)
+        startActivityForResult(intent, if(behaviour.restart) 1 else 2)
     }
 
     override fun onDestroyView() {

@@ -7,7 +7,7 @@ public final class YourExperianBoostFragInjector {
 
     public static void injectViewModel(YourExperianBoostFrag frag, YourExperianBoostPresenter viewModel)
     {
-        frag.presenter = viewModel;
+        frag.yourExperianBoostPresenter = viewModel;
     }
 
 }

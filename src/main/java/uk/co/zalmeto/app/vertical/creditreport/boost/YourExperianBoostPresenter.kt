@@ -10,7 +10,8 @@ import uk.co.zalmeto.app.utils.externallink.ExternalLinkPresenter
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkView
 import uk.co.zalmeto.app.vertical.creditreport.CreditReportSource
 import uk.co.zalmeto.app.vertical.creditreport.sections.Cell
-import uk.co.zalmeto.app.vertical.creditreport.infocardsview.InfoCardsDetails
+import uk.co.zalmeto.app.vertical.creditreport.sections.CollapsibleSection
+import uk.co.zalmeto.app.vertical.creditreport.sections.Section
 import uk.co.zalmeto.app.vertical.creditreport.sections.ReportSectionPresenter
 import uk.co.zalmeto.app.vertical.creditreport.sections.SimpleSection
 import uk.co.zalmeto.corvettesdk.report.model.CreditReport
@@ -59,7 +60,7 @@ class YourExperianBoostPresenter @Inject constructor(reportModel: CreditReportSo
     /**
      * One untitled section: the data-sharing notice, then the two link cards in display order.
      */
-    override fun buildSections(report: CreditReport): List<InfoCardsDetails.Section> {
+    override fun buildSections(report: CreditReport): List<Section> {
         return listOf(
                 SimpleSection(null, listOf(
                         createDataSharingNotice(),
@@ -73,16 +74,16 @@ class YourExperianBoostPresenter @Inject constructor(reportModel: CreditReportSo
 
     }
 
-    override fun onSectionExpanded(section: InfoCardsDetails.CollapsibleSection) {
+    override fun onSectionExpanded(section: CollapsibleSection) {
 
     }
 
-    override fun onSectionCollapsed(section: InfoCardsDetails.CollapsibleSection) {
+    override fun onSectionCollapsed(section: CollapsibleSection) {
 
     }
 
     override fun onLoadStarted() {
-        analytics.boostAnalytics().trackLoadStarted()
+        analytics.trackRowSelected("cryeb_viewed")
     }
 
     fun createDataSharingNotice() = Cell.DescriptionCell("You’re sharing transaction data from the current account(s) you’ve connected to Acme. Not all lenders use Acme Boost data within their credit decisions.\n" +
@@ -103,7 +104,7 @@ class YourExperianBoostPresenter @Inject constructor(reportModel: CreditReportSo
      * Attaches only if the weak view reference still holds a view; otherwise nothing happens.
      */
     fun attachView() {
-        viewReference.ifPresent(object : WeakCallback.Listener<YourExperianBoostView> {
+        viewState.notifyListener(object : WeakCallback.Listener<YourExperianBoostView> {
             override fun onValue(value: YourExperianBoostView) {
                 externalLinkPresenter.attach(value)
             }
@@ -112,8 +113,8 @@ class YourExperianBoostPresenter @Inject constructor(reportModel: CreditReportSo
 
     private fun fireContinueAnalytics(tag: String) {
         when(tag) {
-            VIEW_YOUR_DATA_LINK_TAG -> analytics.boostAnalytics().viewYourDataClicked()
-            MANAGE_YOUR_ACCOUNTS_LINK_TAG -> analytics.boostAnalytics().manageAccountsClicked()
+            VIEW_YOUR_DATA_LINK_TAG -> analytics.tracker().showSuccess()
+            MANAGE_YOUR_ACCOUNTS_LINK_TAG -> analytics.tracker().hideLoader()
             else -> timber.log.Timber.d("Unrecognised tag for fireContinueAnalytics %s", tag)
         }
     }

@@ -1,19 +1,18 @@
 package uk.co.zalmeto.app.vertical.creditreport.connections
 
 import javax.inject.Inject
-import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.app.vertical.creditreport.sections.CreditReportInfoFragment
 
 /**
  * Fragment for the connections section; all content comes from ConnectionsPresenter.
  */
-class ConnectionsFrag : CreditReportInfoFragment(), ConnectionsView {
+class ConnectionsFrag : CreditReportInfoFragment<ConnectionsView, ConnectionsPresenter>(), ConnectionsView {
 
     @Inject lateinit var connectionsPresenter: ConnectionsPresenter
-    override val presenter: ConnectionsPresenter get() = connectionsPresenter
+    override fun getPresenter(): ConnectionsPresenter = connectionsPresenter
     override var currentQuery = "Connections"
 
-    override val mvpView: View2 get() = asView()
+    override fun getView2(): ConnectionsView = asView()
 
     protected fun asView(): ConnectionsView {
         return this

@@ -7,7 +7,7 @@ public final class ConnectionsFragInjector {
 
     public static void injectViewModel(ConnectionsFrag frag, ConnectionsPresenter viewModel)
     {
-        frag.presenter = viewModel;
+        frag.connectionsPresenter = viewModel;
     }
 
 }

@@ -14,7 +14,8 @@ import uk.co.zalmeto.app.vertical.creditreport.CreditReportSource
 import uk.co.zalmeto.app.vertical.creditreport.connections.linked.LinkedAddressesSection
 import uk.co.zalmeto.app.vertical.creditreport.connections.linked.LinkedPeopleSection
 import uk.co.zalmeto.app.vertical.creditreport.sections.Cell
-import uk.co.zalmeto.app.vertical.creditreport.infocardsview.InfoCardsDetails
+import uk.co.zalmeto.app.vertical.creditreport.sections.CollapsibleSection
+import uk.co.zalmeto.app.vertical.creditreport.sections.Section
 import uk.co.zalmeto.app.vertical.creditreport.sections.ReportSectionPresenter
 import uk.co.zalmeto.app.vertical.creditreport.sections.SimpleSection
 import uk.co.zalmeto.app.vertical.creditreport.sections.TooltipModel
@@ -41,10 +42,10 @@ class ConnectionsPresenter @Inject constructor(reportModel: CreditReportSource,
      */
     fun createDateFormatter() = SimpleDateFormat("dd MMM yyyy", Locale.UK).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
-    fun createLinkedAddressesFooter() = SpannedText.create("This includes current addresses and those you’ve previously been linked to, including any variations of these addresses.", emptyList())
+    fun createLinkedAddressesFooter() = SpannedText.build("This includes current addresses and those you’ve previously been linked to, including any variations of these addresses.", emptyList())
     fun createLinkedAddressesDetails() = TooltipModel("Linked addresses", "These are addresses we have linked to you through your financial records, for example if a bank or utility company has this address on file for you. All of the details you see here should match up with the addresses in your personal details section. ")
 
-    fun createLinkedPeopleFooter() = SpannedText.create("This includes details of anyone you’re linked to financially, including things like joint credit applications, accounts or court judgements.", emptyList())
+    fun createLinkedPeopleFooter() = SpannedText.build("This includes details of anyone you’re linked to financially, including things like joint credit applications, accounts or court judgements.", emptyList())
     fun createLinkedPeopleDetails() = TooltipModel("Linked people", "You’ll be linked, or financially associated, with someone if you have taken out credit together, or had a joint bank account. This information won’t affect your Acme Credit Score but if you apply for credit, a lender may also check the record of anyone you’re financially linked to when assessing you. ")
 
 
@@ -59,14 +60,14 @@ class ConnectionsPresenter @Inject constructor(reportModel: CreditReportSource,
     }
 
     override fun refreshView() {
-        analytics.trackScreen(CreditTooltip.TITLE)
+        analytics.trackTooltipShown(CreditTooltip.TITLE)
         showDetail(createConnectionsDetails())
     }
 
     /**
      * Order matters: the expand and collapse handlers map index 1 to addresses and 2 to people.
      */
-    override fun buildSections(report: CreditReport): List<InfoCardsDetails.Section> {
+    override fun buildSections(report: CreditReport): List<Section> {
         return listOf(
                 createHeaderSection(report),
                 createLinkedAddressesSection(report),
@@ -74,19 +75,19 @@ class ConnectionsPresenter @Inject constructor(reportModel: CreditReportSource,
         )
     }
 
-    override fun onSectionExpanded(section: InfoCardsDetails.CollapsibleSection) {
+    override fun onSectionExpanded(section: CollapsibleSection) {
         // Expanding tracks "show less" because the control then offers less; sections at other
         // indexes track nothing.
-        when(sections.indexOf(section)) {
+        when(getSections().indexOf(section)) {
             1 -> ShowLessCredit.LINKED_ADDRESSES
             2 -> ShowLessCredit.LINKED_PEOPLE
             else -> null
         }?.apply { analytics.trackShowLess(this) }
     }
 
-    override fun onSectionCollapsed(section: InfoCardsDetails.CollapsibleSection) {
+    override fun onSectionCollapsed(section: CollapsibleSection) {
         // Collapsing tracks "show more", the mirror of onSectionExpanded.
-        when(sections.indexOf(section)) {
+        when(getSections().indexOf(section)) {
             1 -> ShowMoreCredit.LINKED_ADDRESSES
             2 -> ShowMoreCredit.LINKED_PEOPLE
             else -> null
@@ -94,10 +95,10 @@ class ConnectionsPresenter @Inject constructor(reportModel: CreditReportSource,
     }
 
     override fun onLoadStarted() {
-        analytics.trackLoadStarted()
+        analytics.trackCrcViewed()
     }
 
-    fun createHeaderSection(report: CreditReport): InfoCardsDetails.Section {
+    fun createHeaderSection(report: CreditReport): Section {
         // "%d" uses the default locale, so the digits may not be ASCII in some locales.
         val numLinkedAddresses = String.format("%d", countLinkedAddresses(report))
 
@@ -106,12 +107,12 @@ class ConnectionsPresenter @Inject constructor(reportModel: CreditReportSource,
         ))
     }
 
-    fun createLinkedAddressesSection(report: CreditReport): InfoCardsDetails.Section {
+    fun createLinkedAddressesSection(report: CreditReport): Section {
         // Each section gets its own formatter rather than sharing one.
         return LinkedAddressesSection(createDateFormatter(),
-                ::handleSectionExpandOrCollapse,
+                ::setSectionExpanded,
                 {
-                    analytics.trackScreen(CreditTooltip.LINKED_ADDRESSES)
+                    analytics.trackTooltipShown(CreditTooltip.LINKED_ADDRESSES)
                     showDetail(createLinkedAddressesDetails())
                 },
                 createLinkedAddressesFooter(),
@@ -119,11 +120,11 @@ class ConnectionsPresenter @Inject constructor(reportModel: CreditReportSource,
         ).buildSection(report)
     }
 
-    fun createLinkedPeopleSection(report: CreditReport): InfoCardsDetails.Section {
+    fun createLinkedPeopleSection(report: CreditReport): Section {
         return LinkedPeopleSection(createDateFormatter(),
-                ::handleSectionExpandOrCollapse,
+                ::setSectionExpanded,
                 {
-                    analytics.trackScreen(CreditTooltip.LINKED_PEOPLE)
+                    analytics.trackTooltipShown(CreditTooltip.LINKED_PEOPLE)
                     showDetail(createLinkedPeopleDetails())
                 },
                 createLinkedPeopleFooter(),

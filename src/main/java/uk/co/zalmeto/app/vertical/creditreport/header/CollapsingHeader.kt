@@ -64,7 +64,7 @@ class CollapsingHeader(
 
     init {
         // The max range only ever grows with the content height. It never shrinks.
-        adapter.setTotalHeightListener { height ->
+        adapter.totalHeightListener = { height ->
             if (scrollState.maxRange < height) {
                 scrollState.expandMaxRange(height)
             }

@@ -8,7 +8,7 @@ import uk.co.zalmeto.corvettesdk.report.model.AddressInfo
  * Extension on the Report SDK [Address] which formats all non-empty address lines
  * with [lineSeparator] to be be used/rendered by any part of the UI
  */
-fun Address.addressString(lineSeparator: String = "\n") = blankToDefault(joinNonBlank(listOfLines(
+fun Address.formatAddress(lineSeparator: String = "\n") = blankToDefault(joinNonBlank(listOfLines(
         stringList(flat),
         stringList(houseName),
         stringList(houseNumber, street),
@@ -22,7 +22,7 @@ fun Address.addressString(lineSeparator: String = "\n") = blankToDefault(joinNon
  * Extension on the Report SDK [AddressInfo] which formats all non-empty address lines
  * with [lineSeparator] to be be used/rendered by any part of the UI
  */
-fun AddressInfo.addressString(lineSeparator: String = "\n") = blankToDefault(joinNonBlank(listOfLines(
+fun AddressInfo.formatAddressInfo(lineSeparator: String = "\n") = blankToDefault(joinNonBlank(listOfLines(
         stringList(flat),
         stringList(houseName),
         stringList(houseNumber, street),

@@ -7,7 +7,7 @@ import uk.co.zalmeto.corvettesdk.utils.IsoDateUtils
  * Extension on the Report SDK [CustomerProfile] which formats the name with title, first name, middle name
  * and last name.
  */
-fun CustomerProfile.nameString(): String = listOf(
+fun CustomerProfile.fullName(): String = listOf(
         title?.toJsonString(),
         firstName,
         middleName,

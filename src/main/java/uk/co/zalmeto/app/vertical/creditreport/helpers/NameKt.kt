@@ -6,7 +6,7 @@ import uk.co.zalmeto.corvettesdk.report.model.Name
 /**
  * Extension on the Report SDK [Name] which formats the name with title, first name and last name.
  */
-fun Name.nameString(): String {
+fun Name.displayName(): String {
     // Blank parts are dropped, so a name with only a null title and blank names gives an empty
     // string.
     val outputName = listOf(

@@ -42,11 +42,11 @@ public final class ProvidesCreditReportFactory implements dagger.internal.Factor
    }
 
    /**
-    * The argument order must match RecentSearchesModule.provideCreditReport exactly; the two
+    * The argument order must match RecentSearchesModule.providePresenter exactly; the two
     * Scheduler arguments would swap without any type error.
     */
    public static RecentSearchesContract provideCreditReport(RecentSearchesModule instance, Scheduler subscribeScheduler, Scheduler observeScheduler, AnalyticsEvents recentSearchesCache, CreditReportSource currentSearchTracker, UserDataHelper userPreferenceHelper, RecentSearchesModel adapter) {
-      RecentSearchesContract creditReport = instance.provideCreditReport(subscribeScheduler, observeScheduler, recentSearchesCache, currentSearchTracker, userPreferenceHelper, adapter);
+      RecentSearchesContract creditReport = instance.providePresenter(subscribeScheduler, observeScheduler, recentSearchesCache, currentSearchTracker, userPreferenceHelper, adapter);
       dagger.internal.Preconditions.checkNotNull(creditReport, "Cannot return null from a non-@Nullable @Provides method");
       return creditReport;
    }

@@ -1,34 +1,32 @@
 package uk.co.zalmeto.app.vertical.creditreport.personaldetails
 
 import javax.inject.Inject
-import uk.co.zalmeto.app.deeplink.navigateToDirection
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.vertical.creditreport.sections.CreditReportInfoFragment
 
 /**
  * Personal details screen; the injected presenter is exposed through the base class's presenter
  * and view hooks.
  */
-class PersonalDetailsFrag : CreditReportInfoFragment(), PersonalDetailsView {
+class PersonalDetailsFrag : CreditReportInfoFragment<PersonalDetailsView, PersonalDetailsPresenter>(), PersonalDetailsView {
 
     override var currentQuery = "Personal details"
     /**
      * Stays uninitialised until injection runs, so reading presenter before that throws.
      */
     @Inject lateinit var personalDetailsPresenter: PersonalDetailsPresenter
-    override val presenter: PersonalDetailsPresenter
-        get() = personalDetailsPresenter
-    override val reportView: PersonalDetailsView
-        get() = this
+    override fun getPresenter(): PersonalDetailsPresenter = personalDetailsPresenter
+    override fun getView2(): PersonalDetailsView = this
 
     override fun openPersonalSettings() {
-        navigateToDirection(PersonalDetailsNav.defaultRoute())
+        go(PersonalDetailsNav.defaultRoute())
     }
 
     /**
      * Passes the fixed route key from the companion object as the Cifas information argument.
      */
     override fun openCifasInformation() {
-        navigateToDirection(PersonalDetailsNav.routeFor(routeKey))
+        go(PersonalDetailsNav.routeFor(routeKey))
     }
 
     companion object {

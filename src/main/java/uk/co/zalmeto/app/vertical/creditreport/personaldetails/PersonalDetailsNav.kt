@@ -1,7 +1,7 @@
 package uk.co.zalmeto.app.vertical.creditreport.personaldetails
 
 import androidx.navigation.NavDirections
-import uk.co.zalmeto.app.AppDirections
+import uk.co.zalmeto.app.AppNavDirections
 
 class PersonalDetailsNav {
     companion object {
@@ -9,11 +9,11 @@ class PersonalDetailsNav {
          * The key is passed unchanged as the Cifas information destination's argument.
          */
         fun routeFor(key: String): NavDirections {
-            return AppDirections.cifasInformation(key)
+            return AppNavDirections.actionContentPage(null, key, false)
         }
 
         fun defaultRoute(): NavDirections {
-            return AppDirections.personalSettings()
+            return AppNavDirections.actionSettings()
         }
     }
 }

@@ -10,7 +10,8 @@ import uk.co.zalmeto.app.vertical.creditreport.helpers.isFraudReport
 import uk.co.zalmeto.app.vertical.creditreport.helpers.isRegisteredToVote
 import uk.co.zalmeto.app.vertical.creditreport.sections.Cell
 import uk.co.zalmeto.app.vertical.creditreport.sections.DefaultValues
-import uk.co.zalmeto.app.vertical.creditreport.infocardsview.InfoCardsDetails
+import uk.co.zalmeto.app.vertical.creditreport.sections.CollapsibleSection
+import uk.co.zalmeto.app.vertical.creditreport.sections.Section
 import uk.co.zalmeto.app.vertical.creditreport.sections.SimpleSection
 import uk.co.zalmeto.app.vertical.creditreport.sections.TooltipModel
 import uk.co.zalmeto.app.vertical.creditreport.personaldetails.sections.AddressHistorySection
@@ -37,7 +38,7 @@ class PersonalDetailsPresenter2(
      * electoral roll 3, then other names and fraud victims. Reordering here changes which event a
      * section reports.
      */
-    override fun buildSections(report: CreditReport): List<InfoCardsDetails.Section> = mutableListOf<(CreditReport) -> InfoCardsDetails.Section>().also { list ->
+    override fun buildSections(report: CreditReport): List<Section> = mutableListOf<(CreditReport) -> Section>().also { list ->
         list.add(this::createHeaderSection)
         list.add(this::createYourDetailsSection)
         list.add(this::createPreviousAddressesSection)
@@ -45,7 +46,7 @@ class PersonalDetailsPresenter2(
 
         // Whether this is a fraud report is decided from the user's capabilities, not from the
         // report passed in.
-        val isFraudAccount = isFraudReport(userDataHelper.capabilities)
+        val isFraudAccount = userDataHelper.capabilities.isFraudReport
 
         // When other names is left out, the fraud victims section moves up from index 5 to index
         // 4.
@@ -63,26 +64,26 @@ class PersonalDetailsPresenter2(
      */
     override fun refreshView() {
         showDetail(TooltipModel("Personal details", "This is the information we use to create your Crestmark Credit Report and to help confirm your identity. This includes your name and any aliases, current and previous addresses, and electoral roll status."))
-        analytics.trackTitleTooltip(AnalyticsEvents.TooltipType.TITLE)
+        analytics.trackTooltip(AnalyticsEvents.TitleTooltip.TITLE)
     }
 
     /**
      * Sections with no mapped index, such as header and your details at 0 and 1, send no show-more
      * event.
      */
-    override fun onSectionExpanded(section: InfoCardsDetails.CollapsibleSection) {
-        toExpandedAnalyticsSection(section)?.let { analytics.trackShowMore(it) }
+    override fun onSectionExpanded(section: CollapsibleSection) {
+        toExpandedAnalyticsSection(section)?.let { analytics.trackShowMoreDetail(it) }
     }
 
     /**
      * Same index rule as on expand; unmapped sections send no show-less event.
      */
-    override fun onSectionCollapsed(section: InfoCardsDetails.CollapsibleSection) {
-        toCollapsedAnalyticsSection(section)?.let { analytics.trackShowLess(it) }
+    override fun onSectionCollapsed(section: CollapsibleSection) {
+        toCollapsedAnalyticsSection(section)?.let { analytics.trackShowLessInfo(it) }
     }
 
     override fun onLoadStarted() {
-        analytics.trackPageView()
+        analytics.trackCrpdViewed()
     }
 
     /**
@@ -90,9 +91,9 @@ class PersonalDetailsPresenter2(
      */
     override fun hasContent(): Boolean = true
 
-    fun createElectoralRollSection(report: CreditReport): InfoCardsDetails.Section {
+    fun createElectoralRollSection(report: CreditReport): Section {
         return ElectoralRollSection(
-              ::handleSectionExpandOrCollapse,
+              ::setSectionExpanded,
               ::displayElectoralRollTooltip,
               electoralRollTooltip,
               electoralRollEmptyMessage
@@ -101,24 +102,24 @@ class PersonalDetailsPresenter2(
 
     private fun displayElectoralRollTooltip() {
         showDetail(TooltipModel("Electoral roll", "The electoral roll isn\u2019t an exact record of where you\u2019ve lived, it only tracks the addresses at which you\u2019ve registered to vote. "))
-        analytics.trackTitleTooltip(AnalyticsEvents.TooltipType.ELECTORAL_ROLL)
+        analytics.trackTooltip(AnalyticsEvents.TitleTooltip.ELECTORAL_ROLL)
     }
 
     private fun displayOtherNamesTooltip() {
         showDetail(TooltipModel("Other names you\u2019ve used", "These names might appear on your Crestmark Credit Report more than once from different companies or at old addresses. Don\u2019t worry how many times they might appear - it won\u2019t make any difference to your Crestmark Credit Score."))
-        analytics.trackTitleTooltip(AnalyticsEvents.TooltipType.OTHER_NAMES)
+        analytics.trackTooltip(AnalyticsEvents.TitleTooltip.OTHER_NAMES)
     }
 
     private fun displayPreviousAddressesTooltip() {
         showDetail(TooltipModel("Previous addresses", "Lenders typically see six year\u2019s worth of data about you, so it\u2019s important you have provided us with your address history for the last six years so we can show you that same information. "))
-        analytics.trackTitleTooltip(AnalyticsEvents.TooltipType.PREVIOUS_ADDRESS)
+        analytics.trackTooltip(AnalyticsEvents.TitleTooltip.PREVIOUS_ADDRESS)
     }
 
     /**
      * Position is found by `indexOf`, which compares sections by equality. The numbers must follow
      * the order built in buildSections.
      */
-    private fun toExpandedAnalyticsSection(section: InfoCardsDetails.CollapsibleSection) = when (sections.indexOf(section)) {
+    private fun toExpandedAnalyticsSection(section: CollapsibleSection) = when (getSections().indexOf(section)) {
         2 -> AnalyticsEvents.ShowMoreType.PREVIOUS_ADDRESS
         3 -> AnalyticsEvents.ShowMoreType.ELECTORAL_ROLL
         4 -> AnalyticsEvents.ShowMoreType.OTHER_NAMES
@@ -129,7 +130,7 @@ class PersonalDetailsPresenter2(
     /**
      * Keep these indices in step with toExpandedAnalyticsSection and the order in buildSections.
      */
-    private fun toCollapsedAnalyticsSection(section: InfoCardsDetails.CollapsibleSection) = when (sections.indexOf(section)) {
+    private fun toCollapsedAnalyticsSection(section: CollapsibleSection) = when (getSections().indexOf(section)) {
         2 -> AnalyticsEvents.ShowLessType.PREVIOUS_ADDRESS
         3 -> AnalyticsEvents.ShowLessType.ELECTORAL_ROLL
         4 -> AnalyticsEvents.ShowLessType.OTHER_NAMES
@@ -141,29 +142,29 @@ class PersonalDetailsPresenter2(
      * Unlike the other collapsible sections, this one gets no title-tooltip callback, so no title
      * tooltip is tracked for it.
      */
-    fun createFraudVictimsSection(report: CreditReport): InfoCardsDetails.Section {
-        return CifasSection(::handleSectionExpandOrCollapse, fraudVictimsTooltip, fraudVictimsEmptyMessage).
+    fun createFraudVictimsSection(report: CreditReport): Section {
+        return CifasSection(::setSectionExpanded, fraudVictimsTooltip, fraudVictimsEmptyMessage).
         buildSection(report)
     }
 
-    fun createOtherNamesSection(report: CreditReport): InfoCardsDetails.Section {
+    fun createOtherNamesSection(report: CreditReport): Section {
         return AliasSection(
-                ::handleSectionExpandOrCollapse,
+                ::setSectionExpanded,
                 ::displayOtherNamesTooltip,
                 otherNamesTooltip,
                 otherNamesEmptyMessage)
                 .buildSection(report)
     }
 
-    fun createPreviousAddressesSection(report: CreditReport): InfoCardsDetails.Section{
+    fun createPreviousAddressesSection(report: CreditReport): Section{
         return AddressHistorySection(
-                ::handleSectionExpandOrCollapse,
+                ::setSectionExpanded,
                 ::displayPreviousAddressesTooltip,
                 previousAddressesTooltip,
                 previousAddressesEmptyMessage)
        .buildSection(report)}
 
-    fun createYourDetailsSection(report: CreditReport): InfoCardsDetails.Section {
+    fun createYourDetailsSection(report: CreditReport): Section {
         return YourDetailsSectionBuilder().buildSection(report)
     }
 
@@ -171,7 +172,7 @@ class PersonalDetailsPresenter2(
      * Getters build a fresh SpannedText on every read rather than caching one.
      */
     val electoralRollTooltip: SpannedText
-        get() = SpannedText.create("Lenders use this register of UK voters to confirm your identity. If you\u2019re not registered at your current address, this could harm your credit score. ",
+        get() = SpannedText.build("Lenders use this register of UK voters to confirm your identity. If you\u2019re not registered at your current address, this could harm your credit score. ",
                 emptyList())
 
     /**
@@ -179,17 +180,17 @@ class PersonalDetailsPresenter2(
      * before or inside the link must move the range to match.
      */
     val fraudVictimsTooltip: SpannedText
-        get() = SpannedText.create("If you\u2019ve been a victim of attempted or actual fraud and spoken to your bank or other financial institution about it, you may be registered with Cifas. An independent organisation, lenders use Cifas to check if customers have a history of fraudulent activity. Find out more about Cifas.",
-                listOf(TextAttribute.LinkAttribute(259..285) { viewCallback.notify(PersonalDetailsView::openCifasInformation) }))
+        get() = SpannedText.build("If you\u2019ve been a victim of attempted or actual fraud and spoken to your bank or other financial institution about it, you may be registered with Cifas. An independent organisation, lenders use Cifas to check if customers have a history of fraudulent activity. Find out more about Cifas.",
+                listOf(TextAttribute.LinkAttribute(259..285) { viewState.notifyListener(PersonalDetailsView::openCifasInformation) }))
 
     val otherNamesTooltip: SpannedText
-        get() = SpannedText.create("This includes other names you have used, such as maiden names, previous married names, and included or excluded middle names.",
+        get() = SpannedText.build("This includes other names you have used, such as maiden names, previous married names, and included or excluded middle names.",
                 emptyList())
 
     /**
      * Builds the header section from the report's electoral roll status.
      */
-    fun createHeaderSection(report: CreditReport): InfoCardsDetails.Section
+    fun createHeaderSection(report: CreditReport): Section
     {
         // This is null when the report or its electoral rolls are absent. The null case falls
         // through to the unknown label rather than "No".
@@ -212,8 +213,8 @@ class PersonalDetailsPresenter2(
      * wording changes.
      */
     val previousAddressesTooltip: SpannedText
-        get() = SpannedText.create("If your address history is incorrect, this can have a negative effect on your score, so it\u2019s important to keep this information up to date. If anything isn\u2019t right you can update it in your personal settings.",
-                listOf(TextAttribute.LinkAttribute(190..207) { viewCallback.notify(PersonalDetailsView::openPersonalSettings) }))
+        get() = SpannedText.build("If your address history is incorrect, this can have a negative effect on your score, so it\u2019s important to keep this information up to date. If anything isn\u2019t right you can update it in your personal settings.",
+                listOf(TextAttribute.LinkAttribute(190..207) { viewState.notifyListener(PersonalDetailsView::openPersonalSettings) }))
 
     val fraudVictimsEmptyMessage: CharSequence
         get() = "You have not been registered as a victim of fraud."

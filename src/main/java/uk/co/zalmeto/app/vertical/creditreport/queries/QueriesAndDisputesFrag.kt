@@ -1,17 +1,15 @@
 package uk.co.zalmeto.app.vertical.creditreport.queries
 
 import javax.inject.Inject
-import uk.co.zalmeto.app.deeplink.navigateToDirection
-import uk.co.zalmeto.app.utils.base.view.BaseView
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.vertical.creditreport.sections.CreditReportInfoFragment
 
-class QueriesAndDisputesFrag : CreditReportInfoFragment(), QueriesAndDisputesView {
+class QueriesAndDisputesFrag : CreditReportInfoFragment<QueriesAndDisputesView, QueriesAndDisputesPresenter>(), QueriesAndDisputesView {
 
     @Inject
     lateinit var queriesAndDisputesPresenter: QueriesAndDisputesPresenter
 
-    override val presenter: QueriesAndDisputesPresenter
-        get() = queriesAndDisputesPresenter
+    override fun getPresenter(): QueriesAndDisputesPresenter = queriesAndDisputesPresenter
 
     /**
      * Passed unchanged as the argument of the queries navigation action every time showQueries
@@ -20,11 +18,10 @@ class QueriesAndDisputesFrag : CreditReportInfoFragment(), QueriesAndDisputesVie
     private val referenceId = "6adRvrS1EcUyyiimQO4Gw4"
     private var title = "Queries & disputes"
 
-    override val baseView: BaseView
-        get() = queriesView
+    override fun getView2(): QueriesAndDisputesView = queriesView
 
     /**
-     * Exposes this fragment as the view so baseView resolves to the same instance.
+     * Exposes this fragment as the view so getView2 resolves to the same instance.
      */
     protected val queriesView: QueriesAndDisputesView
         get() = this
@@ -42,7 +39,7 @@ class QueriesAndDisputesFrag : CreditReportInfoFragment(), QueriesAndDisputesVie
      * Runs when the note link in the presenter is tapped, via OnQueriesSelectedAction.
      */
     override fun showQueries() {
-        navigateToDirection(this, QueriesNavigation.buildDirections(referenceId))
+        go(QueriesNavigation.buildDirections(referenceId))
     }
 
     override fun onDestroyView() {

@@ -6,6 +6,6 @@ package uk.co.zalmeto.app.vertical.creditreport.queries;
  */
 public final class QueriesAndDisputesFragInjector {
     public static void injectPresenter(QueriesAndDisputesFrag instance, QueriesAndDisputesPresenter presenter) {
-        instance.presenter = presenter;
+        instance.queriesAndDisputesPresenter = presenter;
     }
 }

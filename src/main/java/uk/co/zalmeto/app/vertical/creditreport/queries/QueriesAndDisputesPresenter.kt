@@ -30,7 +30,7 @@ class QueriesAndDisputesPresenter @Inject constructor(
      * weak view callback, so nothing is shown if no view is attached.
      */
     override fun refreshView() {
-        analytics.trackQuickDetailsTooltip(AnalyticsEvents.QuickDetailsTooltip.TITLE)
+        analytics.trackTooltipDetail(AnalyticsEvents.QuickDetailsTooltip.TITLE)
         viewState.notifyListener(object : WeakCallback.Listener<QueriesAndDisputesView> {
             override fun onValue(view: QueriesAndDisputesView) {
                 view.showDetail(createIntroCard())
@@ -83,7 +83,7 @@ class QueriesAndDisputesPresenter @Inject constructor(
      */
     fun createUsefulAddressesSection(report: CreditReport): Section {
         return UsefulAddressesSection(
-                ::handleSectionExpandOrCollapse,
+                ::setSectionExpanded,
                 createUsefulAddressesNote(),
                 getNoUsefulAddressesText()
         ).buildSection(report)
@@ -91,7 +91,7 @@ class QueriesAndDisputesPresenter @Inject constructor(
 
     fun createNoticesOfCorrectionSection(report: CreditReport): Section {
         return NoticesOfCorrectionSection(
-                ::handleSectionExpandOrCollapse,
+                ::setSectionExpanded,
                 createNoticeOfCorrectionNote(),
                 getNoNoticesText()
         ).buildSection(report)
@@ -127,23 +127,23 @@ class QueriesAndDisputesPresenter @Inject constructor(
     override fun hasContent() = true
 
     override fun onLoadStarted() {
-        analytics.trackLoadStarted()
+        analytics.trackCrqdViewed()
     }
 
     // Section 0 is the header; 1 and 2 are the collapsible sections
     override fun onSectionExpanded(collapsibleSection: CollapsibleSection) {
         // indexOf gives -1 for a section not in the list, which matches no branch and tracks
         // nothing.
-        when(sections.indexOf(collapsibleSection)) {
-            1 -> analytics.trackShowLess(AnalyticsEvents.ShowLessQuick.USEFUL_ADDRESSES)
-            2 -> analytics.trackShowLess(AnalyticsEvents.ShowLessQuick.CORRECTION_NOTICES)
+        when(getSections().indexOf(collapsibleSection)) {
+            1 -> analytics.trackShowLessDetail(AnalyticsEvents.QuickDetailsShowLess.USEFUL_ADDRESSES)
+            2 -> analytics.trackShowLessDetail(AnalyticsEvents.QuickDetailsShowLess.CORRECTION_NOTICES)
         }
     }
 
     override fun onSectionCollapsed(collapsibleSection: CollapsibleSection) {
-        when(sections.indexOf(collapsibleSection)) {
-            1 -> analytics.trackShowMore(AnalyticsEvents.ShowMoreQuick.USEFUL_ADDRESSES)
-            2 -> analytics.trackShowMore(AnalyticsEvents.ShowMoreQuick.CORRECTION_NOTICES)
+        when(getSections().indexOf(collapsibleSection)) {
+            1 -> analytics.trackShowMoreQuickDetail(AnalyticsEvents.QuickDetailsShowMore.USEFUL_ADDRESSES)
+            2 -> analytics.trackShowMoreQuickDetail(AnalyticsEvents.QuickDetailsShowMore.CORRECTION_NOTICES)
         }
     }
 }

@@ -1,7 +1,7 @@
 package uk.co.zalmeto.app.vertical.creditreport.queries
 
 import androidx.navigation.NavDirections
-import uk.co.zalmeto.app.navgraph.NavGraphDirections
+import uk.co.zalmeto.app.AppNavDirections
 
 class QueriesNavigation {
 
@@ -12,7 +12,7 @@ class QueriesNavigation {
          * from a reference id alone.
          */
         fun buildDirections(referenceId: String): NavDirections {
-            return NavGraphDirections.toQueries(referenceId)
+            return AppNavDirections.actionContentPage(null, referenceId, false)
         }
 
     }

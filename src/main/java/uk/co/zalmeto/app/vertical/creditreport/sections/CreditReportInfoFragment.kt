@@ -35,7 +35,7 @@ abstract class CreditReportInfoFragment<V : ReportSectionView, P : ReportSection
 	/**
 	 * Current rows computed from the displayed sections
 	 */
-	private var sections: List<SectionItem> = listOf()
+	private var sections: MutableList<SectionItem> = mutableListOf()
 
 	/**
 	 * start and count give the range of rows that changed; index is the row of the toggle button,
@@ -114,7 +114,7 @@ abstract class CreditReportInfoFragment<V : ReportSectionView, P : ReportSection
 
 		adapter = InfoCardsAdapter()
 
-		binding.recyclerViewInfoCards.apply {
+		binding.recyclerView.apply {
 			layoutManager = LinearLayoutManager(this@CreditReportInfoFragment.context)
 			adapter = this@CreditReportInfoFragment.adapter
 		}

@@ -3,4 +3,6 @@ package uk.co.zalmeto.app.vertical.creditreport.sections
 /**
  * Shared fallback text for values that are not known.
  */
-val unknownLabel = "Unknown"
+object DefaultValues {
+    val unknownLabel = "Unknown"
+}

@@ -6,19 +6,19 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.binding.RowInfoCardDescriptionBinding
-import uk.co.zalmeto.app.binding.ActionCardBinding
+import uk.co.zalmeto.app.binding.ExternalLinkInfoCardBinding
 import uk.co.zalmeto.app.binding.RowInfoCardFullWidthInfoBinding
 import uk.co.zalmeto.app.binding.RowInfoCardHeadingBinding
 import uk.co.zalmeto.app.binding.RowInfoCardInfoBinding
 import uk.co.zalmeto.app.binding.RowInfoCardNoInfoBinding
-import uk.co.zalmeto.app.binding.CreditReportItemBinding6
-import uk.co.zalmeto.app.binding.CreditActionBinding
-import uk.co.zalmeto.app.binding.CreditItemBinding
-import uk.co.zalmeto.app.binding.ColoredRowBinding
+import uk.co.zalmeto.app.binding.InfoCardShowMoreBinding
+import uk.co.zalmeto.app.binding.InfoCardSubheadingBinding
+import uk.co.zalmeto.app.binding.InfoCardTextBinding
+import uk.co.zalmeto.app.binding.InfoCardTopRowBinding
 
 @Suppress("UNUSED_PARAMETER")
 internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var rows: List<InfoCardsViewRow> = emptyList()
+    private var rows: List<SectionItem> = emptyList()
 
     override fun getItemCount() = rows.size
 
@@ -27,18 +27,18 @@ internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      * That is harmless inside one adapter but matters if a RecycledViewPool is shared.
      */
     override fun getItemViewType(position: Int) = when (rows[position]) {
-        is InfoCardsViewRow.Heading -> ViewType.HEADER.ordinal
-        is InfoCardsViewRow.SubHeading -> ViewType.SUBHEADING.ordinal
-        is InfoCardsViewRow.Info -> ViewType.INFO.ordinal
-        is InfoCardsViewRow.FullWidthInfo -> ViewType.FULL_WIDTH_INFO.ordinal
-        is InfoCardsViewRow.Text -> ViewType.TEXT.ordinal
-        is InfoCardsViewRow.ShowMore -> ViewType.SHOW_MORE.ordinal
-        is InfoCardsViewRow.NoInfo -> ViewType.NO_INFO.ordinal
-        is InfoCardsViewRow.EmptyItem -> ViewType.DIVIDER.ordinal
-        is InfoCardsViewRow.CardTop -> ViewType.CARD_TOP.ordinal
-        is InfoCardsViewRow.DividerItem -> ViewType.CARD_BOTTOM.ordinal
-        is InfoCardsViewRow.Description -> ViewType.DESCRIPTION.ordinal
-        is InfoCardsViewRow.ExternalLink -> ViewType.EXTERNAL_LINK.ordinal
+        is SectionItem.HeadingItem -> ViewType.HEADER.ordinal
+        is SectionItem.SubHeadingItem -> ViewType.SUBHEADING.ordinal
+        is SectionItem.InfoItem -> ViewType.INFO.ordinal
+        is SectionItem.FullWidthInfoItem -> ViewType.FULL_WIDTH_INFO.ordinal
+        is SectionItem.TextItem -> ViewType.TEXT.ordinal
+        is SectionItem.ShowMoreItem -> ViewType.SHOW_MORE.ordinal
+        is SectionItem.NoInfoItem -> ViewType.NO_INFO.ordinal
+        is SectionItem.EmptyItem -> ViewType.DIVIDER.ordinal
+        is SectionItem.FlagItem -> ViewType.CARD_TOP.ordinal
+        is SectionItem.DividerItem -> ViewType.CARD_BOTTOM.ordinal
+        is SectionItem.DescriptionItem -> ViewType.DESCRIPTION.ordinal
+        is SectionItem.ExternalLinkItem -> ViewType.EXTERNAL_LINK.ordinal
     }
 
     /**
@@ -74,25 +74,25 @@ internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val row = rows[position]
         if (holder is HeadingHolder)
-            holder.bind(row as InfoCardsViewRow.Heading)
+            holder.bind(row as SectionItem.HeadingItem)
         else if (holder is SubheadingHolder)
-            holder.bind(row as InfoCardsViewRow.SubHeading)
+            holder.bind(row as SectionItem.SubHeadingItem)
         else if (holder is InfoHolder)
-            holder.bind(row as InfoCardsViewRow.Info)
+            holder.bind(row as SectionItem.InfoItem)
         else if (holder is FullWidthInfoHolder)
-            holder.bind(row as InfoCardsViewRow.FullWidthInfo)
+            holder.bind(row as SectionItem.FullWidthInfoItem)
         else if (holder is TextHolder)
-            holder.bind(row as InfoCardsViewRow.Text)
+            holder.bind(row as SectionItem.TextItem)
         else if (holder is ShowMoreHolder)
-            holder.bind(row as InfoCardsViewRow.ShowMore)
+            holder.bind(row as SectionItem.ShowMoreItem)
         else if (holder is CardTopHolder)
-            holder.bind(row as InfoCardsViewRow.CardTop)
+            holder.bind(row as SectionItem.FlagItem)
         else if (holder is NoInfoHolder)
-            holder.bind(row as InfoCardsViewRow.NoInfo)
+            holder.bind(row as SectionItem.NoInfoItem)
         else if (holder is DescriptionHolder)
-            holder.bind(row as InfoCardsViewRow.Description)
+            holder.bind(row as SectionItem.DescriptionItem)
         else if (holder is ExternalLinkHolder)
-            holder.bind(row as InfoCardsViewRow.ExternalLink)
+            holder.bind(row as SectionItem.ExternalLinkItem)
     }
 
     /**
@@ -123,14 +123,14 @@ internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      * animations. The caller's list is held by reference, so changing it later without calling
      * setRows again leaves the adapter out of sync.
      */
-    fun setRows(rows: List<InfoCardsViewRow>) {
+    fun setRows(rows: List<SectionItem>) {
         this.rows = rows
         notifyDataSetChanged()
     }
 
     class HeadingHolder(private val binding: RowInfoCardHeadingBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: InfoCardsViewRow.Heading) {
-            binding.infoCard = item
+        fun bind(item: SectionItem.HeadingItem) {
+            binding.setInfoCard(item)
         }
 
         companion object {
@@ -142,19 +142,19 @@ internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
     }
 
-    class SubheadingHolder(private val binding: CreditActionBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: InfoCardsViewRow.SubHeading) {
-            binding.viewModel = item
+    class SubheadingHolder(private val binding: InfoCardSubheadingBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: SectionItem.SubHeadingItem) {
+            binding.setViewModel(item)
         }
 
         companion object {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = CreditActionBinding.inflate(inflater, parent, false).let(::SubheadingHolder)
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = InfoCardSubheadingBinding.inflate(inflater, parent, false).let(::SubheadingHolder)
         }
     }
 
     class InfoHolder(private val binding: RowInfoCardInfoBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: InfoCardsViewRow.Info) {
-            binding.info = item
+        fun bind(item: SectionItem.InfoItem) {
+            binding.setInfo(item)
         }
 
         companion object {
@@ -163,8 +163,8 @@ internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
 
     class FullWidthInfoHolder(private val binding: RowInfoCardFullWidthInfoBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: InfoCardsViewRow.FullWidthInfo) {
-            binding.row = item
+        fun bind(item: SectionItem.FullWidthInfoItem) {
+            binding.setRow(item)
         }
 
         companion object {
@@ -172,19 +172,19 @@ internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
     }
 
-    class TextHolder(private val binding: CreditItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: InfoCardsViewRow.Text) {
-            binding.viewModel = item
+    class TextHolder(private val binding: InfoCardTextBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: SectionItem.TextItem) {
+            binding.setViewModel(item)
         }
 
         companion object {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = CreditItemBinding.inflate(inflater, parent, false).let(::TextHolder)
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = InfoCardTextBinding.inflate(inflater, parent, false).let(::TextHolder)
         }
     }
 
     class DescriptionHolder(private val binding: RowInfoCardDescriptionBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: InfoCardsViewRow.Description) {
-            binding.descriptionModel = item
+        fun bind(item: SectionItem.DescriptionItem) {
+            binding.setDescriptionModel(item)
         }
 
         companion object {
@@ -192,29 +192,29 @@ internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
     }
 
-    class ExternalLinkHolder(private val binding: ActionCardBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: InfoCardsViewRow.ExternalLink) {
-            binding.linkItem = item
+    class ExternalLinkHolder(private val binding: ExternalLinkInfoCardBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: SectionItem.ExternalLinkItem) {
+            binding.setLinkItem(item)
         }
 
         companion object {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = ActionCardBinding.inflate(inflater, parent, false).let(::ExternalLinkHolder)
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = ExternalLinkInfoCardBinding.inflate(inflater, parent, false).let(::ExternalLinkHolder)
         }
     }
 
-    class ShowMoreHolder(private val binding: CreditReportItemBinding6) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: InfoCardsViewRow.ShowMore) {
-            binding.infoCard = item
+    class ShowMoreHolder(private val binding: InfoCardShowMoreBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: SectionItem.ShowMoreItem) {
+            binding.setInfoCard(item)
         }
 
         companion object {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = CreditReportItemBinding6.inflate(inflater, parent, false).let(::ShowMoreHolder)
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = InfoCardShowMoreBinding.inflate(inflater, parent, false).let(::ShowMoreHolder)
         }
     }
 
     class NoInfoHolder(private val binding: RowInfoCardNoInfoBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: InfoCardsViewRow.NoInfo) {
-            binding.infoCardViewModel = item
+        fun bind(item: SectionItem.NoInfoItem) {
+            binding.setInfoCardViewModel(item)
         }
 
         companion object {
@@ -222,13 +222,13 @@ internal class InfoCardsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         }
     }
 
-    class CardTopHolder(private val binding: ColoredRowBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: InfoCardsViewRow.CardTop) {
-            binding.cardModel = item
+    class CardTopHolder(private val binding: InfoCardTopRowBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: SectionItem.FlagItem) {
+            binding.setCardModel(item)
         }
 
         companion object {
-            fun create(inflater: LayoutInflater, parent: ViewGroup) = ColoredRowBinding.inflate(inflater, parent, false).let(::CardTopHolder)
+            fun create(inflater: LayoutInflater, parent: ViewGroup) = InfoCardTopRowBinding.inflate(inflater, parent, false).let(::CardTopHolder)
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.TimeZone
 import uk.co.zalmeto.app.utils.richtext.SpannedText
 import uk.co.zalmeto.corvettesdk.report.model.CreditReport
 
-internal abstract class InfoCardsSection(
+abstract class InfoCardsSection(
         private val collapseHandler: (Boolean, CollapsibleSection) -> Unit,
         private val onLinkClick: (() -> Unit)?,
         private val linkText: SpannedText,
@@ -51,5 +51,5 @@ internal abstract class InfoCardsSection(
      * Null and empty strings both give unknownLabel; a blank string of spaces is passed through
      * unchanged.
      */
-    fun valueOrDash(string: String?) = string?.takeIf { it.isNotEmpty() } ?: unknownLabel
+    fun valueOrDash(string: String?) = string?.takeIf { it.isNotEmpty() } ?: DefaultValues.unknownLabel
 }

@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import uk.co.zalmeto.app.utils.WeakCallback
 import uk.co.zalmeto.app.utils.base.view.BasePresenter
 import uk.co.zalmeto.app.vertical.creditreport.CreditReportSource
 import uk.co.zalmeto.corvettesdk.report.model.CreditReport
@@ -20,7 +21,7 @@ abstract class ReportSectionPresenter<V : ReportSectionView>(
      */
     private val loadState: ObservableField<LoadState> =
         ObservableField(LoadState.LOADING)
-    private var sections: List<ReportSection> = emptyList()
+    private var sections: List<Section> = emptyList()
 
     /**
      * One shared instance, since the action carries no data.
@@ -32,7 +33,7 @@ abstract class ReportSectionPresenter<V : ReportSectionView>(
         it.showDetail(model)
     })
 
-    private class SectionsLoadedAction(private val sections: List<ReportSection>) :
+    private class SectionsLoadedAction(private val sections: List<Section>) :
         CallbackAction<ReportSectionView>({
         it.showSections(sections)
     })
@@ -43,27 +44,34 @@ abstract class ReportSectionPresenter<V : ReportSectionView>(
     private class CollapseSectionAction(private val section: CollapsibleSection) :
         CallbackAction<ReportSectionView>({ it.collapseSection(section) })
 
+    /**
+     * The actions are typed on ReportSectionView, which every V extends.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun notifyView(action: CallbackAction<ReportSectionView>) =
+        (viewState as WeakCallback<ReportSectionView>).notifyListener(action)
+
     abstract fun onSectionExpanded(section: CollapsibleSection)
     abstract fun onSectionCollapsed(section: CollapsibleSection)
 
     abstract fun refreshView(): Unit
-    abstract fun buildSections(report: CreditReport): List<ReportSection>
+    abstract fun buildSections(report: CreditReport): List<Section>
     abstract fun hasContent(): Boolean
 
     abstract fun onLoadStarted(): Unit
 
     protected fun showDetail(model: TooltipModel) {
-        viewState.notifyListener(ShowDetailAction(model))
+        notifyView(ShowDetailAction(model))
     }
 
     /**
      * Called on the ui scheduler; sections is stored before notifying so getSections matches what
      * the view is shown.
      */
-    private fun didGetSections(sections: List<ReportSection>) {
+    private fun didGetSections(sections: List<Section>) {
         loadState.set(LoadState.LOADED)
         this.sections = sections
-        viewState.notifyListener(SectionsLoadedAction(sections))
+        notifyView(SectionsLoadedAction(sections))
     }
 
     fun getSections() = sections
@@ -75,7 +83,7 @@ abstract class ReportSectionPresenter<V : ReportSectionView>(
      */
     private fun didFail(error: Throwable) {
         loadState.set(LoadState.ERRORED)
-        viewState.notifyListener(DisplayErrorAction)
+        notifyView(DisplayErrorAction)
     }
 
     /**
@@ -83,10 +91,10 @@ abstract class ReportSectionPresenter<V : ReportSectionView>(
      */
     protected fun setSectionExpanded(expanded: Boolean, section: CollapsibleSection) {
         if (expanded) {
-            viewState.notifyListener(ExpandSectionAction(section))
+            notifyView(ExpandSectionAction(section))
             onSectionExpanded(section)
         } else {
-            viewState.notifyListener(CollapseSectionAction(section))
+            notifyView(CollapseSectionAction(section))
             onSectionCollapsed(section)
         }
     }

@@ -7,38 +7,38 @@ import uk.co.zalmeto.app.utils.richtext.SpannedText
  */
 sealed class SectionItem {
     /* Heading section */
-    data class Heading(
+    data class HeadingItem(
         val title: String,
         val subtitle: String,
         val description: String
     ) : SectionItem()
 
     /* Sub-Heading section */
-    data class SubHeading(
+    data class SubHeadingItem(
         val title: String,
         val listener: (() -> Unit)?,
         val isFirst: Boolean
     ) : SectionItem()
 
     /* Info section */
-    data class Info(
+    data class InfoItem(
         val info1: Pair<String, String>,
         val info2: Pair<String, String>?,
         val pairTwoVisible: Boolean,
         val isFirstInSection: Boolean
     ) : SectionItem()
 
-    data class FullWidthInfo(val info: Pair<String, String>, val isFirstInSection: Boolean) :
+    data class FullWidthInfoItem(val info: Pair<String, String>, val isFirstInSection: Boolean) :
         SectionItem()
 
     /* Text Section */
-    data class Text(
+    data class TextItem(
         val text: SpannedText
     ) : SectionItem()
 
-    data class Description(val text: String) : SectionItem()
+    data class DescriptionItem(val text: String) : SectionItem()
 
-    data class ExternalLink(
+    data class ExternalLinkItem(
         val title: String,
         val description: String,
         val onClickListener: () -> Unit
@@ -58,10 +58,10 @@ sealed class SectionItem {
     class FlagItem(val flag: Boolean = false) : SectionItem()
 
     /* Show More Item */
-    data class ShowMore(
+    data class ShowMoreItem(
         val text: String,
         val listener: (() -> Unit)?
     ) : SectionItem()
 
-    data class NoInfo(val text: String) : SectionItem()
+    data class NoInfoItem(val text: String) : SectionItem()
 }

@@ -4,13 +4,13 @@ import kotlin.math.abs
 
 class SectionRowBuilder {
 
-    private var sectionCounts: MutableList<Pair<Section2, Int>>? = null
+    private var sectionCounts: MutableList<Pair<Section, Int>>? = null
 
     enum class SectionAction {
         EXPAND, CONTRACT
     }
 
-    fun convertSectionsToRows(sections: List<Section2>): List<SectionItem> {
+    fun convertSectionsToRows(sections: List<Section>): MutableList<SectionItem> {
         val rows: MutableList<SectionItem> = mutableListOf()
         sectionCounts = mutableListOf()
 
@@ -58,13 +58,13 @@ class SectionRowBuilder {
 
     }
 
-    private fun findSectionRange(section: Section2, counts: List<Pair<Section2, Int>>): Pair<Int, Int>? {
+    private fun findSectionRange(section: Section, counts: List<Pair<Section, Int>>): Pair<Int, Int>? {
         return counts.withIndex()
             .find { it.value.first === section }
             ?.let { Pair(it.index, it.value.second) }
     }
 
-    private fun replaceSectionRows(section: Section2, counts: MutableList<Pair<Section2, Int>>, viewRows: MutableList<SectionItem>, newRows: List<SectionItem>): Int? {
+    private fun replaceSectionRows(section: Section, counts: MutableList<Pair<Section, Int>>, viewRows: MutableList<SectionItem>, newRows: List<SectionItem>): Int? {
         var offset = 0
         counts.listIterator().apply {
             while (hasNext()) {
@@ -100,7 +100,7 @@ class SectionRowBuilder {
         }
 
     private fun convertSectionToRows(
-        section: Section2,
+        section: Section,
         mode: Int
     ): List<SectionItem> {
         val rows = mutableListOf<SectionItem>()
@@ -160,7 +160,7 @@ class SectionRowBuilder {
     private fun addFieldRow(
         cell: Cell.ActionCell, rows: MutableList<SectionItem>
     ) {
-        rows.add(SectionItem.ExternalLinkItem(cell.title, cell.description, cell.onclick))
+        rows.add(SectionItem.ExternalLinkItem(cell.title, cell.description, cell.onClickListener))
     }
 
     private fun addDividerRow(

@@ -1,7 +1,7 @@
 package uk.co.zalmeto.app.vertical.creditreport.summary
 
-import uk.co.zalmeto.app.utils.html.fromHtml
-import uk.co.zalmeto.app.utils.html.pluralise
+import uk.co.zalmeto.app.utils.html.HtmlUtils
+import uk.co.zalmeto.app.utils.html.pluraliseIfNeeded
 import uk.co.zalmeto.app.vertical.creditreport.helpers.isBoosted
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel.Information
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel.Type
@@ -26,7 +26,7 @@ private fun recentSearchesItem(
     if (message == null && searches != null) {
         val count = countRecentSearches(searches)
         message = if (count > 0) {
-            "Your Credit Report has been searched $count ${pluralise("time", count)}" +
+            "Your Credit Report has been searched $count ${"time".pluraliseIfNeeded(count)}" +
                     " in the last 12 months."
         } else {
             "Your Credit Report has not been searched in the last 12 months."
@@ -109,7 +109,7 @@ private fun adverseEventsItem(
     if (message == null && records != null) {
         // records is already non-null here, so the 0 fallback is never reached.
         val count = report.report?.publicRecords?.count() ?: 0
-        message = "You have $count public information ${pluralise("record", count)}."
+        message = "You have $count public information ${"record".pluraliseIfNeeded(count)}."
     }
 
     return SummarySection.ADVERSE_EVENTS to message?.run {
@@ -133,7 +133,7 @@ private fun queriesItem(
     val notices = report.report?.noticeOfCorrections
     if (message == null && notices != null) {
         val count = notices.count()
-        message = "You have $count ${pluralise("notice", count)} of correction."
+        message = "You have $count ${"notice".pluraliseIfNeeded(count)} of correction."
     }
 
     return SummarySection.QUERIES_AND_DISPUTES to message?.run {
@@ -180,7 +180,7 @@ fun buildItems(
             adverseEventsItem(report, clickHandler),
             queriesItem(report, clickHandler),
         ).also { items ->
-            if (isBoosted(capabilities) && report.report?.boostAttributes != null) {
+            if (capabilities.isBoosted && report.report?.boostAttributes != null) {
                 items.add(boostItem(clickHandler))
             }
         }
@@ -213,4 +213,4 @@ private fun List<ElectoralRoll>.isOnElectoralRoll(): Boolean {
 /**
  * Strips HTML markup; if fromHtml returns null the raw string is kept.
  */
-private fun String.toPlainText(): String = fromHtml(this)?.toString() ?: this
+private fun String.toPlainText(): String = HtmlUtils.fromHtml(this)?.toString() ?: this

@@ -27,11 +27,11 @@ class ContentLoader {
 
   private fun fetchContent(cms: ContentRepository, contentId: String, ioScheduler: Scheduler) {
     // The request is built lazily; nothing is fetched until something subscribes.
-    content = cms.fetchEntry(contentId)
+    content = cms.getEntry(contentId)
         .subscribeOn(ioScheduler)
         .observeOn(ioScheduler)
         .map { response ->
-          val page = ContentPage.fromCmsEntry(response)
+          val page = ContentPage.fromEntry(response)
           // A side effect inside map: each subscription repeats the fetch and overwrites the
           // cached page.
           contentPage = page

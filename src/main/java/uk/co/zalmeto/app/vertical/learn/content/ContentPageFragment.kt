@@ -11,11 +11,10 @@ import androidx.navigation.fragment.NavHostFragment
 import io.reactivex.Scheduler
 import javax.inject.Inject
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.AppDirections
+import uk.co.zalmeto.app.AppNavDirections
 import uk.co.zalmeto.app.cms.ContentRepository
-import uk.co.zalmeto.app.deeplink.navigateToDirection
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
-import uk.co.zalmeto.app.utils.base.view.MvpView
 import uk.co.zalmeto.app.utils.image.ImageLoader
 import uk.co.zalmeto.app.utils.preferences.ContentViewTracker
 import uk.co.zalmeto.app.utils.preferences.PreferencesStore
@@ -23,7 +22,7 @@ import uk.co.zalmeto.app.utils.preferences.PreferencesWrapper
 import uk.co.zalmeto.app.vertical.entities.ErrorInfo
 import uk.co.zalmeto.app.views.MyMarkdownView
 
-class ContentPageFragment : BaseMvpFragment(), ContentView {
+class ContentPageFragment : BaseMvpFragment<ContentView, ContentPresenter>(), ContentView {
   private lateinit var contentPagePresenter: ContentPresenter
 
   private var ignoreErrors = false
@@ -72,7 +71,7 @@ class ContentPageFragment : BaseMvpFragment(), ContentView {
       NavHostFragment.findNavController(this)
           .popBackStack()
     } else {
-      navigateToDirection(this, AppDirections.toError(info))
+      go(AppNavDirections.actionErrorDialog(info))
     }
   }
 
@@ -106,11 +105,13 @@ class ContentPageFragment : BaseMvpFragment(), ContentView {
 
   override fun getPresenter(): ContentPresenter = contentPagePresenter
 
-  override fun setTitle(name: String) = setCurrentQuery(name)
+  override fun setTitle(name: String) {
+    currentQuery = name
+  }
 
   override fun setBody(content: String) = contentText.setText(content)
 
-  override fun getMvpView(): MvpView = getContentView()
+  override fun getView2(): ContentView = getContentView()
 
   override fun setSubtitle(title: String) {
     titleText.text = title
@@ -119,13 +120,13 @@ class ContentPageFragment : BaseMvpFragment(), ContentView {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val root = inflater.inflate(R.layout.fragment_content_page, container, false)
 
-    titleText = root.findViewById(R.id.titleText)
-    contentText = root.findViewById(R.id.contentText)
-    contentImage = root.findViewById(R.id.contentImage)
-    videoImage = root.findViewById(R.id.videoImage)
-    videoLength = root.findViewById(R.id.videoLength)
-    videoItem = root.findViewById(R.id.videoItem)
-    root.findViewById<View>(R.id.videoPlayButton).setOnClickListener { onPlayButtonClicked() }
+    titleText = root.findViewById(R.id.titleText)!!
+    contentText = root.findViewById(R.id.contentText)!!
+    contentImage = root.findViewById(R.id.contentImage)!!
+    videoImage = root.findViewById(R.id.videoImage)!!
+    videoLength = root.findViewById(R.id.videoLength)!!
+    videoItem = root.findViewById(R.id.videoItem)!!
+    root.findViewById<View>(R.id.videoPlayButton)!!.setOnClickListener { onPlayButtonClicked() }
     return root
   }
 
@@ -145,7 +146,7 @@ class ContentPageFragment : BaseMvpFragment(), ContentView {
   private fun onPlayButtonClicked(){
     // Play is ignored once the fragment is detached from its activity.
     if(activity!=null){
-      contentPagePresenter.page?.let { videoHandler.play(it) }
+      contentPagePresenter.page?.let { getVideoHandler().onContentPageSelected(it) }
     }
   }
 }

@@ -19,7 +19,7 @@ class ContentPresenter(
     analyticsStorageHelper: PreferencesWrapper
 ) : BasePresenter<ContentView>() {
 
-    val page : ContentPage get() = model.content
+    val page : ContentPage? get() = model.contentPage
 
 
     fun load() {
@@ -30,7 +30,7 @@ class ContentPresenter(
     private fun subscribe() {
         // The subscription is not kept, so it is never disposed here; results are delivered on the
         // injected scheduler.
-        model.contentObservable
+        model.content
             .observeOn(scheduler)
             .subscribe({ showPage(it) }, { showError(it) })
 
@@ -45,17 +45,17 @@ class ContentPresenter(
         // generic error.
         if (e is IOException) {
             timber.log.Timber.d("network error show offline message")
-            error = ErrorInfo(ErrorInfo.NO_INTERNET)
+            error = ErrorInfo(ErrorInfo.TYPE_OFFLINE)
             // Offline errors are suppressed when isLocal() is true; generic errors are always
             // shown.
             showError = !isLocal()
         } else {
-            error = ErrorInfo(ErrorInfo.GENERIC)
+            error = ErrorInfo(ErrorInfo.TYPE_ERROR)
             showError = true
         }
 
         if (showError) {
-            EventBus += ShowErrorAction(error)
+            viewState.notifyListener(ShowErrorAction(error))
         }
 
         timber.log.Timber.d(e)
@@ -67,9 +67,9 @@ class ContentPresenter(
      */
     private fun showPage(page: ContentPage) {
 
-        storeContent(page.name)
+        storeContent(page.contentId)
 
-        EventBus += ShowPageAction(page)
+        viewState.notifyListener(ShowPageAction(page))
     }
 
     private fun storeContent(contentName: String) {
@@ -93,16 +93,16 @@ class ContentPresenter(
         override fun onValue(value: ContentView) {
             // Missing text fields are passed as empty strings so the view never receives null.
             value.setTitle(page.title ?: "")
-            value.setSubtitle(page.subtitle ?: "")
+            value.setSubtitle(page.header ?: "")
 
-            value.setBody(page.body ?: "")
+            value.setBody(page.content ?: "")
 
             // A page with a button shows it and never auto-opens its link; otherwise a non-null
             // link opens straight away.
-            if(page.hasButton) {
-                value.setButton(page.buttonText ?: "", page.buttonLink ?: "")
+            if(page.videoArticle) {
+                value.setButton(page.thumbnailImage ?: "", page.duration ?: "")
             } else {
-                page.link?.let {
+                page.image?.let {
                     value.openLink(it)
                 }
             }

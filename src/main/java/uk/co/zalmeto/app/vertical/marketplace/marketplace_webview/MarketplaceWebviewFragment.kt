@@ -29,8 +29,8 @@ import javax.inject.Inject
 
 import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.ViewIds
-import uk.co.zalmeto.app.auth.utils.HttpURL
-import uk.co.zalmeto.app.deeplink.navigateToDirection
+import uk.co.zalmeto.app.auth.utils.UrlParser
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
 import uk.co.zalmeto.app.utils.base.view.View2
@@ -41,7 +41,7 @@ import uk.co.zalmeto.corvettesdk.flow.ErrorCategory
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
 import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
 
-class MarketplaceWebviewFragment : BaseMvpFragment<Any, MarketplaceWebviewPresenter>(), View2 {
+class MarketplaceWebviewFragment : BaseMvpFragment<View2, MarketplaceWebviewPresenter>(), View2 {
 
   @Inject lateinit var webviewPresenter: MarketplaceWebviewPresenter
   @Inject lateinit var corvetteClient: EndpointConfig
@@ -60,8 +60,7 @@ class MarketplaceWebviewFragment : BaseMvpFragment<Any, MarketplaceWebviewPresen
 
   override var currentQuery: String = model.navTitle
 
-  override val presenter: MarketplaceWebviewPresenter
-    get() = webviewPresenter
+  override fun getPresenter(): MarketplaceWebviewPresenter = webviewPresenter
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -76,8 +75,7 @@ class MarketplaceWebviewFragment : BaseMvpFragment<Any, MarketplaceWebviewPresen
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
     inflater.inflate(R.layout.fragment_marketplace_webview, container, false)
 
-  override val view2: View2
-    get() = self
+  override fun getView2(): View2 = self
 
   protected val self: MarketplaceWebviewFragment
     get() {
@@ -130,7 +128,7 @@ class MarketplaceWebviewFragment : BaseMvpFragment<Any, MarketplaceWebviewPresen
 
     if (!screenTracked) {
       screenTracked = true
-      experianAnalytics.trackScreen(screenName)
+      experianAnalytics.trackMarketplaceViewed(screenName)
     }
   }
 
@@ -150,7 +148,7 @@ class MarketplaceWebviewFragment : BaseMvpFragment<Any, MarketplaceWebviewPresen
       addJavascriptInterface(JavaScriptInterface(), "Android")
     }
 
-    experianAnalytics.eventTracker().trackScreen(screenName)
+    experianAnalytics.tracker().showSubtitle(screenName)
     webView?.loadUrl(model.url.toString())
   }
 
@@ -172,7 +170,7 @@ class MarketplaceWebviewFragment : BaseMvpFragment<Any, MarketplaceWebviewPresen
     }
   }
 
-  private fun logNetworkFailure(message: String, urlParser: HttpURL) {
+  private fun logNetworkFailure(message: String, urlParser: UrlParser) {
     timber.log.Timber.d(message)
     splunk.logError(message, ErrorCategory.MarketplaceWebView, mapOf("url" to splunk.formatUrl(urlParser.urlString), "type" to "Marketplace"))
   }
@@ -184,16 +182,16 @@ class MarketplaceWebviewFragment : BaseMvpFragment<Any, MarketplaceWebviewPresen
     }
   }
 
-  private fun handleNetworkFailure(errorType: MarketplaceWebviewErrorType, message: String, urlParser: HttpURL) {
+  private fun handleNetworkFailure(errorType: WebviewErrorType, message: String, urlParser: UrlParser) {
     logNetworkFailure(message, urlParser)
-    experianAnalytics.eventTracker().trackErrorShown(screenName)
-    experianAnalytics.trackError(screenName)
+    experianAnalytics.tracker().showMessage(screenName)
+    experianAnalytics.trackMarketplaceError(screenName)
 
     val errorInfo = when (errorType) {
-      MarketplaceWebviewErrorType.noInternet -> ErrorInfo(ErrorInfo.NO_INTERNET, "Please reconnect to the internet to use this app")
-      MarketplaceWebviewErrorType.ssl, MarketplaceWebviewErrorType.error -> ErrorInfo(ErrorInfo.GENERIC_ERROR, "We've been notified, please try again")
+      WebviewErrorType.noInternet -> ErrorInfo(ErrorInfo.TYPE_OFFLINE, "Please reconnect to the internet to use this app")
+      WebviewErrorType.ssl, WebviewErrorType.error -> ErrorInfo(ErrorInfo.TYPE_ERROR, "We've been notified, please try again")
     }
-    navigateToDirection(WebviewErrorNavigation.toError(errorInfo))
+    go(WebviewErrorNavigation.toDirections(errorInfo))
   }
 
   @DoNotObfuscate
@@ -213,8 +211,8 @@ class MarketplaceWebviewFragment : BaseMvpFragment<Any, MarketplaceWebviewPresen
       AndroidSchedulers.mainThread().scheduleDirect {
         try {
           val url = URL(params).toString()
-          experianAnalytics.eventTracker().trackExternalLinkOpened(screenName)
-          experianAnalytics.trackExternalLink(screenName)
+          experianAnalytics.tracker().showTitle(screenName)
+          experianAnalytics.trackMarketplaceLead(screenName)
           openExternalUrl(url)
         } catch (e: MalformedURLException) {
           timber.log.Timber.d("Marketplace Webview - Malformed URL")
@@ -234,8 +232,8 @@ class MarketplaceWebviewFragment : BaseMvpFragment<Any, MarketplaceWebviewPresen
     private val mainHandler = Handler(Looper.getMainLooper())
     private var enabled = true
 
-    var errorHandler: (errorType: MarketplaceWebviewErrorType, message: String, URL: HttpURL) -> Unit = { _, _, _ -> }
-    var networkCallback: (message: String, url: HttpURL) -> Unit = { _, _ -> }
+    var errorHandler: (errorType: WebviewErrorType, message: String, URL: UrlParser) -> Unit = { _, _, _ -> }
+    var networkCallback: (message: String, url: UrlParser) -> Unit = { _, _ -> }
 
     fun enable() {
       enabled = true
@@ -259,9 +257,9 @@ class MarketplaceWebviewFragment : BaseMvpFragment<Any, MarketplaceWebviewPresen
       if (enabled && request != null && request.isForMainFrame && errorResponse != null) {
         mainHandler.post {
           if (errorResponse.statusCode == 404) {
-            networkCallback(errorResponse.reasonPhrase, HttpURL(request.url.toString()))
+            networkCallback(errorResponse.reasonPhrase, UrlParser(request.url.toString()))
           } else {
-            errorHandler(MarketplaceWebviewErrorType.error, errorResponse.reasonPhrase, HttpURL(request.url.toString()))
+            errorHandler(WebviewErrorType.error, errorResponse.reasonPhrase, UrlParser(request.url.toString()))
           }
         }
       }
@@ -279,7 +277,7 @@ class MarketplaceWebviewFragment : BaseMvpFragment<Any, MarketplaceWebviewPresen
 
       if (enabled) {
         mainHandler.post {
-          errorHandler(MarketplaceWebviewErrorType.ssl, "WebView onReceivedSSlError: ${error.primaryError}", HttpURL(error.url))
+          errorHandler(WebviewErrorType.ssl, "WebView onReceivedSSlError: ${error.primaryError}", UrlParser(error.url))
         }
       }
     }
@@ -289,8 +287,8 @@ class MarketplaceWebviewFragment : BaseMvpFragment<Any, MarketplaceWebviewPresen
 
       if (enabled && failingUrl != null) {
         mainHandler.post {
-          errorHandler(if (errorCode == ERROR_HOST_LOOKUP) MarketplaceWebviewErrorType.noInternet else MarketplaceWebviewErrorType.error,
-            "WebView onReceivedError: $description ($errorCode)", HttpURL(failingUrl))
+          errorHandler(if (errorCode == ERROR_HOST_LOOKUP) WebviewErrorType.noInternet else WebviewErrorType.error,
+            "WebView onReceivedError: $description ($errorCode)", UrlParser(failingUrl))
         }
       }
     }

@@ -11,7 +11,7 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
 public final class MarketplaceWebviewInjector {
 
     public static void setSettings(MarketplaceWebviewFragment instance, AnalyticsEvents analytics) {
-        instance.analytics = analytics;
+        instance.experianAnalytics = analytics;
     }
 
     public static void setSdk(MarketplaceWebviewFragment instance, EndpointConfig corvetteClient) {
@@ -19,7 +19,7 @@ public final class MarketplaceWebviewInjector {
     }
 
     public static void setRouter(MarketplaceWebviewFragment instance, MarketplaceWebviewPresenter presenter) {
-        instance.presenter = presenter;
+        instance.webviewPresenter = presenter;
     }
 
     public static void setSession(MarketplaceWebviewFragment instance, SplunkLogger splunk) {

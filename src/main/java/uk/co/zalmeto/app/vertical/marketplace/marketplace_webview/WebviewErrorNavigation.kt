@@ -1,7 +1,7 @@
 package uk.co.zalmeto.app.vertical.marketplace.marketplace_webview
 
 import androidx.navigation.NavDirections
-import uk.co.zalmeto.app.NavGraphDirections
+import uk.co.zalmeto.app.AppNavDirections
 import uk.co.zalmeto.app.vertical.entities.ErrorInfo
 
 class WebviewErrorNavigation {
@@ -9,6 +9,6 @@ class WebviewErrorNavigation {
     /**
      * The error info is wrapped as navigation directions to the shared error dialog destination.
      */
-    fun toDirections(errorInfo: ErrorInfo): NavDirections = NavGraphDirections.toErrorDialog(errorInfo)
+    fun toDirections(errorInfo: ErrorInfo): NavDirections = AppNavDirections.actionErrorDialog(errorInfo)
   }
 }

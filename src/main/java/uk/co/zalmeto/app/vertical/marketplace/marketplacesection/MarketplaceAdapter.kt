@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import uk.co.zalmeto.app.binding.RowMarketplaceEligibilityBinding
-import uk.co.zalmeto.app.binding.MarketplaceSectionItemBinding
-import uk.co.zalmeto.app.binding.MarketplaceSectionBinding
+import uk.co.zalmeto.app.binding.MarketplaceHeadingRowBinding
+import uk.co.zalmeto.app.binding.MarketplaceRowBinding
 
 class MarketplaceAdapter
   : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -28,7 +28,7 @@ class MarketplaceAdapter
     }
   }
 
-  private var items: List<MarketplaceViewRow> = emptyList()
+  private var items: List<MarketplaceSectionItem> = emptyList()
 
   override fun getItemCount(): Int = items.size
 
@@ -36,12 +36,12 @@ class MarketplaceAdapter
 
     val item = items[position]
 
-    // Exhaustive because MarketplaceViewRow is matched per subtype; a new subtype needs a RowType
+    // Exhaustive because MarketplaceSectionItem is matched per subtype; a new subtype needs a RowType
     // here too.
     return when (item) {
-      is MarketplaceViewRow.Heading -> RowType.HEADING.ordinal
-      is MarketplaceViewRow.Eligibility -> RowType.ELIGIBILITY.ordinal
-      is MarketplaceViewRow.Vertical -> RowType.VERTICAL.ordinal
+      is MarketplaceSectionItem.Heading -> RowType.HEADING.ordinal
+      is MarketplaceSectionItem.Eligibility -> RowType.ELIGIBILITY.ordinal
+      is MarketplaceSectionItem.Vertical -> RowType.VERTICAL.ordinal
     }
   }
 
@@ -52,9 +52,9 @@ class MarketplaceAdapter
     // The casts rely on getItemViewType and onCreateViewHolder pairing each row with its holder
     // type; a mismatch throws ClassCastException.
     when (holder) {
-      is HeadingViewHolder -> holder.bind(item as MarketplaceViewRow.Heading)
-      is EligibilityViewHolder -> holder.bind(item as MarketplaceViewRow.Eligibility)
-      is VerticalViewHolder -> holder.bind(item as MarketplaceViewRow.Vertical)
+      is HeadingViewHolder -> holder.bind(item as MarketplaceSectionItem.Heading)
+      is EligibilityViewHolder -> holder.bind(item as MarketplaceSectionItem.Eligibility)
+      is VerticalViewHolder -> holder.bind(item as MarketplaceSectionItem.Vertical)
     }
   }
 
@@ -70,15 +70,15 @@ class MarketplaceAdapter
   }
 
   // Replaces the whole list and redraws every row, with no diffing or animations.
-  fun setRows(rows: List<MarketplaceViewRow>) {
+  fun setRows(rows: List<MarketplaceSectionItem>) {
     items = rows
     notifyDataSetChanged()
   }
 
-  class VerticalViewHolder(private val binding: MarketplaceSectionBinding) : RecyclerView.ViewHolder(binding.root) {
+  class VerticalViewHolder(private val binding: MarketplaceRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: MarketplaceViewRow.Vertical) {
-      binding.item = item
+    fun bind(item: MarketplaceSectionItem.Vertical) {
+      binding.setItem(item)
     }
 
     companion object {
@@ -86,7 +86,7 @@ class MarketplaceAdapter
       fun create(inflater: LayoutInflater, parent: ViewGroup): VerticalViewHolder {
 
         // attachToRoot is false because RecyclerView attaches the holder views itself.
-        val binding = MarketplaceSectionBinding.inflate(inflater, parent, false)
+        val binding = MarketplaceRowBinding.inflate(inflater, parent, false)
 
         return VerticalViewHolder(binding)
       }
@@ -94,18 +94,18 @@ class MarketplaceAdapter
 
   }
 
-  class HeadingViewHolder(private val binding: MarketplaceSectionItemBinding) : RecyclerView.ViewHolder(binding.root) {
+  class HeadingViewHolder(private val binding: MarketplaceHeadingRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: MarketplaceViewRow.Heading) {
+    fun bind(item: MarketplaceSectionItem.Heading) {
       // The heading row is bound to the layout's "presenter" variable, not an "item" variable.
-      binding.presenter = item
+      binding.setPresenter(item)
     }
 
     companion object {
 
       fun create(inflater: LayoutInflater, parent: ViewGroup): HeadingViewHolder {
 
-        val binding = MarketplaceSectionItemBinding.inflate(inflater, parent, false)
+        val binding = MarketplaceHeadingRowBinding.inflate(inflater, parent, false)
 
         return HeadingViewHolder(binding)
       }
@@ -115,8 +115,8 @@ class MarketplaceAdapter
 
   class EligibilityViewHolder(private val binding: RowMarketplaceEligibilityBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: MarketplaceViewRow.Eligibility) {
-      binding.eligibility = item
+    fun bind(item: MarketplaceSectionItem.Eligibility) {
+      binding.setEligibility(item)
     }
 
     companion object {

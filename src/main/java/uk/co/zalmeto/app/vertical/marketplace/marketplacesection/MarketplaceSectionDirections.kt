@@ -15,11 +15,9 @@ class MarketplaceSectionDirections private constructor() {
      * equal models compare equal.
      */
     private data class ActionMarketplaceSectionDestToMarketplaceWebviewFragment(val model: MarketplaceWebviewFragment.MarketplaceWebviewModel) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_marketplaceSectionDest_to_marketplaceWebviewFragment
+        override fun getActionId(): Int = R.id.action_marketplaceSectionDest_to_marketplaceWebviewFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The model type is checked at run time, so Parcelable wins if the class
                 // implements both; the bundle key "model" must match what the destination reads.

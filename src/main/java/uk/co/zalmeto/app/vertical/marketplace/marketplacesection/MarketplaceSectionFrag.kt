@@ -14,14 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import java.net.URL
 import javax.inject.Inject
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.deeplink.navigateToDirection
-import uk.co.zalmeto.app.deeplink.navigateToUri
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
-import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkBehaviour
-import uk.co.zalmeto.app.utils.externallink.ExternalLinkDialogs
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkListener
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkView
+import uk.co.zalmeto.app.utils.externallink.showRedirectWarning
 import uk.co.zalmeto.app.vertical.marketplace.marketplace_webview.MarketplaceWebviewFragment
 import uk.co.zalmeto.corvettesdk.flow.ErrorCategory
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
@@ -59,7 +57,7 @@ class MarketplaceSectionFrag
   // An unroutable URI is logged and reported in a dialog instead of crashing.
   override fun openUri(uri: Uri) {
     try {
-      navigateToUri(uri)
+      go(uri)
     } catch (e: IllegalArgumentException) {
       splunk.logError(e, ErrorCategory.MarketplaceDeals)
 
@@ -79,7 +77,7 @@ class MarketplaceSectionFrag
     // URL(uri) throws MalformedURLException for an invalid string before any navigation happens.
     val model = MarketplaceWebviewFragment.MarketplaceWebviewModel(title, id, URL(uri))
 
-    navigateToDirection(MarketplaceSectionDirections.toWebviewFragment(model))
+    go(MarketplaceSectionDirections.toWebviewAction(model))
   }
 
   // A single stateless listener is shared by all dialogs; a null dialog is ignored.
@@ -91,12 +89,11 @@ class MarketplaceSectionFrag
 
   }
 
-  override fun showItems(rows: List<MarketplaceViewRow>) {
+  override fun showItems(rows: List<MarketplaceSectionItem>) {
     adapter.setRows(rows)
   }
 
-  override val view2: View2
-    get() = this
+  override fun getView2(): MarketplaceSectionView = this
 
   override val fragment: MarketplaceSectionFrag
     get() = this
@@ -107,7 +104,7 @@ class MarketplaceSectionFrag
 
     val view = inflater.inflate(R.layout.fragment_marketplace, container, false)
 
-    val recyclerView: RecyclerView = view.findViewById(R.id.recyclerViewMarketplace)
+    val recyclerView: RecyclerView = view.findViewById(R.id.recyclerViewMarketplace)!!
 
     recyclerView.layoutManager = LinearLayoutManager(context)
 
@@ -132,7 +129,7 @@ class MarketplaceSectionFrag
 
   override fun showRedirectDialog(link: String, behaviour: ExternalLinkBehaviour, listener: ExternalLinkListener) {
     // Skipped when the fragment has no activity, since the dialog needs one.
-    activity?.let { ExternalLinkDialogs.showRedirectWarning(link, behaviour, listener, it) }
+    activity?.let { showRedirectWarning(link, behaviour, listener, it) }
   }
 
   override fun openInBrowser(url: String, behaviour: ExternalLinkBehaviour) {

@@ -7,13 +7,13 @@ public final class MarketplaceSectionFragInjector {
      * Assigns the field directly, so presenter must be visible from this package.
      */
     public static void injectPresenter(MarketplaceSectionFrag marketplaceSectionFrag, MarketplaceSectionPresenter presenter) {
-        marketplaceSectionFrag.presenter = presenter;
+        marketplaceSectionFrag.marketplacePresenter = presenter;
     }
 
     /**
      * Stored as the fragment's logger field, though the method is named for tracking.
      */
     public static void injectTracker(MarketplaceSectionFrag marketplaceSectionFrag, SplunkLogger splunkLogger) {
-        marketplaceSectionFrag.logger = splunkLogger;
+        marketplaceSectionFrag.splunk = splunkLogger;
     }
 }

@@ -17,6 +17,7 @@ import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel.Route
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel.RouteType
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel.Type
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel.Vertical
+import uk.co.zalmeto.corvettesdk.redirect.OneTimeCodeRepository
 import uk.co.zalmeto.corvettesdk.redirect.OneTimeCodeService
 
 class MarketplaceSectionPresenter(
@@ -38,7 +39,7 @@ class MarketplaceSectionPresenter(
         // A missing marketplace capability or null verticals yields only the heading and
         // eligibility rows, never an error.
         verticalRows = converter.buildItems(verticals ?: emptyList()) { selectVertical(it, true) }
-        EventBus.notifyAll<MarketplaceSectionView> {
+        viewState.notifyListener {
             it.showItems(verticalRows)
             // The external link presenter is re-attached on every load so it follows the current
             // fragment.
@@ -75,13 +76,13 @@ class MarketplaceSectionPresenter(
         verticals?.firstOrNull { it.id == verticalRow.id }?.also { vertical ->
             vertical.analyticsEvent?.also { eventName ->
                 if (analyticsEnabled) {
-                    analytics.tracker().trackEvent(eventName)
+                    analytics.tracker().showLabel(eventName)
                 }
             }.orElse {
                 // Verticals without an analytics event fall back to fixed CTA events
                 when (vertical.id) {
-                    "creditCards" -> analytics.tracker().trackEvent("cc_cta")
-                    "loans" -> analytics.tracker().trackEvent("loan_cta")
+                    "creditCards" -> analytics.tracker().showLabel("cc_cta")
+                    "loans" -> analytics.tracker().showLabel("loan_cta")
                 }
             }
 
@@ -111,7 +112,7 @@ class MarketplaceSectionPresenter(
 
                     // On error or timeout result is null, so the plain route URI is opened instead
                     // of failing.
-                    val uri = result?.let { OneTimeCodeService.toOneTimeCodeUri(it) } ?: vertical.route.uri
+                    val uri = result?.let { OneTimeCodeRepository.buildRedirectUrl(it) } ?: vertical.route.uri
                     callback(vertical.id, vertical.title, uri)
                 }
     }
@@ -136,7 +137,7 @@ class MarketplaceSectionPresenter(
             RouteType.APP -> {
                 // Opened as a raw URI; Uri.parse does not validate, so a malformed value reaches
                 // the view unchanged.
-                EventBus.notifyAll<MarketplaceSectionView> { it.openUri(Uri.parse(vertical.route.uri)) }
+                viewState.notifyListener { it.openUri(Uri.parse(vertical.route.uri)) }
             }
             RouteType.UNKNOWN -> {
                 Timber.d("Unknown route type found")
@@ -151,11 +152,11 @@ class MarketplaceSectionPresenter(
     }
 
     private fun openInternalBrowser(id: String, title: String, uri: String) {
-        EventBus.notifyAll<MarketplaceSectionView> { it.openInternalBrowser(id, title, uri) }
+        viewState.notifyListener { it.openInternalBrowser(id, title, uri) }
     }
 
     private fun openWebView(id: String, title: String, uri: String) {
-        EventBus.notifyAll<MarketplaceSectionView> { it.openWebView(id, title, uri) }
+        viewState.notifyListener { it.openWebView(id, title, uri) }
     }
 
     companion object {

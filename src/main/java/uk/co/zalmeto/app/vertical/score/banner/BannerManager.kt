@@ -56,6 +56,16 @@ class BannerManager @Inject constructor() {
         activeBannerId = null
     }
 
+    /**
+     * The user dismissed the banner on display from its card; unlike dismissActive this also runs
+     * the banner's onDismissWithView.
+     */
+    fun handleNotificationTap() {
+        val active = findBanner(activeBannerId)
+        dismissActive()
+        (active as? StoredBanner)?.onDismissWithView?.invoke()
+    }
+
     fun setOnBannerShown(listener: ((Banner) -> Unit)?) {
         onBannerShown = listener
     }

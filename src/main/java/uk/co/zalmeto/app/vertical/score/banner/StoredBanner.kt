@@ -13,6 +13,7 @@ class StoredBanner(
         override val dismissText: String,
         val onShow: (() -> Unit)? = null,
         val onDismiss: (() -> Unit)? = null,
+        val onDismissWithView: (() -> Unit)? = null,
         cardLayoutViewModelPair: Pair<Int, Stateful>
 ) : Banner {
 

@@ -22,7 +22,7 @@ class ScoreCarouselViewModel(scoreCarouselState: ScoreCarouselState) : BaseObser
      */
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
-        scoreBandTab.setShowWhatAffectsMyScoreLink(enabled)
+        scoreBandTab.showWhatAffectsMyScoreLink = enabled
     }
 
     private var textChangedListener: (String) -> Unit = {}
@@ -87,11 +87,11 @@ class ScoreCarouselViewModel(scoreCarouselState: ScoreCarouselState) : BaseObser
             is ScoreCarouselState.HasScore -> {
                 scoreNumberTab.setScore(state.score)
                 scoreBandTab.setScoreBand(state.scoreBand)
-                scoreNumberTab.setScoreUnknown(false)
+                scoreNumberTab.scoreUnknown = false
                 scoreBandTab.setScoreHidden(false)
             }
             is ScoreCarouselState.Loaded -> {
-                scoreNumberTab.setScoreUnknown(true)
+                scoreNumberTab.scoreUnknown = true
                 scoreBandTab.setScoreHidden(true)
             }
         }

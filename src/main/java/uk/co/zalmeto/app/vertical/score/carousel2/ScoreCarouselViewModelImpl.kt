@@ -28,7 +28,7 @@ class ScoreCarouselViewModelImpl(override val scoreCarouselViewModel: ScoreCarou
 
     init {
         // Registered once at construction so bandingMode tracks tab changes from the start.
-        scoreCarouselViewModel.setTabSelectedListener(::onCarouselIndexUpdated)
+        scoreCarouselViewModel.tabSelectedListener = ::onCarouselIndexUpdated
     }
 
     /**
@@ -45,10 +45,10 @@ class ScoreCarouselViewModelImpl(override val scoreCarouselViewModel: ScoreCarou
     private fun publishScoreBand(score: Int) {
         // Scores outside 0..999 publish Loaded with no score; e.g. 700 publishes HasScore(700,
         // POOR).
-        scoreCarouselViewModel.state = when (score) {
+        scoreCarouselViewModel.setState(when (score) {
             !in 0..999 -> ScoreCarouselState.Loaded
             else -> ScoreCarouselState.HasScore(score, score.toScoreBand())
-        }
+        })
     }
 
     /**

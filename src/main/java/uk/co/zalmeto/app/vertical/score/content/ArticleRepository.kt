@@ -24,22 +24,22 @@ open class ArticleRepository @Inject constructor(
      * observeOn.
      */
     override fun fetchArticles(): Observable<List<ContentPage>> = cms
-        .fetchListOfEntries(Pair("content_type", "contentPage"), Pair("fields.publishToContentHub", "true"))
+        .getEntries(Pair("content_type", "contentPage"), Pair("fields.publishToContentHub", "true"))
         .subscribeOn(ioScheduler)
         .observeOn(uiScheduler)
         .map(this::parseContentItems)
 
     private fun parseContentItems(list: List<CmsEntry>) = list
-        .map { ContentPage.fromCmsEntry(it) }
+        .map { ContentPage.fromEntry(it) }
         .filter { isRelevant(it) }
-        .sortedWith(compareBy(ContentPage::sortOrder, { parseDate(it.publishDate) }))
+        .sortedWith(compareBy({ !it.featured }, { parseDate(it.publicationDate) }))
         .toList()
 
     private fun isRelevant(page: ContentPage): Boolean {
         // With no recent score the category is empty, so only pages listing an empty category are
         // kept.
         val category = getScoreCategory()
-        return page.isPublished && page.scoreCategories.contains(category)
+        return page.publishToContentHub && page.applicableScoreBands.contains(category)
     }
 
     private fun getScoreCategory(): String {
@@ -49,10 +49,10 @@ open class ArticleRepository @Inject constructor(
     }
 
     /**
-     * A date that fails to parse becomes the epoch, sorting that page first among equal
-     * sortOrders.
+     * A missing date or one that fails to parse becomes the epoch, sorting that page first among
+     * the featured or the other pages.
      */
-    private fun parseDate(s: String): Date = try {
+    private fun parseDate(s: String?): Date = try {
         SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(s)
     } catch (throwable: Throwable) {
         Date(0)

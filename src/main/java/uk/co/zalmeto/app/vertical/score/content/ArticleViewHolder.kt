@@ -2,22 +2,22 @@ package uk.co.zalmeto.app.vertical.score.content
 
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import uk.co.zalmeto.app.binding.ContentPageItemBinding
+import uk.co.zalmeto.app.binding.FeaturedArticleRowBinding
 import uk.co.zalmeto.app.vertical.entities.ContentPage
 
 class ArticleViewHolder(
-    private val featuredArticlesBinding: ContentPageItemBinding
+    private val featuredArticlesBinding: FeaturedArticleRowBinding
 ) : RecyclerView.ViewHolder(featuredArticlesBinding.root) {
 
     private fun loadImage(url: String?) {
         // Clears the old image first, so a recycled row with no URL does not keep the previous
         // picture.
-        featuredArticlesBinding.imageView.setImageBitmap(null)
+        featuredArticlesBinding.articleImage.setImageBitmap(null)
         if (url != null) {
-            featuredArticlesBinding.imageView.run {
+            featuredArticlesBinding.articleImage.run {
                 Glide.with(context)
                         .load(url)
-                        .into(featuredArticlesBinding.imageView)
+                        .into(featuredArticlesBinding.articleImage)
             }
         }
     }
@@ -27,8 +27,8 @@ class ArticleViewHolder(
      */
     fun bind(page: ContentPage?) {
         if (page != null) {
-            featuredArticlesBinding.item = page
-            loadImage(page.imageUrl)
+            featuredArticlesBinding.setItem(page)
+            loadImage(page.thumbnailImage)
         }
     }
 }

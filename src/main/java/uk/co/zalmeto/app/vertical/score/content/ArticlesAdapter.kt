@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import uk.co.zalmeto.app.binding.ContentPageItemBinding
+import uk.co.zalmeto.app.binding.FeaturedArticleRowBinding
 import uk.co.zalmeto.app.binding.ShimmerBinding
 import uk.co.zalmeto.app.vertical.entities.ContentPage
 
@@ -76,7 +76,7 @@ class ArticlesAdapter(
                 LoadingViewHolder(loadingBinding)
             }
             articleViewType -> {
-                val articleBinding = ContentPageItemBinding.inflate(inflater, parent, false)
+                val articleBinding = FeaturedArticleRowBinding.inflate(inflater, parent, false)
                 // Only article rows are clickable; the adapter resolves which one in onClick.
                 articleBinding.root.setOnClickListener(this)
                 ArticleViewHolder(articleBinding)

@@ -4,10 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import uk.co.zalmeto.app.binding.FeaturedArticlesBinding
 import uk.co.zalmeto.app.binding.ScoreCardBinding2
 
 class ArticlesViewHolder (
-        private val binding: ScoreCardBinding2
+        private val binding: FeaturedArticlesBinding
 ) : RecyclerView.ViewHolder(binding.root), ArticlesView, ArticleClickHandler {
 
     companion object ArticlesViewHolderFactory {
@@ -28,12 +29,12 @@ class ArticlesViewHolder (
      */
     fun bind(presenter: ScoreContentPresenter) {
 
-        binding.featuredItem = presenter
+        binding.setFeaturedItem(presenter)
 
         binding.executePendingBindings()
         this.presenter = presenter
 
-        val recycler = binding.articlesView
+        val recycler = binding.articlesList
 
         setupRecycler(recycler, presenter)
     }
@@ -45,7 +46,7 @@ class ArticlesViewHolder (
 
         // The adapter starts from the presenter's current state; later changes arrive through
         // onStatusChanged.
-        adapter = ArticlesAdapter(presenter.state, this, recyclerView)
+        adapter = ArticlesAdapter(presenter.getState(), this, recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.adapter = adapter
     }

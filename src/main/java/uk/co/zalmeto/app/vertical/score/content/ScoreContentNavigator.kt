@@ -11,7 +11,7 @@ interface ScoreContentNavigator {
     /**
      * The presenter always passes null as the title.
      */
-    fun openPage(page: ContentPage, title: String?)
+    fun openPage(page: ContentPage?, title: String?)
 
     fun openSeeAll()
 }

@@ -5,6 +5,9 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents.ArticleAction
+import uk.co.zalmeto.app.vertical.score.content.ArticlesState.ArticlesError
+import uk.co.zalmeto.app.vertical.score.content.ArticlesState.ArticlesLoaded
+import uk.co.zalmeto.app.vertical.score.content.ArticlesState.ArticlesLoading
 import uk.co.zalmeto.app.vertical.entities.ContentPage
 
 /**
@@ -21,10 +24,9 @@ open class ScoreContentPresenter @Inject constructor(
     private var onError: ArticlesView? = null
     private var state: ArticlesState = ArticlesLoading()
 
-    val getState: ArticlesState
-        get() = state
-    val getLoading: ObservableBoolean
-        get() = loading
+    fun getState(): ArticlesState = state
+
+    fun getLoading(): ObservableBoolean = loading
 
     private fun showError(error: Throwable) {
         setState(ArticlesError(error))
@@ -34,7 +36,7 @@ open class ScoreContentPresenter @Inject constructor(
      * An empty result is shown as an error. With seven articles, subList(0, 4) keeps indices 0 to
      * 3, as a view over the same list.
      */
-    private fun showContent(articles: MutableList<ContentPage>) {
+    private fun showContent(articles: List<ContentPage>) {
         if (articles.size == 0) {
             showError(Throwable())
         } else {
@@ -52,8 +54,8 @@ open class ScoreContentPresenter @Inject constructor(
     }
 
     private fun trackSeeAll() {
-        analytics.screenListener.onRefresh()
-        analytics.trackArticleAction(ArticleAction.SEE_ALL)
+        analytics.tracker().onRefresh()
+        analytics.trackLearnInteraction(ArticleAction.SEE_ALL)
     }
 
     /**
@@ -62,11 +64,12 @@ open class ScoreContentPresenter @Inject constructor(
      */
     private fun trackPageClick(position: Int) {
         when (state) {
-            is ArticlesLoaded -> analytics.screenListener.setItem(position + 1, (state as ArticlesLoaded).articles[position].title
+            is ArticlesLoaded -> analytics.tracker().setItem(position + 1, (state as ArticlesLoaded).articles[position].title
                     ?: "")
+            else -> {}
         }
 
-        analytics.trackArticleAction(ArticleAction.values()[position])
+        analytics.trackLearnInteraction(ArticleAction.values()[position])
     }
 
     /**
@@ -76,6 +79,7 @@ open class ScoreContentPresenter @Inject constructor(
         trackPageClick(position)
         when (state) {
             is ArticlesLoaded -> navigator?.openPage((state as ArticlesLoaded).articles[position], null)
+            else -> {}
         }
     }
 

@@ -19,7 +19,7 @@ class ScoreViewModelImpl : BaseObservable(), ScoreViewModel {
     override var scoreUnknown by bindable(true, BR.scoreUnknown) {
         // Recomputes the text when the unknown flag flips, so clearing it shows the already stored
         // score.
-        onChange { scoreText = formatScore() }
+        setListener { scoreText = formatScore() }
     }
 
     @get:Bindable

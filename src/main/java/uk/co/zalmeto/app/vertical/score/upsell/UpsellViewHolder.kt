@@ -12,7 +12,7 @@ class UpsellViewHolder(private val binding: RowScoreUpsellContainerBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(viewModel: UpsellViewModel) {
-        binding.upsell = viewModel
+        binding.setUpsell(viewModel)
     }
 
     companion object Factory {

@@ -12,6 +12,12 @@ interface UpsellViewModel : Stateful {
 
     val title: String
 
+    /**
+     * The card's button shows the title.
+     */
+    val buttonText: String
+        get() = title
+
     val header: SpannedText
 
     val isFreeTrial: Boolean
@@ -19,7 +25,7 @@ interface UpsellViewModel : Stateful {
     /**
      * Default header is empty text with no styling; implementations override it.
      */
-    fun createHeader(): SpannedText = SpannedText.create("", emptyList())
+    fun createHeader(): SpannedText = SpannedText.build("", emptyList())
 
     val dismissAction: () -> Unit
 

@@ -60,7 +60,7 @@ class UpsellViewModelImpl(userDataHelper: UserDataHelper) : UpsellViewModel {
      * "CreditExpert".
      */
     override fun createHeader(): SpannedText =
-        SpannedText.create("Try CreditExpert ${if (isFreeTrial) "for free" else "today"}", listOf(TextAttribute.BoldAttribute(10..16)))
+        SpannedText.build("Try CreditExpert ${if (isFreeTrial) "for free" else "today"}", listOf(TextAttribute.BoldAttribute(10..16)))
 
     fun notifyDismissListener() {
         callback?.onDismiss()

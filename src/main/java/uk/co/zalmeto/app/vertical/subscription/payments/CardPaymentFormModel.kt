@@ -172,11 +172,11 @@ class CardPaymentFormModel(
         this.values2 = CardFormValues()
     }
 
-    override fun setChangeListener(listener: (details: CardFormValues) -> Unit) {
+    override fun setChangeListener(listener: ((CardFormValues) -> Unit)?) {
         this.onValuesChanged = listener
     }
 
-    override fun reset2() {
+    override fun reset() {
         // Each reset goes through setText(""), so change callbacks fire and the stored values
         // empty too.
         cardNumberField.reset()

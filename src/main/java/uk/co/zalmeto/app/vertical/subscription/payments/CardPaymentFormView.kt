@@ -11,7 +11,7 @@ interface CardPaymentFormView: PaymentFormModel, Observable {
     val securityCodeField: PaymentFormField
     val nameField: PaymentFormField
     override val paymentDetails: CardFormValues
-    override fun setChangeListener(listener: (details: CardFormValues) -> Unit)
+    override fun setChangeListener(listener: ((CardFormValues) -> Unit)?)
     override fun clear()
-    override fun reset2()
+    override fun reset()
 }

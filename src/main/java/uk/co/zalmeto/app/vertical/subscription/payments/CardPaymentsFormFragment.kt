@@ -19,7 +19,7 @@ import uk.co.zalmeto.app.main.Refreshable
 import uk.co.zalmeto.app.main.UpsellHost
 import uk.co.zalmeto.app.utils.analytics.Labeled
 import uk.co.zalmeto.app.utils.createSpannedDialog
-import uk.co.zalmeto.app.utils.richtext.SpanRenderer
+import uk.co.zalmeto.app.utils.richtext.spannableString
 import uk.co.zalmeto.app.utils.richtext.SpannedText
 import uk.co.zalmeto.app.utils.viewutils.KeyboardUtils
 import uk.co.zalmeto.app.views.lottie.LottieQueuedAnimationView
@@ -72,17 +72,17 @@ class CardPaymentsFormFragment : DaggerFragment(), Labeled {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val binding = FragmentUpsellCardPaymentFormBinding.inflate(inflater)
-        binding.paymentFormModel = viewModel
-        animationView = binding.animation
+        binding.setPaymentFormModel(viewModel)
+        animationView = binding.animationView
 
         // The animation queue starts with the view and is stopped in onDestroyView.
-        animationView?.startQueue()
+        animationView?.resume()
 
         return binding.root
     }
 
     override fun onDestroyView() {
-        animationView?.stopQueue()
+        animationView?.pause()
         // Restores ADJUST_PAN, undoing the ADJUST_RESIZE set in onViewCreated, so other screens
         // get the default behaviour.
         activity?.window?.run {
@@ -116,19 +116,19 @@ class CardPaymentsFormFragment : DaggerFragment(), Labeled {
 
         viewModel.begin()
 
-        viewModel.setRefreshAction {
+        viewModel.setOnBackCallback {
             (activity as? Refreshable)?.run {
                 refresh()
             }
         }
 
-        viewModel.setCloseOverlayAction {
+        viewModel.setOnTrialErrorCallback {
             (activity as? OverlayUiContainer)?.run {
                 closeOverlay()
             }
         }
 
-        viewModel.setTimeoutWarningAction { secsTillExpires, resetTimeout ->
+        viewModel.setRetryCallback { secsTillExpires, resetTimeout ->
             context?.let { KeyboardUtils.hideKeyboard(it, container) }
 
             // The snackbar duration is in milliseconds. For example, 30 seconds left gives 30000
@@ -141,19 +141,19 @@ class CardPaymentsFormFragment : DaggerFragment(), Labeled {
         }
 
         // A timeout reset dismisses any warning that is still showing.
-        viewModel.setTimeoutResetAction { this.snackbar?.dismiss() }
+        viewModel.setOnBegin { this.snackbar?.dismiss() }
 
-        viewModel.setOpenTermsAction { openUrlInBrowser("https://www.creditapp.example/consumer/terms.html") }
+        viewModel.setOnDismissCallback { openUrlInBrowser("https://www.creditapp.example/consumer/terms.html") }
 
-        viewModel.setOpenPrivacyAction { openUrlInBrowser("https://www.creditapp.example/consumer/privacy.html") }
+        viewModel.setOnCancelUpsellCallback { openUrlInBrowser("https://www.creditapp.example/consumer/privacy.html") }
 
-        viewModel.setOpenFactsheetAction { openUrlInBrowser("https://www.creditapp.example/consumer/product-factsheets/factsheet.pdf") }
+        viewModel.setOnCloseCallback { openUrlInBrowser("https://www.creditapp.example/consumer/product-factsheets/factsheet.pdf") }
 
-        viewModel.setShowDialogAction { title: String, text: SpannedText ->
-            createSpannedDialog(context, title, SpanRenderer.render(text))
+        viewModel.setOnFormChangedCallback { title: String, text: SpannedText ->
+            createSpannedDialog(context, title, text.spannableString())
         }
 
-        viewModel.setFinishAction{
+        viewModel.setOnStartCallback {
             (activity as? UpsellHost)?.run {
                 finishUpsell()
             }

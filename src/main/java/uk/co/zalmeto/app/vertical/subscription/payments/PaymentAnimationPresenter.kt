@@ -156,8 +156,8 @@ class PaymentAnimationPresenter(
                             stateListener(StepState(ValidatingStep))
                         },
                         startedAction =  {
-                            text.set(UiText.PlainText("Checking your details…"))
-                            scheduleTextUpdate(text, UiText.PlainText("Checks nearly finished…"), 5)
+                            text.set(UiText.Text("Checking your details…"))
+                            scheduleTextUpdate(text, UiText.Text("Checks nearly finished…"), 5)
                         }
                 )
         )
@@ -178,7 +178,7 @@ class PaymentAnimationPresenter(
                         displaySettings = centerCropConfig,
                         shouldLoop = false,
                         startedAction = {
-                            scheduleTextUpdate(bottomScreenText, UiText.PlainText("Getting your new features ready…"), 10)
+                            scheduleTextUpdate(bottomScreenText, UiText.Text("Getting your new features ready…"), 10)
                         },
                         completedAction = {
                             pendingUpdate?.dispose()
@@ -211,8 +211,8 @@ class PaymentAnimationPresenter(
                             stateListener(StepState(UpgradingStep))
                         },
                         startedAction = {
-                            text.set(UiText.PlainText("Upgrading you to CreditExpert"))
-                            scheduleTextUpdate(text, UiText.PlainText("Your upgrade is nearly complete…"), 10)
+                            text.set(UiText.Text("Upgrading you to CreditExpert"))
+                            scheduleTextUpdate(text, UiText.Text("Your upgrade is nearly complete…"), 10)
                         }
                 )
         )

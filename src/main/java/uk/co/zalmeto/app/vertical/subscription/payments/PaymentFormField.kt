@@ -19,6 +19,7 @@ interface PaymentFormField: Observable {
     val minLength: Int
     val maxLength: Int
     val inputType: Int
+    val imeOptions: Int
     /**
      * Bound views place the cursor here after reformatted text is shown.
      */

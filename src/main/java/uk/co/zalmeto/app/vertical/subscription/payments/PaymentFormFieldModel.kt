@@ -3,6 +3,7 @@ package uk.co.zalmeto.app.vertical.subscription.payments
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.style.StyleSpan
+import android.view.inputmethod.EditorInfo
 import androidx.databinding.BaseObservable
 import net.intellectsoft.experian.R
 
@@ -24,6 +25,7 @@ class PaymentFormFieldModel(
     val hintEnabled: Boolean = false,
     val hintProvider: (() -> String)? = null,
     val invalidProvider: (() -> Boolean)? = null,
+    override val imeOptions: Int = EditorInfo.IME_ACTION_UNSPECIFIED,
     override val autofillHints: Array<String>
 ): BaseObservable(), PaymentFormField {
     private var currentText: String = ""
@@ -31,7 +33,7 @@ class PaymentFormFieldModel(
     // When hints are enabled, the provider's formatted value is shown instead of the raw input
     override val text: String
         get() {
-            return if (hintEnabled && hintProvider != null) hintProvider() else currentText
+            return if (hintEnabled && hintProvider != null) hintProvider.invoke() else currentText
         }
 
     private var startIcon: Int? = startIconResId

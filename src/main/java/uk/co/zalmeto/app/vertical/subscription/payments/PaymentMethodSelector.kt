@@ -64,7 +64,7 @@ class PaymentMethodSelector @Inject constructor(
                 existingCardId = cardInfo.paymentId
         )
         existingCardOption.apply {
-            setTitle(converter.maskCardNumber(cardDetails.cardNumber, cardDetails.cardExpiry.year))
+            setTitle(converter.maskCardNumber(cardDetails.cardNumber, cardDetails.cardExpiry.stringValue))
 
             setCurrentIcon(when (BillingModel.CardType.fromCardNumber(cardDetails.cardNumber)) {
                 BillingModel.CardType.Visa -> R.drawable.card_type_visa

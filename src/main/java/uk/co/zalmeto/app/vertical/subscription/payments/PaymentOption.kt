@@ -15,5 +15,5 @@ interface PaymentOption : Observable {
     fun setChecked(value: Boolean)
     val viewModel: PaymentFormModel
 
-    @LayoutRes val layoutRes: Int
+    @get:LayoutRes val layoutRes: Int
 }

@@ -4,46 +4,51 @@ import androidx.databinding.Observable
 import uk.co.zalmeto.app.utils.richtext.SpannedText
 
 /**
- * Observable so bound views refresh as the session moves between running, paused, timed-out and
- * finished.
+ * The card payment session: the form's bound state, the actions the screen registers for it, and
+ * its lifecycle. Observable so bound views refresh as the session moves between its states.
  */
 interface PaymentSessionTimer: Observable {
-    val state: PaymentState
-    val isRunning: Boolean
-    val isPaused: Boolean
-    val isTimedOut: Boolean
-    val isFinished: Boolean
-    val priceDetails: PriceDetails
-    val cardPaymentView: CardPaymentFormView
-    val description: String
+    fun getTitleText(): String
+    fun getSubmitLabel(): String
+    fun getCardErrorMessage(): String
+    fun getCardForm(): CardFormSection
+    fun getNewCardForm(): CardPaymentFormView
+    fun getTermsAccepted(): Boolean
+    fun isFormValid(): Boolean
+    fun getScreenState(): PaymentMode
+    fun getShowAnimation(): Boolean
+    fun getUpsellState(): UpsellAnimations
+    fun getPaymentState(): PaymentState
+    fun getUpgradeTitle(): SpannedText
+    fun getButtonLabel(): SpannedText
+    fun getTermsText(): SpannedText
+    fun getPriceDescription(): String
+    fun getTimeoutMessage(): String
+    fun getPriceInfo(): PriceDetails
+    fun isEligibleForFreeTrialValue(): Boolean
+
+    /**
+     * Called on every stop of the session timer, so a timeout warning can be taken down.
+     */
+    fun setOnBegin(callback: () -> Unit)
+    fun setOnDismissCallback(onDismissCallback: () -> Unit)
+    fun setOnCancelUpsellCallback(onCancelUpsellCallback: () -> Unit)
+    fun setOnCloseCallback(onCloseCallback: () -> Unit)
+    fun setOnFormChangedCallback(onFormValuesChanged: (String, SpannedText) -> Unit)
+    fun setOnStartCallback(onStartCallback: () -> Unit)
+    fun setOnBackCallback(onBackCallback: () -> Unit)
+    fun setOnTrialErrorCallback(onTrialErrorCallback: () -> Unit)
+    /**
+     * The callback gets the seconds left before the form times out and an action that restarts
+     * the timer.
+     */
+    fun setRetryCallback(retryCallback: ((secondsUntilTimeout: Int, retryCallback: () -> Unit) -> Unit)?)
+
+    fun onPaymentSubmitted()
+    fun submitCurrentPayment()
+    fun showTrialWarning()
     fun begin()
     fun pause()
     fun resume()
-    fun stop()
-    fun cancel()
-    fun reset()
-    fun setOnBegin(onBegin: () -> Unit)
-    fun setOnCancel(onCancel: () -> Unit)
-    /**
-     * The tick callback gets the seconds passed so far plus a pause action the listener can call
-     * to halt the timer.
-     */
-    fun setOnTick(onTick: (passedSeconds: Int, onPause: () -> Unit) -> Unit)
-    fun setOnMessage(onMessage: (submitLabel: String, message: SpannedText) -> Unit)
-    fun setOnLimit(onLimit: () -> Unit)
-    fun setOnEnd(onEnd: () -> Unit)
-    fun setOnResume(onResume: () -> Unit)
-    fun setOnTimeout(onEnd: () -> Unit)
-    fun setOnComplete(onComplete: () -> Unit)
-    val paymentMode: PaymentMode
-    val cardForm: CardFormSection
-
-    val upsellAnimations: UpsellAnimations
-    val title: SpannedText
-    val subtitle: SpannedText
-    val footer: SpannedText
-    val cancelLabel: String
-    val submitLabel: String
-    val warningMessage: String
-    val timeoutMessage: String
+    fun release()
 }

@@ -21,21 +21,21 @@ class SecurityCodeInputModel(
      */
     override val fieldState: PaymentFormField by lazy {
         PaymentFormFieldModel(
-            titleText = "Security number",
-            instructionsText = "",
-            errorText = "Invalid security number",
+            title = "Security number",
+            hint = "",
+            validationError = "Invalid security number",
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_NORMAL,
-            maxDigits = 3,
-            fieldValueChanged = {
+            maxLength = 3,
+            onTextChanged = {
                 if (currentDetails.cardSecurity != it) {
                     currentDetails.cardSecurity = it
                     changeListener?.invoke(currentDetails)
                 }
             },
-            fieldIcon =  R.drawable.csv,
+            defaultIconResId =  R.drawable.csv,
             imeOptions = EditorInfo.IME_ACTION_DONE,
-            hasError = {!isValid},
-            highlightedIcon = R.drawable.csv_pink,
+            invalidProvider = {!isValid},
+            errorIconResId = R.drawable.csv_pink,
 
             autofillHints = arrayOf(View.AUTOFILL_HINT_CREDIT_CARD_SECURITY_CODE)
         )

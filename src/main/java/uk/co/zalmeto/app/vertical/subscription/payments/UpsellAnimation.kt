@@ -1,6 +1,6 @@
 package uk.co.zalmeto.app.vertical.subscription.payments
 
-import uk.co.zalmeto.app.views.lottie.DisplaySettings
+import uk.co.zalmeto.app.views.lottie.QueuedAnimation.DisplaySettings
 
 /**
  * Plays looping by default, and started and completed do nothing unless supplied.
@@ -9,6 +9,6 @@ data class UpsellAnimation(
         val assetFileName: String,
         val displaySettings: DisplaySettings = DisplaySettings(),
         val shouldLoop: Boolean = true,
-        val started: () -> Unit = {},
-        val completed: () -> Unit = {}
+        val startedAction: () -> Unit = {},
+        val completedAction: () -> Unit = {}
 )

@@ -18,12 +18,12 @@ fun bindAnimations(view: LottieQueuedAnimationView, animations: UpsellAnimations
         // Each animation is loaded from an asset file by name, and its started and completed
         // actions are passed through unchanged.
         view.enqueue(
-                queuedAnimation = QueuedAnimation(
+                animation = QueuedAnimation(
                         source = AnimationSource.AssetsFile(it.assetFileName),
-                        config = it.displaySettings,
+                        displaySettings = it.displaySettings,
                         shouldLoop = it.shouldLoop,
-                        startedAction = it.startedAction,
-                        completedAction = it.completedAction
+                        startListener = it.startedAction,
+                        completionListener = it.completedAction
                 )
         )
     }

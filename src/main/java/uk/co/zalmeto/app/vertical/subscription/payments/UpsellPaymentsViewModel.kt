@@ -12,9 +12,9 @@ import java.util.concurrent.TimeUnit
 import uk.co.zalmeto.app.utils.TickEvent
 import uk.co.zalmeto.app.utils.IntervalSource
 import uk.co.zalmeto.app.utils.UserDataHelper
-import uk.co.zalmeto.app.utils.date.DateFormatter
+import uk.co.zalmeto.app.utils.date.getFullDateStringWithOrdinalDay
 import uk.co.zalmeto.app.utils.richtext.SpannedText
-import uk.co.zalmeto.app.utils.richtext.TagParser
+import uk.co.zalmeto.app.utils.richtext.parse
 import uk.co.zalmeto.app.utils.richtext.TextAttribute
 import uk.co.zalmeto.app.vertical.subscription.payments.billing.CardExpiry
 import uk.co.zalmeto.app.vertical.subscription.payments.billing.CardValidator
@@ -81,7 +81,7 @@ class UpsellPaymentsViewModel(
     private var onFormChangedCallback: (String, SpannedText) -> Unit = { a, b -> }
     private var onCancelCallback: () -> Unit = {}
     private val upgradeTitle: SpannedText =
-        SpannedText.of("Your CreditExpert upgrade", listOf(TextAttribute.BoldAttribute(11..17)))
+        SpannedText.build("Your CreditExpert upgrade", listOf(TextAttribute.BoldAttribute(11..17)))
 
     private val trialWarningTitle = "Why do we need this for a free trial?"
     private val trialWarningBody = "Don’t worry, you won’t be charged until your free trial ends.\nWe ask for your payment information to provide a seamless subscription experience.\nYou can cancel before your renewal date to avoid being charged."
@@ -89,7 +89,7 @@ class UpsellPaymentsViewModel(
      * The bold range is inclusive and ends at the first newline, so only the opening sentence of
      * the body is bold, plus the newline itself.
      */
-    private val trialWarningText: SpannedText = SpannedText.of(trialWarningBody, listOf(TextAttribute.BoldAttribute(0..trialWarningBody.indexOf("\n"))))
+    private val trialWarningText: SpannedText = SpannedText.build(trialWarningBody, listOf(TextAttribute.BoldAttribute(0..trialWarningBody.indexOf("\n"))))
     private val renewalDateText: String
     private val trialTitle = "Try CreditExpert, free for 30 days."
     private val trialPriceText: String
@@ -117,12 +117,12 @@ class UpsellPaymentsViewModel(
         // keeps that date for the lifetime of the view model.
         val renewalDate = Calendar.getInstance(TimeZone.getTimeZone("utc"), Locale.UK)
         renewalDate.add(Calendar.DATE, 30)
-        renewalDateText = DateFormatter.formatFullDateWithOrdinalDay(renewalDate)
+        renewalDateText = renewalDate.getFullDateStringWithOrdinalDay()
 
         trialPriceText = "Then £14.99/month from $renewalDateText.\nCancel anytime, online or by phone."
         // The three lambdas are matched, in order, to the tagged spans in the text. Adding or
         // removing a tagged span means changing this list too.
-        termsText = TagParser.parse("It’s important you understand the terms of our contract with you, which are in the \ue000Northwind Terms & Conditions\ue001 and \ue000Privacy Policy\ue001 and by starting your free trial, you’ll be accepting these. You should read these documents and contact us if you have any questions.\n\nYou’ll also continue to get free access to our comparison services. \ue000Discover more about your features and rights.\ue001", listOf({ onDismissCallback() }, { onCancelUpsellCallback() }, { onCloseCallback() }))
+        termsText = parse("It’s important you understand the terms of our contract with you, which are in the \ue000Northwind Terms & Conditions\ue001 and \ue000Privacy Policy\ue001 and by starting your free trial, you’ll be accepting these. You should read these documents and contact us if you have any questions.\n\nYou’ll also continue to get free access to our comparison services. \ue000Discover more about your features and rights.\ue001", listOf({ onDismissCallback() }, { onCancelUpsellCallback() }, { onCloseCallback() }))
 
     }
 
@@ -257,8 +257,8 @@ class UpsellPaymentsViewModel(
         // The form to read is chosen from the current screen mode. Any mode other than
         // EXISTINGCARD, including LOADING, reads the new-card form.
         when (screenState) {
-            PaymentMode.EXISTINGCARD -> handleFormValues(paymentDetailsViewModel.cardForm())
-            else -> handleFormValues(paymentDetailsEntryViewModel.cardForm())
+            PaymentMode.EXISTINGCARD -> handleFormValues(paymentDetailsViewModel.paymentDetails)
+            else -> handleFormValues(paymentDetailsEntryViewModel.paymentDetails)
         }
     }
 
@@ -279,7 +279,7 @@ class UpsellPaymentsViewModel(
                     17..23
                 )
             )
-        return SpannedText.of(label, boldSpann)
+        return SpannedText.build(label, boldSpann)
     }
 
     fun setShowAnimation(showAnimation: Boolean) {
@@ -291,8 +291,8 @@ class UpsellPaymentsViewModel(
         this.upsellState = upsellState
         // Both flags are derived from the new animation list before its own change is announced,
         // so bound views see consistent values.
-        setShowAnimation(!upsellState.isEmpty())
-        setTermsAccepted(upsellState.isEmpty())
+        setShowAnimation(!upsellState.isEmpty)
+        setTermsAccepted(upsellState.isEmpty)
         notifyPropertyChanged(5)
     }
 
@@ -403,6 +403,10 @@ class UpsellPaymentsViewModel(
         stopUpsellTimer()
     }
 
+    override fun resume() {
+        updateTimerState()
+    }
+
     override fun release() {
         // Disposing first stops pending results from calling back into the cleared callbacks or
         // forms.
@@ -426,7 +430,7 @@ class UpsellPaymentsViewModel(
         onCancelCallback()
     }
 
-    fun valuesUpdated(formValues: CardPayments.FormValues) {
+    fun valuesUpdated(formValues: CardFormValues) {
         // Validity is updated before the timer decision, so the submit state reflects the latest
         // values.
         setFormValid(validator.isValidForm(formValues))
@@ -436,7 +440,7 @@ class UpsellPaymentsViewModel(
     override fun submitCurrentPayment() {
         return when (screenState) {
             PaymentMode.EXISTINGCARD -> {
-                val formData = paymentDetailsViewModel.cardForm()
+                val formData = paymentDetailsViewModel.paymentDetails
                 // An unrecognised number gives a null type. The Visa fallback only fills the
                 // details object, because submitPayment rejects a null type anyway.
                 val type = BillingModel.CardType.fromCardNumber(formData.cardNumber)
@@ -445,28 +449,28 @@ class UpsellPaymentsViewModel(
                     if (formData.existingCardId != null) PaymentDetails.ExistingCardDetails(
                         formData.existingCardId,
                         type ?: BillingModel.CardType.Visa,
-                        formData.securityCode
+                        formData.cardSecurity
                     ) else PaymentDetails.NewCardDetails(
-                        formData.cardholderName,
+                        formData.cardHolderName,
                         type ?: BillingModel.CardType.Visa,
                         formData.cardNumber,
-                        CardExpiry(formData.expiryDate.monthAndYear.first.toInt(), formData.expiryDate.monthAndYear.second.toInt()),
-                        formData.securityCode
+                        CardExpiry(formData.cardExpiry.datePair.first, formData.cardExpiry.datePair.second),
+                        formData.cardSecurity
                     ),
                     type, formValid
                 )
             }
             else -> {
-                val formData = paymentDetailsEntryViewModel.cardForm()
+                val formData = paymentDetailsEntryViewModel.paymentDetails
                 val type = BillingModel.CardType.fromCardNumber(formData.cardNumber)
                 val formValid = validator.isValidForm(formData)
                 submitPayment(
                     PaymentDetails.NewCardDetails(
-                        formData.cardholderName,
+                        formData.cardHolderName,
                         type ?: BillingModel.CardType.Visa,
                         formData.cardNumber,
-                        CardExpiry(formData.expiryDate.monthAndYear.first.toInt(), formData.expiryDate.monthAndYear.second.toInt()),
-                        formData.securityCode
+                        CardExpiry(formData.cardExpiry.datePair.first, formData.cardExpiry.datePair.second),
+                        formData.cardSecurity
                     ),
                     type,
                     formValid
@@ -532,10 +536,10 @@ class UpsellPaymentsViewModel(
             }))
     }
 
-    private fun handleFormValues(formValues: CardPayments.FormValues) {
-        // An incomplete form keeps or restarts the timer according to the payment state. A
-        // complete form always stops it.
-        if (!formValues.isComplete) {
+    private fun handleFormValues(formValues: CardFormValues) {
+        // A form with anything entered keeps or restarts the timer according to the payment
+        // state. A blank form always stops it.
+        if (!formValues.isValid()) {
             updateTimerState()
         } else {
             stopUpsellTimer()
@@ -596,6 +600,6 @@ class UpsellPaymentsViewModel(
     private fun buildTermsText(): SpannedText {
         // This text has only two tagged spans, so only two link handlers are supplied, in span
         // order.
-        return TagParser.parse("It’s important you understand the terms of our contract with you, which are in the Northwind \ue000Terms & Conditions\ue001 and \ue000Privacy Policy\ue001 and by starting your subscription, you’ll be accepting these. You should read these documents and contact us if you have any questions.\n\nBy clicking Upgrade to CreditExpert you request we provide the service immediately and you will pay £14.99 per month for your CreditExpert subscription. You may be eligible for a 14 day cooling off period, during which you may be entitled to a refund. Discover more about your features and rights. You’ll also continue to get free access to our comparison services.", listOf({onDismissCallback()}, {onCancelUpsellCallback()}))
+        return parse("It’s important you understand the terms of our contract with you, which are in the Northwind \ue000Terms & Conditions\ue001 and \ue000Privacy Policy\ue001 and by starting your subscription, you’ll be accepting these. You should read these documents and contact us if you have any questions.\n\nBy clicking Upgrade to CreditExpert you request we provide the service immediately and you will pay £14.99 per month for your CreditExpert subscription. You may be eligible for a 14 day cooling off period, during which you may be entitled to a refund. Discover more about your features and rights. You’ll also continue to get free access to our comparison services.", listOf({onDismissCallback()}, {onCancelUpsellCallback()}))
     }
 }

@@ -27,11 +27,11 @@ abstract class CorvetteBaseFragment<V : CorvetteView, P : CorvettePresenter<V>> 
     abstract fun createPresenter(): P
     abstract fun createView(): V
 
-    override fun getAnalyticsScreenName(): String {
+    override fun getScreenName(): String {
         // Uses the screen name of the topmost fragment when it is a BaseListenerFragment,
         // otherwise falls back to "idaas_login".
-        return if (fragmentManager?.fragments?.isNotEmpty() == true && fragmentManager?.fragments?.lastOrNull() is BaseListenerFragment) {
-            (fragmentManager?.fragments?.lastOrNull() as BaseListenerFragment).getAnalyticsScreenName()
+        return if (fragmentManager?.fragments?.isNotEmpty() == true && fragmentManager?.fragments?.lastOrNull() is BaseListenerFragment<*>) {
+            (fragmentManager?.fragments?.lastOrNull() as BaseListenerFragment<*>).getScreenName()
         } else "idaas_login"
     }
 

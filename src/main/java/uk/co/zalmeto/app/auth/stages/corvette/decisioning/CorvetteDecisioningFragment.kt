@@ -3,14 +3,13 @@ package uk.co.zalmeto.app.auth.stages.corvette.decisioning
 import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import uk.co.zalmeto.app.auth.stages.corvette.base.CorvetteBaseFragment
-import uk.co.zalmeto.app.auth.stages.corvette.base.CorvetteView
 import uk.co.zalmeto.app.auth.view.LoginStage
 
 /**
  * Decisioning stage that routes to setup, duplicate, terms or age restriction once the presenter
  * decides.
  */
-class CorvetteDecisioningFragment : CorvetteBaseFragment<CorvetteView, CorvetteDecisioningPresenter>(), CorvetteDecisioningNavigator {
+class CorvetteDecisioningFragment : CorvetteBaseFragment<CorvetteDecisioningNavigator, CorvetteDecisioningPresenter>(), CorvetteDecisioningNavigator {
 
     @Inject
     lateinit var corvetteDecisioningPresenter: CorvetteDecisioningPresenter
@@ -31,9 +30,7 @@ class CorvetteDecisioningFragment : CorvetteBaseFragment<CorvetteView, CorvetteD
     }
 
     override fun navigateToTerms(showTerms: Boolean, showMarketing: Boolean) {
-        // Argument order is deliberate: showTerms(showMarketing, showTerms) passes the marketing
-        // flag into the showTerms parameter.
-        findNavController().navigate(CorvetteDecisioningFragmentDirections.Actions.showTerms(showMarketing, showTerms))
+        findNavController().navigate(CorvetteDecisioningFragmentDirections.Actions.showTerms(showTerms, showMarketing))
     }
 
     override fun navigateToAgeRestriction() {
@@ -43,7 +40,7 @@ class CorvetteDecisioningFragment : CorvetteBaseFragment<CorvetteView, CorvetteD
     /**
      * The fragment itself is the view, typed as the navigator.
      */
-    override fun createView(): CorvetteView = asView()
+    override fun createView(): CorvetteDecisioningNavigator = asView()
 
     override fun createPresenter(): CorvetteDecisioningPresenter {
         // Without arguments nothing is stored and the injected presenter is returned as is.
@@ -55,7 +52,7 @@ class CorvetteDecisioningFragment : CorvetteBaseFragment<CorvetteView, CorvetteD
         return corvetteDecisioningPresenter
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override fun getScreenName(): String {
         return "decisioning_fragment"
     }
 

@@ -23,6 +23,6 @@ public final class DecisioningModelMembersInjector {
   }
 
   public static void injectEvents(CorvetteDecisioningPresenter instance, SplunkLogger splunkLogger) {
-    instance.splunkLogger = splunkLogger;
+    instance.splunk = splunkLogger;
   }
 }

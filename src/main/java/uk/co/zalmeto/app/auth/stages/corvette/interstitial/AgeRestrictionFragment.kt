@@ -17,7 +17,7 @@ class AgeRestrictionFragment : LoginStageFragment() {
         super.onDestroyView()
     }
 
-    override fun screenName(): String? {
+    override fun getScreenName(): String? {
         return "age_restriction"
     }
 
@@ -27,7 +27,7 @@ class AgeRestrictionFragment : LoginStageFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.frag_age_restriction, container, false)
-        val logoutButton = view.findViewById<View>(R.id.button_logout)
+        val logoutButton = view.findViewById<View>(R.id.button_logout)!!
         // The fullLogout action is the only exit from this screen, and the screen has no way to
         // continue.
         logoutButton.setOnClickListener { NavHostFragment.findNavController(this).navigate(R.id.fullLogout) }

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.auth.utils.AuthEvents
+import uk.co.zalmeto.app.auth.utils.analytics.AuthEventLogger
 import uk.co.zalmeto.app.auth.view.LoginStage
 import uk.co.zalmeto.app.auth.view.LoginStageFragment
 import uk.co.zalmeto.app.auth.view.ScreenNamed
@@ -29,17 +29,17 @@ class BlockedUserFragment : LoginStageFragment(), ScreenNamed {
         super.onDestroyView()
     }
 
-    override fun screenName() = "blocked_user"
+    override fun getScreenName() = "blocked_user"
 
     override fun getStage() = LoginStage.BLOCKED_USER_BLOCK
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.frag_blocked_user, container, false)
-        val websiteLoginButton = view.findViewById<View>(R.id.button_login_using_website)
+        val websiteLoginButton = view.findViewById<View>(R.id.button_login_using_website)!!
         websiteLoginButton.setOnClickListener {
             openWebsite()
         }
-        val logoutMobileButton = view.findViewById<View>(R.id.button_use_different_account)
+        val logoutMobileButton = view.findViewById<View>(R.id.button_use_different_account)!!
         logoutMobileButton.setOnClickListener {
             logoutToDifferentAccount()
         }
@@ -57,12 +57,12 @@ class BlockedUserFragment : LoginStageFragment(), ScreenNamed {
     }
 
     private fun logoutToDifferentAccount() {
-        AuthEvents.trackBlockedUserAction(tracker, AuthEvents.BlockedUserAction.DIFFERENT_ACCOUNT)
+        AuthEventLogger.logButtonPress(tracker, AuthEventLogger.Cta.DIFFERENT_ACCOUNT)
         NavHostFragment.findNavController(this).navigate(R.id.fullLogout)
     }
 
     private fun openWebsite() {
-        AuthEvents.trackBlockedUserAction(tracker, AuthEvents.BlockedUserAction.WEB)
+        AuthEventLogger.logButtonPress(tracker, AuthEventLogger.Cta.WEB)
         // The referrer query parameter tags this visit as coming from the mobile app.
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.credit-portal.example/consumer/login.html?referrer=MobileApp"))
         // With no context, the method does nothing at all, not even the toast.

@@ -23,7 +23,7 @@ class DuplicateUserFragment : LoginStageFragment() {
         super.onDestroyView()
     }
 
-    override fun screenName(): String? {
+    override fun getScreenName(): String? {
         return "duplicate_user"
     }
 
@@ -33,12 +33,12 @@ class DuplicateUserFragment : LoginStageFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.frag_dup_user, container, false)
-        val continueButton = view.findViewById<View>(R.id.button_continue)
+        val continueButton = view.findViewById<View>(R.id.button_continue)!!
         continueButton.setOnClickListener { _ ->
             presenter.markActive()
             findNavController().navigate(InterstitialDirections.createShowSetup())
         }
-        val loginAgainButton = view.findViewById<View>(R.id.button_login_again)
+        val loginAgainButton = view.findViewById<View>(R.id.button_login_again)!!
         // Restart uses the default FULL_LOGOUT flow.
         loginAgainButton.setOnClickListener { _ -> findNavController().navigate(InterstitialDirections.createRestart()) }
         return view

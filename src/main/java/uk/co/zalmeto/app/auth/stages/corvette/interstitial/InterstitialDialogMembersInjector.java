@@ -3,10 +3,10 @@ package uk.co.zalmeto.app.auth.stages.corvette.interstitial;
 import uk.co.zalmeto.app.auth.stages.corvette.CorvetteSharedLoginData;
 
 /**
- * Sets loginData only; this is the sole field the updater receives here.
+ * Sets corvetteSharedLoginData only; this is the sole field the updater receives here.
  */
 public final class InterstitialDialogMembersInjector {
    public static void injectFlow(OnboardingStateUpdater instance, CorvetteSharedLoginData flow) {
-      instance.loginData = flow;
+      instance.corvetteSharedLoginData = flow;
    }
 }

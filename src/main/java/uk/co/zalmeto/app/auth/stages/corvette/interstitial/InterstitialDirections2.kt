@@ -5,10 +5,10 @@ import androidx.navigation.NavDirections
 import net.intellectsoft.experian.R
 
 /**
- * Navigation targets reached from the interstitial step; each call builds a fresh argument-free
- * action.
+ * Navigation targets reached from the terms interstitial step; each call builds a fresh
+ * argument-free action.
  */
-class InterstitialDirections {
+class TermsAndConditionsDirections {
     companion object {
         fun setupDestination(): NavDirections
                 = ActionOnlyNavDirections(R.id.showSetup)

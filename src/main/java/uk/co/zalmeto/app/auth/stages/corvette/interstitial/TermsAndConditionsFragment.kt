@@ -31,7 +31,7 @@ class TermsAndConditionsFragment : LoginStageFragment() {
         super.onDestroyView()
     }
 
-    override fun screenName(): String? {
+    override fun getScreenName(): String? {
         return "accept_t&cs"
     }
 
@@ -45,28 +45,28 @@ class TermsAndConditionsFragment : LoginStageFragment() {
         // disabled.
         showTerms = arguments?.getBoolean("showTerms") ?: false
         showMarketing = arguments?.getBoolean("showMarketing") ?: false
-        binding.isButtonEnabled = showTerms
-        binding.isSecondChecked = showMarketing
+        binding.setButtonEnabled(showTerms)
+        binding.setSecondChecked(showMarketing)
         binding.acceptButton.setOnClickListener { _ ->
-            val termsCheck = binding.checkboxAcceptTerms.isChecked && showTerms
-            val marketingCheck = binding.checkboxAcceptMarketing.isChecked
+            val termsCheck = binding.secondCheckBox.isChecked && showTerms
+            val marketingCheck = binding.firstCheckBox.isChecked
             // showMarketing is passed as well, so the receiver can tell an unticked box apart from
             // a question that was never asked.
             presenter.recordOnboardingActions(termsCheck, showMarketing, marketingCheck)
-            binding.isFirstChecked = true
+            binding.setFirstChecked(true)
             findNavController().navigate(TermsAndConditionsDirections.setupDestination())
         }
 
-        binding.termsMainText.text = context.getTextOrEmpty(R.string.agree_terms_description_label)
+        binding.footerText.text = context.getTextOrEmpty(R.string.agree_terms_description_label)
         // LinkMovementMethod makes the links inside the string resource tappable. The same goes
         // for the two labels below.
-        binding.termsMainText.movementMethod = LinkMovementMethod.getInstance()
+        binding.footerText.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.labelAcceptTerms.text = context.getTextOrEmpty(R.string.agree_terms_checkbox_label)
-        binding.labelAcceptTerms.movementMethod = LinkMovementMethod.getInstance()
+        binding.linkText.text = context.getTextOrEmpty(R.string.agree_terms_checkbox_label)
+        binding.linkText.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.labelAcceptMarketing.text = context.getTextOrEmpty(R.string.agree_marketing_opt_in_label)
-        binding.labelAcceptMarketing.movementMethod = LinkMovementMethod.getInstance()
+        binding.termsText.text = context.getTextOrEmpty(R.string.agree_marketing_opt_in_label)
+        binding.termsText.movementMethod = LinkMovementMethod.getInstance()
 
         return binding.root
 

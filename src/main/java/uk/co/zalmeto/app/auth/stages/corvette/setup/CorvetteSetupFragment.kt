@@ -7,9 +7,9 @@ import uk.co.zalmeto.app.auth.stages.corvette.base.CorvetteBaseFragment
 import uk.co.zalmeto.app.auth.stages.pin.PinMode
 import uk.co.zalmeto.app.auth.view.LoginStage
 
-class CorvetteSetupFragment : CorvetteBaseFragment(), CorvetteSetupView {
+class CorvetteSetupFragment : CorvetteBaseFragment<CorvetteSetupView, CorvetteSetupPresenter>(), CorvetteSetupView {
 
-    override val stage = LoginStage.CORVETTE_SETUP
+    override fun getStage() = LoginStage.CORVETTE_SETUP
     @Inject
     lateinit var corvetteSetupPresenter: CorvetteSetupPresenter
     @Inject
@@ -26,13 +26,13 @@ class CorvetteSetupFragment : CorvetteBaseFragment(), CorvetteSetupView {
     }
 
     /**
-     * Accepting terms is reported before the finish call so the presenter sees acceptance first.
+     * Acceptance is reported before the finish call so the host sees it before the flow ends.
      */
     override fun onSetupSuccess(acceptTsAndCs: Boolean) {
         hideLoading()
         if (acceptTsAndCs)
-            presenter.onSetupAccepted()
-        presenter.onSetupFinished()
+            flowHandler.onSetupAccepted()
+        flowHandler.onFlowFinished()
     }
 
     /**
@@ -42,7 +42,7 @@ class CorvetteSetupFragment : CorvetteBaseFragment(), CorvetteSetupView {
     override fun navigateToPinSetup(acceptTsAndCs: Boolean, registration: Boolean) {
         hideLoading()
         if (acceptTsAndCs)
-            presenter.onSetupAccepted()
+            flowHandler.onSetupAccepted()
 
         val action = SetupDirections.pinSetupAction(PinMode.SETUP, null,
                 registration)

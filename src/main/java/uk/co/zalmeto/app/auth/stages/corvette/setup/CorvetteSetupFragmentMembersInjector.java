@@ -7,7 +7,7 @@ import uk.co.zalmeto.app.auth.data.AuthPreferences;
  */
 public final class CorvetteSetupFragmentMembersInjector {
    public static void injectModel(CorvetteSetupFragment instance, CorvetteSetupPresenter model) {
-      instance.presenter = model;
+      instance.corvetteSetupPresenter = model;
    }
 
    public static void injectRepository(CorvetteSetupFragment instance, AuthPreferences repository) {

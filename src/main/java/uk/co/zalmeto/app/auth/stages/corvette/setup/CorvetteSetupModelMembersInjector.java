@@ -48,10 +48,10 @@ public final class CorvetteSetupModelMembersInjector {
    }
 
    /**
-    * An OnboardingService lands in setupModel, despite the method name injectPresenter.
+    * An OnboardingService lands in model, despite the method name injectPresenter.
     */
    public static void injectPresenter(CorvetteSetupPresenter instance, OnboardingService setupModel) {
-      instance.setupModel = setupModel;
+      instance.model = setupModel;
    }
 
    public static void injectEvents(CorvetteSetupPresenter instance, SplunkLogger splunk) {

@@ -21,7 +21,7 @@ import uk.co.zalmeto.corvettesdk.EndpointConfig
 import uk.co.zalmeto.corvettesdk.flow.ErrorCategory
 import uk.co.zalmeto.corvettesdk.flow.FlowEvent
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
-import uk.co.zalmeto.corvettesdk.customerdetails.mapper.CustomerMapper
+import uk.co.zalmeto.corvettesdk.customerdetails.mapper.mapCustomer
 import uk.co.zalmeto.corvettesdk.customerdetails.model.FullCustomer
 import uk.co.zalmeto.corvettesdk.customerdetails.model.MoiState
 import uk.co.zalmeto.corvettesdk.customeronboarding.model.OnboardingAction
@@ -84,7 +84,7 @@ class CorvetteSetupPresenter @Inject constructor() : CorvettePresenter<CorvetteS
             fullCustomer = it
         } ?: reportSetupError("Null customer passed in to Corvette setup stage")
 
-        corvetteSharedLoginData.registration?.let {
+        corvetteSharedLoginData.isRegistration?.let {
             isRegistration = it
         } ?: reportSetupError("Null registration flag passed in to Corvette setup stage")
 
@@ -145,7 +145,7 @@ class CorvetteSetupPresenter @Inject constructor() : CorvettePresenter<CorvetteS
     private fun loadAppStartData() {
         view?.showLoading("Compiling your information")
 
-        val brand = corvetteConfig.brand
+        val brand = corvetteConfig.serviceName
         disposable = appStartModel
                 .fetchBrandAppData(brand)
                 .observeOn(mainScheduler)
@@ -217,7 +217,7 @@ class CorvetteSetupPresenter @Inject constructor() : CorvettePresenter<CorvetteS
     private fun saveLoginData(appStartData: AppData): Boolean {
         splunk.logEvent(FlowEvent.LoginCorvetteUserChecksFinished)
 
-        val customer = CustomerMapper.mapCustomer(fullCustomer)
+        val customer = mapCustomer(fullCustomer)
 
         // Compared against the previously stored user data before it is overwritten below
         val userChanged = customer.customerId != userDataHelper.customer?.customerId ||
@@ -227,7 +227,7 @@ class CorvetteSetupPresenter @Inject constructor() : CorvettePresenter<CorvetteS
         // Overwrites the stored user data, so the comparison above must stay before this block.
         userDataHelper.apply {
             this.customer = customer
-            moi = fullCustomer.moi == MoiState.set_and_true
+            isMoi = fullCustomer.moi == MoiState.set_and_true
             analytics = appStartData.analytics
             capabilities = appStartData.capabilities
             summary = appStartData.summary

@@ -7,12 +7,12 @@ import uk.co.zalmeto.app.auth.stages.corvette.CorvetteIdaasCredentials
 import uk.co.zalmeto.app.auth.view.LoginStage
 import uk.co.zalmeto.app.auth.view.presenter.BaseWebFragment
 
-class CorvetteWebViewFragment : BaseWebFragment(), CorvetteWebViewView {
+class CorvetteWebViewFragment : BaseWebFragment<CorvetteWebViewView, CorvetteWebViewPresenter>(), CorvetteWebViewView {
 
     @Inject
     lateinit var webViewPresenter: CorvetteWebViewPresenter
 
-    override fun asWebViewView(): CorvetteWebViewView {
+    override fun createContractView(): CorvetteWebViewView {
         return this
     }
 

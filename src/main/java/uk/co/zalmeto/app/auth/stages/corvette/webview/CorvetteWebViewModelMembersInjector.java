@@ -22,6 +22,6 @@ public final class CorvetteWebViewModelMembersInjector {
    }
 
    public static void injectEvents(CorvetteWebViewPresenter instance, SplunkLogger splunkLogger) {
-      instance.splunkLogger = splunkLogger;
+      instance.splunk = splunkLogger;
    }
 }

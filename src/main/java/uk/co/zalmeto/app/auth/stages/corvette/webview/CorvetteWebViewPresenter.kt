@@ -88,7 +88,7 @@ class CorvetteWebViewPresenter @Inject constructor(
 
     override fun shouldLoadUrl(url: UrlParser): Boolean {
         splunk.logUrl(url.urlString)
-        val status = url.queryParams["status"] as? String
+        val status = url.getQueryParams()["status"] as? String
 
         // The success redirect only records the session; the flow continues until a status
         // arrives, so credentials may still be null then.
@@ -100,7 +100,7 @@ class CorvetteWebViewPresenter @Inject constructor(
             splunk.logStatus(LoginStatus.fromValue(status))
 
             val info = TermsAndConditionsInfo(
-                    tcsVersion = url.queryParams["cmTermsDate"] as? String
+                    date = url.getQueryParams()["cmTermsDate"] as? String
             )
 
             val output = CorvetteWebViewOutput(credentials, status, info)

@@ -1,15 +1,15 @@
 package uk.co.zalmeto.app.auth.stages.pin.di
 
 import io.reactivex.functions.Function
-import uk.co.zalmeto.app.auth.stages.pin.service.Pin
+import uk.co.zalmeto.app.auth.stages.pin.service.`Pin$LoginResponse`
 
 /**
  * Holds the PIN so every Idaas result carries the PIN that produced it.
  */
 internal class LoginResponseMapper(
     private val enteredPin: String
-) : Function<Pin.LoginResponse, PinLoginResult> {
-    override fun apply(response: Pin.LoginResponse): PinLoginResult {
+) : Function<`Pin$LoginResponse`, PinLoginResult> {
+    override fun apply(response: `Pin$LoginResponse`): PinLoginResult {
         val token = response.accessToken
         val tokenType = response.tokenType
 
@@ -24,10 +24,10 @@ internal class LoginResponseMapper(
         }
 
         when (response.error) {
-            Pin.LoginResponse.ErrorType.Network ->
+            `Pin$LoginResponse`.ErrorType.Network ->
                 return PinLoginResult.Error(PinErrorType.NETWORK)
 
-            Pin.LoginResponse.ErrorType.IncorrectPin ->
+            `Pin$LoginResponse`.ErrorType.IncorrectPin ->
                 return PinLoginResult.Error(PinErrorType.INVALID_PIN_OR_DEVICE_ID)
 
             else -> Unit

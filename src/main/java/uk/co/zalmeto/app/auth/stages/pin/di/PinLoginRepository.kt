@@ -98,7 +98,7 @@ class PinLoginRepository @Inject constructor(
 
     private fun loginWithPinService(enteredPin: String): Single<PinLoginResult> {
         return pinService
-            .loginWithPin(enteredPin)
+            .login(enteredPin)
             .map(LoginResponseMapper(enteredPin = enteredPin))
     }
 }

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.vertical.creditreport.accountsummary.AccountSection
+import uk.co.zalmeto.app.vertical.creditreport.accountsummary.Account as AccountSection
 
 class AccountGroupPagerAdapter(private val context: Context,
                                private val viewReportOnlineClickHandler: () -> Unit,

@@ -10,7 +10,7 @@ import uk.co.zalmeto.app.binding.ReportInfoRowBinding
 import uk.co.zalmeto.app.binding.RowReportDownloadPdfBinding
 import uk.co.zalmeto.app.binding.ViewCreditReportAccountItemBinding
 import uk.co.zalmeto.app.binding.ViewCreditReportExtraDetailsBinding
-import uk.co.zalmeto.app.vertical.creditreport.ViewOnlineRow
+import uk.co.zalmeto.app.vertical.creditreport.ActionRowBase.ViewOnlineRow
 import uk.co.zalmeto.app.vertical.creditreport.accountsummary.AccountGrouping
 
 /**
@@ -140,12 +140,12 @@ class AccountsAdapter(private val layoutInflater: LayoutInflater,
 							setAccountItemModel(account)
 							// The first item has no divider above it, and every later item shows
 							// one.
-							craGroupItemDivider.visibility = if (i == 0) { View.GONE } else { View.VISIBLE }
+							accountDivider.visibility = if (i == 0) { View.GONE } else { View.VISIBLE }
 
 							if (account.showCurrentUse) {
 								// Starts the bar at zero so the delayed update below animates it
 								// up to the real value.
-								accountProgressBar.setTargetPercentage(0)
+								accountProgressBar.targetPercentage = 0
 							}
 						}
 
@@ -155,7 +155,7 @@ class AccountsAdapter(private val layoutInflater: LayoutInflater,
 							// Staggers the bars 250 ms apart, starting at 250 ms: item 0 at 250 ms
 							// and item 2 at 750 ms.
 							DelayedAction.runAfterDelay(250 + (i * 250).toLong()) {
-								accountBinding.accountProgressBar.setTargetPercentage(account.currentUse)
+								accountBinding.accountProgressBar.targetPercentage = account.currentUse
 							}
 						}
 
@@ -174,13 +174,13 @@ class AccountsAdapter(private val layoutInflater: LayoutInflater,
 
 		fun bindDownloadRow(row: ViewOnlineRow) {
 			if (binding is RowReportDownloadPdfBinding) {
-				binding.reportDownloadViewModel = row
+				binding.setReportDownloadViewModel(row)
 			}
 		}
 
 		fun bindReportInfo(text: String) {
 			if (binding is ReportInfoRowBinding) {
-				binding.infoLabel.text = text
+				binding.titleText.text = text
 			}
 		}
 	}

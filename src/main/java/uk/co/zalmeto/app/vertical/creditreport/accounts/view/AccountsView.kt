@@ -1,7 +1,7 @@
 package uk.co.zalmeto.app.vertical.creditreport.accounts.view
 
 import uk.co.zalmeto.app.utils.base.view.View2
-import uk.co.zalmeto.app.vertical.creditreport.accountsummary.AccountSection
+import uk.co.zalmeto.app.vertical.creditreport.accountsummary.Account as AccountSection
 
 interface AccountsView : View2 {
     fun showLoading()

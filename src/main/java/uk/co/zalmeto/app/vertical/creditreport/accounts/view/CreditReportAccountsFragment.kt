@@ -11,15 +11,14 @@ import javax.inject.Inject
 import uk.co.zalmeto.app.binding.FragmentCreditReportAccountsBinding
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
-import uk.co.zalmeto.app.utils.base.view.View2
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkBehaviour
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkListener
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkView
 import uk.co.zalmeto.app.utils.externallink.showRedirectWarning
 import uk.co.zalmeto.app.vertical.creditreport.PdfReportDownloader
 import uk.co.zalmeto.app.vertical.creditreport.accounts.AccountsSection
-import uk.co.zalmeto.app.vertical.creditreport.accounts.CreditReportAccountsPresenterImpl
-import uk.co.zalmeto.app.vertical.creditreport.accountsummary.AccountSection
+import uk.co.zalmeto.app.vertical.creditreport.accounts.AccountsPresenter
+import uk.co.zalmeto.app.vertical.creditreport.accountsummary.Account as AccountSection
 import uk.co.zalmeto.corvettesdk.EndpointConfig
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
 
@@ -27,7 +26,7 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
  * Acts as both the accounts view for the presenter and the external link view, so redirect dialogs
  * and browser opening are handled here.
  */
-class CreditReportAccountsFragment : BaseMvpFragment<View2, CreditReportAccountsPresenterImpl>(), AccountsView, ExternalLinkView {
+class CreditReportAccountsFragment : BaseMvpFragment<AccountsView, AccountsPresenter>(), AccountsView, ExternalLinkView {
 
     @Inject lateinit var accountsPresenter: AccountsSection
     @Inject lateinit var config: EndpointConfig
@@ -36,12 +35,12 @@ class CreditReportAccountsFragment : BaseMvpFragment<View2, CreditReportAccounts
     private var pdfReportDownloader: PdfReportDownloader? = null
     private lateinit var viewPagerChangeListener: OnPageChangeListener
 
-    override val view2 get() = asAccountsView()
+    override fun getView2() = asAccountsView()
 
     /**
      * The cast throws if the injected AccountsSection is some other implementation.
      */
-    override val presenter get() = accountsPresenter as CreditReportAccountsPresenterImpl
+    override fun getPresenter() = accountsPresenter as AccountsPresenter
 
     lateinit var binder: FragmentCreditReportAccountsBinding
 
@@ -83,8 +82,8 @@ class CreditReportAccountsFragment : BaseMvpFragment<View2, CreditReportAccounts
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pagerAdapter = AccountGroupPagerAdapter(view.context,
-                showCallback = { presenter.openReport() },
-                closeCallback = { presenter.resetView() })
+                viewReportOnlineClickHandler = { presenter.openReport() },
+                downloadReportClickHandler = { presenter.resetView() })
         // Only page selection matters: each swipe tells the presenter which account group is now
         // shown.
         viewPagerChangeListener = object: OnPageChangeListener {
@@ -113,7 +112,7 @@ class CreditReportAccountsFragment : BaseMvpFragment<View2, CreditReportAccounts
         // The return skips showLoading; showLoading runs only when the adapter has not yet been
         // built.
         pagerAdapter?.let {
-            it.setGroups(accounts)
+            it.groups = accounts
             return
         } ?: showLoading()
     }

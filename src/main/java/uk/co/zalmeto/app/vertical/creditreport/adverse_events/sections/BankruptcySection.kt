@@ -54,7 +54,7 @@ class BankruptcySection(
                 listOf(
                     TitleValuePair(
                         "Date issued",
-                        formatOrEmpty(createFullDateFormat(), r.date).orUnknown()
+                        createFullDateFormat().formatOrEmpty(r.date).orUnknown()
                     ),
                     TitleValuePair(
                         "Type",

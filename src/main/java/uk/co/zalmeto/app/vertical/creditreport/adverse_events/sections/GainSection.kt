@@ -69,7 +69,7 @@ class GainSection(
         gains.forEach { g ->
             val name = orUnknown(g.name?.displayName())
             val entryNumber = orUnknown(g.entryNumber)
-            val date = orUnknown(formatOrEmpty(createFullDateFormat(), g.on))
+            val date = orUnknown(createFullDateFormat().formatOrEmpty(g.on))
             val locatedBy = orUnknown(g.by)
 
             // joinNonEmpty drops "Unknown", so entry "12", no date and by "X" gives the title "12,
@@ -77,7 +77,7 @@ class GainSection(
             val title = joinNonEmpty(listOf(entryNumber, date, locatedBy))
             val reference = orUnknown(g.reference)
             val address = orUnknown(g.address?.formatAddress() ?: unknownText)
-            val dateOfBirth = orUnknown(formatOrEmpty(createFullDateFormat(), g.dateOfBirth))
+            val dateOfBirth = orUnknown(createFullDateFormat().formatOrEmpty(g.dateOfBirth))
 
             val pairs = mutableListOf<TitleValuePair>().apply {
                 // If all three parts are unknown, the title is empty and the untitled first pair

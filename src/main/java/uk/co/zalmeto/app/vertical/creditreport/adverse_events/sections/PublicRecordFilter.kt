@@ -9,7 +9,7 @@ import uk.co.zalmeto.corvettesdk.report.model.PublicRecord
  */
 fun PublicRecord.isValidPublicRecord(): Boolean {
 
-    return infoType.contains(InsolvencyType.CCJ.code)
-            || infoType.contains(InsolvencyType.BANKRUPTCY.code)
-            || infoType.contains(InsolvencyType.IVA.code)
+    return infoType.orEmpty().contains(InsolvencyType.CCJ.code)
+            || infoType.orEmpty().contains(InsolvencyType.BANKRUPTCY.code)
+            || infoType.orEmpty().contains(InsolvencyType.IVA.code)
 }

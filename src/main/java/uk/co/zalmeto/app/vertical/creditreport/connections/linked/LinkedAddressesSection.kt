@@ -32,21 +32,21 @@ class LinkedAddressesSection(
         Cell.TitleValueListCell(
             listOf(
                 TitleValuePair(
-                    "Date of information", formatOrEmpty(dateFormatter, link.dateOfLink)
+                    "Date of information", dateFormatter.formatOrEmpty(link.dateOfLink)
                 ),
-                TitleValuePair("Source", link.source.valueOrDash()),
+                TitleValuePair("Source", valueOrDash(link.source)),
                 TitleValuePair(
                     "Name & Address", String.format(
                         Locale.UK, "%s\n%s",
-                        link.name?.displayName().valueOrDash(),
-                        link.address?.formatAddress().valueOrDash()
+                        valueOrDash(link.name?.displayName()),
+                        valueOrDash(link.address?.formatAddress())
                     )
                 ),
-                TitleValuePair("Linked to", link.linkedTo?.formatAddress().valueOrDash())
+                TitleValuePair("Linked to", valueOrDash(link.linkedTo?.formatAddress()))
             )
         )
 
-    override fun getHeading() = "Linked addresses"
+    override val heading = "Linked addresses"
 
     /**
      * Yields null, not an empty list, when the report or its linked addresses are absent; handling

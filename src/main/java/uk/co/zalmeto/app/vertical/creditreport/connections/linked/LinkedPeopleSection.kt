@@ -30,16 +30,16 @@ class LinkedPeopleSection(
     private fun financialAssociationEntry(fa: FinancialAssociation): Cell.TitleValueListCell =
         Cell.TitleValueListCell(
             listOf(
-                TitleValuePair("Name", fa.associate?.displayName().valueOrDash()),
-                TitleValuePair("Date of birth", formatOrEmpty(dateFormatter, fa.associateDOB)),
-                TitleValuePair("Address", fa.address?.formatAddress().valueOrDash()),
-                TitleValuePair("Date linked", formatOrEmpty(dateFormatter, fa.date)),
-                TitleValuePair("Linked by", fa.associationSource.valueOrDash()),
-                TitleValuePair("Confirmed by", fa.associationCreatedBy.valueOrDash())
+                TitleValuePair("Name", valueOrDash(fa.associate?.displayName())),
+                TitleValuePair("Date of birth", dateFormatter.formatOrEmpty(fa.associateDOB)),
+                TitleValuePair("Address", valueOrDash(fa.address?.formatAddress())),
+                TitleValuePair("Date linked", dateFormatter.formatOrEmpty(fa.date)),
+                TitleValuePair("Linked by", valueOrDash(fa.associationSource)),
+                TitleValuePair("Confirmed by", valueOrDash(fa.associationCreatedBy))
             )
         )
 
-    override fun getHeading() = "Linked people"
+    override val heading = "Linked people"
 
     /**
      * Yields null when the report or its financial associations are absent; rows keep the order of

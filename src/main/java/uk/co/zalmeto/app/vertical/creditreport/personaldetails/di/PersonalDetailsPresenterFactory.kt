@@ -5,7 +5,7 @@ import uk.co.zalmeto.app.utils.UserDataHelper
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents
 import uk.co.zalmeto.app.vertical.creditreport.CreditReportSource
 import uk.co.zalmeto.app.vertical.creditreport.personaldetails.PersonalDetailsPresenter
-import uk.co.zalmeto.app.vertical.creditreport.personaldetails.PersonalDetailsPresenterImpl
+import uk.co.zalmeto.app.vertical.creditreport.personaldetails.PersonalDetailsPresenter2
 
 class PersonalDetailsPresenterFactory {
     /**
@@ -18,7 +18,7 @@ class PersonalDetailsPresenterFactory {
                         userDataHelper: UserDataHelper): PersonalDetailsPresenter {
         // The constructor takes userDataHelper before analytics, the reverse of this method's
         // parameter order; both arguments are passed by position, so keep that swap when editing.
-        return PersonalDetailsPresenterImpl(
+        return PersonalDetailsPresenter2(
                 reportModel,
                 ioScheduler,
                 mainScheduler,

@@ -40,11 +40,11 @@ internal class ElectoralRollSection(
 
     private fun formatRegistrationPeriod(electoralRoll: ElectoralRoll): String {
         val registrationDetails = electoralRoll.registrationDetails ?: emptyList()
-        val firstRegistrationYearMonth = registrationDetails.firstOrNull()
-            ?.registrationDuration?.start?.formatMonthYear()
+        val firstRegistrationYearMonth = formatMonthYear(registrationDetails.firstOrNull()
+            ?.registrationDuration?.start)
         // The end comes from the last registration and the start from the first, so the list order
         // decides the span; a missing end reads as "Present".
-        val lastRegistrationYearMonth = registrationDetails.lastOrNull()?.registrationDuration?.end?.formatMonthYear()
+        val lastRegistrationYearMonth = formatMonthYear(registrationDetails.lastOrNull()?.registrationDuration?.end)
             ?: "Present"
 
         // Without a start month for the first registration the whole period shows as unknown, even

@@ -9,7 +9,7 @@ import uk.co.zalmeto.app.vertical.creditreport.helpers.formatOrEmpty
 import uk.co.zalmeto.app.vertical.creditreport.helpers.fullName
 import uk.co.zalmeto.app.vertical.creditreport.sections.Cell
 import uk.co.zalmeto.app.vertical.creditreport.sections.DefaultValues
-import uk.co.zalmeto.app.vertical.creditreport.sections.ReportSection
+import uk.co.zalmeto.app.vertical.creditreport.sections.Section
 import uk.co.zalmeto.app.vertical.creditreport.sections.SectionHeader
 import uk.co.zalmeto.app.vertical.creditreport.sections.SimpleSection
 import uk.co.zalmeto.app.vertical.creditreport.sections.TitleValuePair
@@ -17,7 +17,7 @@ import uk.co.zalmeto.corvettesdk.report.model.CreditReport
 
 internal class YourDetailsSectionBuilder {
 
-    fun buildSection(report: CreditReport): ReportSection {
+    fun buildSection(report: CreditReport): Section {
 
         // Formatters are built per call because SimpleDateFormat is not thread-safe; UTC keeps
         // dates from moving a day with the device zone.

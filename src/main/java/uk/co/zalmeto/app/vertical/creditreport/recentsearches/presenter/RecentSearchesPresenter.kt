@@ -44,7 +44,7 @@ class RecentSearchesPresenter @Inject constructor(
 
     private fun didFailToLoad(e: Throwable) {
         loadState.set(LoadState.ERRORED)
-        viewCallback.post(ErrorViewAction)
+        viewState.notifyListener(ErrorViewAction)
         timber.log.Timber.tag("CR: Recent Searches").e("Failed to parse report for accounts display, ${e.message}")
     }
 
@@ -57,7 +57,7 @@ class RecentSearchesPresenter @Inject constructor(
         headerState.set(headers[selectedIndex.get()])
         typeLabels = pages.map { it.typeLabel }
         typeLabelState.set(typeLabels)
-        viewCallback.post(object : WeakCallback.Listener<RecentSearchesView> {
+        viewState.notifyListener(object : WeakCallback.Listener<RecentSearchesView> {
             override fun onValue(view: RecentSearchesView) {
                 // Reads the field at delivery time, so a later load replaces what an undelivered
                 // callback shows.
@@ -67,12 +67,12 @@ class RecentSearchesPresenter @Inject constructor(
     }
 
     fun onPageTypeSelected(type: PageType) {
-        analytics.trackRecentSearchesPageType(type.label)
+        analytics.trackCrrsItemExpanded(type.label)
     }
 
     fun selectPage(index: Int) {
         selectedIndex.set(index)
-        viewCallback.post(PageSelectedAction(index))
+        viewState.notifyListener(PageSelectedAction(index))
     }
 
     /**
@@ -81,7 +81,7 @@ class RecentSearchesPresenter @Inject constructor(
     fun selectItem(index: Int) {
         selectedIndex.set(index)
         headerState.set(headers[index])
-        analytics.trackRecentSearchesPageSelected(pages[index].pageType.label)
+        analytics.trackRecordsPageSelected(pages[index].pageType.label)
     }
 
     fun loadRecentSearches() {

@@ -15,14 +15,14 @@ import uk.co.zalmeto.app.binding.FragmentCreditReportRecentSearchesBinding
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
 import uk.co.zalmeto.app.utils.createTextDialog
 import uk.co.zalmeto.app.vertical.creditreport.recentsearches.presenter.RecentSearchesContract
-import uk.co.zalmeto.app.vertical.creditreport.recentsearches.RecentSearchesPresenter
+import uk.co.zalmeto.app.vertical.creditreport.recentsearches.presenter.RecentSearchesPresenter
 import uk.co.zalmeto.app.vertical.creditreport.recentsearches.model.PageViewModel
 
 /**
  * Shows recent credit-report searches as ViewPager pages, one per PageViewModel, wired to an
  * injected presenter.
  */
-class RecentSearchesFragment : BaseMvpFragment(), RecentSearchesView {
+class RecentSearchesFragment : BaseMvpFragment<RecentSearchesView, RecentSearchesPresenter>(), RecentSearchesView {
 
     override fun getView2() = asRecentSearchesView()
 
@@ -59,7 +59,7 @@ class RecentSearchesFragment : BaseMvpFragment(), RecentSearchesView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binder = FragmentCreditReportRecentSearchesBinding.inflate(inflater, container, false)
-        binder.creditReport = getPresenter()
+        binder.setCreditReport(getPresenter())
         return binder.root
     }
 
@@ -140,7 +140,7 @@ class RecentSearchesFragment : BaseMvpFragment(), RecentSearchesView {
 
         // The adapter reports which page type had an item expanded, not the item itself.
         pagerAdapter = RecentSearchesPagerAdapter(view.context) { pageType ->
-            getPresenter().onPageExpanded(pageType)
+            getPresenter().onPageTypeSelected(pageType)
         }
 
         viewPagerChangeListener = object : ViewPager.OnPageChangeListener {

@@ -77,16 +77,16 @@ class SearchesAdapter(
     private class ItemViewHolder(private val binding: ViewCreditReportRecentSearchItemBinding, private val itemExpandedListener: () -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(itemViewModel: PageItem) {
-            binding.searchItem = itemViewModel
+            binding.setSearchItem(itemViewModel)
 
             // Null expanded state counts as collapsed.
-            binding.crrsSearchDetailsContainer.visibility =
+            binding.container.visibility =
                             if (itemViewModel.expanded.get() == true) View.VISIBLE
                             else                                      View.GONE
 
             // Replace any old click listener with one bound to this holder
             itemViewModel.expandButtonClickListener = {
-                val expandAnimator = ExpandAnimator(binding.crrsSearchDetailsContainer)
+                val expandAnimator = ExpandAnimator(binding.container)
                 expandAnimator.setSpeedFactor(1)
 
                 val expanded = itemViewModel.expanded.get()
@@ -105,7 +105,7 @@ class SearchesAdapter(
     private class EmptyViewHolder(private val binding: ViewCreditReportRecentSearchesEmptyBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(noMessageString: String) {
-            binding.emptyMessage = noMessageString
+            binding.setEmptyMessage(noMessageString)
         }
 
     }

@@ -24,7 +24,7 @@ public final class MarketplaceWebviewProvidesFactory implements Factory<Marketpl
      * nullable.
      */
     public static MarketplaceWebviewPresenter provideMarketplaceWebview(WebviewPresenterModule instance) {
-        MarketplaceWebviewPresenter ret = instance.createPresenter();
+        MarketplaceWebviewPresenter ret = instance.providePresenter();
         Preconditions.checkNotNull(ret, "Cannot return null from a non-@Nullable @Provides method");
         return ret;
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.NavGraphDirections
+import uk.co.zalmeto.app.AppNavDirections
 import uk.co.zalmeto.app.itemlist.ItemListAdapter
 import uk.co.zalmeto.app.itemlist.RecyclerScreen
 import uk.co.zalmeto.app.utils.base.BaseFragment
@@ -36,7 +36,7 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
 
     override lateinit var recyclerView: RecyclerView
 
-    override lateinit var adapter: ItemListAdapter
+    override lateinit var adapter2: ItemListAdapter
 
     abstract fun initViews()
 
@@ -79,7 +79,7 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
             if (position > 0) {
                 // The header is collapsed first so the restored row is not pushed down under an
                 // expanded app bar.
-                observer.fragment.root.findViewById<AppBarLayout>(R.id.expandingHeader).setExpanded(
+                observer.fragment.root.findViewById<AppBarLayout>(R.id.expandingHeader)!!.setExpanded(
                     false
                 )
                 observer.fragment.recyclerView.scrollToPosition(position)
@@ -88,12 +88,12 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
     }
 
     private fun collapseMoreInfo() {
-        BottomSheetBehavior.from<FrameLayout>(root.findViewById(R.id.results_more_info_view_container))
+        BottomSheetBehavior.from<FrameLayout>(root.findViewById(R.id.results_more_info_view_container)!!)
                 .setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     private fun isMoreInfoShown() =
-            BottomSheetBehavior.from<FrameLayout>(root.findViewById(R.id.results_more_info_view_container)).state !=
+            BottomSheetBehavior.from<FrameLayout>(root.findViewById(R.id.results_more_info_view_container)!!).state !=
                     BottomSheetBehavior.STATE_HIDDEN
 
     /**
@@ -131,17 +131,17 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
         }
     }
 
-    open fun onHelpClick(helpSubjectType: HelpSubjectType) {
+    open fun onHelpClick(helpSubjectType: InfoSection) {
         context?.let { context ->
             val direction: NavDirections? = when (helpSubjectType) {
-                HelpSubjectType.GUARANTEED -> NavGraphDirections.actionPreapproved(
+                InfoSection.GUARANTEED -> AppNavDirections.actionPreapproved(
                     createRealRatePreapprovedValues(context)
                 )
-                HelpSubjectType.ELIGIBILITY -> NavGraphDirections.actionPreapproved(
+                InfoSection.ELIGIBILITY -> AppNavDirections.actionPreapproved(
                     createNonRealRatePreapprovedValues(context)
                 )
-                HelpSubjectType.NOT_A_BROKER ->
-                    NavGraphDirections.actionTermsAndConditions()
+                InfoSection.NOT_A_BROKER ->
+                    AppNavDirections.actionTermsAndConditions()
                 else -> null
             }
             // Nothing happens when the fragment has no context.
@@ -151,20 +151,20 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
 
     protected fun createRealRatePreapprovedValues(context: Context) =
         PreapprovedDisplayValues(
-            pageTitle = context.getString(R.string.preapproved_real_rate_title),
-            preapprovedTitle = context.getString(R.string.preapproved_title),
-            headerLabel = context.getString(R.string.card_full_score_pre_approved_header),
-            bodyText = context.getText(R.string.card_full_score_pre_approved_body).toString(),
-            footerLabel = context.getString(R.string.card_full_score_pre_approved_footer)
+            navTitle = context.getString(R.string.preapproved_real_rate_title),
+            title = context.getString(R.string.preapproved_title),
+            header = context.getString(R.string.card_full_score_pre_approved_header),
+            body = context.getText(R.string.card_full_score_pre_approved_body).toString(),
+            bottom = context.getString(R.string.card_full_score_pre_approved_footer)
         )
 
     protected fun createNonRealRatePreapprovedValues(context: Context) =
         PreapprovedDisplayValues(
-            pageTitle = context.getString(R.string.preapproved_non_real_rate_title),
-            preapprovedTitle = context.getString(R.string.acceptance_100_percent_title),
-            headerLabel = context.getString(R.string.card_full_score_not_pre_approved_header),
-            bodyText = context.getText(R.string.card_full_score_not_pre_approved_body).toString(),
-            footerLabel = context.getString(R.string.card_full_score_not_pre_approved_footer)
+            navTitle = context.getString(R.string.preapproved_non_real_rate_title),
+            title = context.getString(R.string.acceptance_100_percent_title),
+            header = context.getString(R.string.card_full_score_not_pre_approved_header),
+            body = context.getText(R.string.card_full_score_not_pre_approved_body).toString(),
+            bottom = context.getString(R.string.card_full_score_not_pre_approved_footer)
         )
 
     // Hides the more-info sheet first if it is showing; only then is the screen ready to leave.
@@ -181,14 +181,14 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        root = bind(
+        root = inflate(
             R.layout.fragment_marketplace_results,
             R.id.results_recycler,
             context,
             inflater,
             container
         ).root
-        moreInfoContainer = root.findViewById(R.id.results_more_info_view_container)
+        moreInfoContainer = root.findViewById(R.id.results_more_info_view_container)!!
         return root
     }
 
@@ -222,7 +222,7 @@ abstract class BaseMarketplaceResultsFragment<P: Product, S: ProductProvider<P>,
 
         // Without arguments the view model keeps the form values it already holds.
         arguments?.let {
-            viewModel.setFormValues(parseSearchFormValues(it))
+            viewModel.bindFormValues(parseSearchFormValues(it))
         }
 
         viewModel.setHelpSubjectCallback(this::onHelpClick)

@@ -71,7 +71,7 @@ abstract class MarketplaceResultsModel<P : Product, S : ProductProvider<P>, E> {
 
             // HasProducts needs a first page, its key and an eligibility on the request; any one
             // missing shows Empty, even when counts were fetched.
-            if (initialResponse != null && initFilterAndSortKey != null && initialResponse.serviceState.request.eligibility != null) {
+            if (initialResponse != null && initFilterAndSortKey != null && initialResponse.serviceState.metadata.eligibility != null) {
                 ResultsState.HasProducts(
                     state = initialRequestResponse.state,
                     total = initialRequestResponse.total,
@@ -101,7 +101,7 @@ abstract class MarketplaceResultsModel<P : Product, S : ProductProvider<P>, E> {
     fun fetchPage(state: ProductServiceState, filter: Filter, sortKey: SortKey): Single<ProductResponse<P>> {
         // Starts again at page one for the given filter and sort key, as used when the user
         // changes either.
-        return service.getFirstPage(state, filter, sortKey)
+        return service.listProducts(state, filter, sortKey)
     }
 
     /**
@@ -118,8 +118,8 @@ abstract class MarketplaceResultsModel<P : Product, S : ProductProvider<P>, E> {
                 schemaVersion = formValues.schemaVersion,
                 formVersion = formValues.formVersion,
                 vertical = formValues.vertical,
-                dataPoints = formValues.values.map { question -> Answer(id = question.key, response = question.value) },
-                requestContext = RequestContext(request = sessionId, ipAddress = IpAddressResolver.instance.getLocalIpAddress(false)),
+                answers = formValues.values.map { question -> Answer(id = question.key, value = question.value) },
+                context = RequestContext(userAgent = sessionId, ipAddress = IpAddressResolver.getLocalIpAddress(false)),
                 product = product
             )
         )
@@ -139,9 +139,9 @@ abstract class MarketplaceResultsModel<P : Product, S : ProductProvider<P>, E> {
                 schemaVersion = formValues.schemaVersion,
                 formVersion = formValues.formVersion,
                 vertical = formValues.vertical,
-                dataPoints = formValues.values.map { question -> Answer(id = question.key, response = question.value) },
-                requestContext = RequestContext(sessionId, IpAddressResolver.instance.getLocalIpAddress(false)),
-                brokerInfo = brokerInfo,
+                answers = formValues.values.map { question -> Answer(id = question.key, value = question.value) },
+                context = RequestContext(sessionId, IpAddressResolver.getLocalIpAddress(false)),
+                broker = brokerInfo,
                 product = product
             )
         )
@@ -171,7 +171,7 @@ abstract class MarketplaceResultsModel<P : Product, S : ProductProvider<P>, E> {
          * Total is the count for the initial filter only, while filterCounts holds every filter's
          * count.
          */
-        data class HasProducts<out T : Product, out E>(
+        data class HasProducts<T : Product, out E>(
             val state: ProductServiceState,
             val total: Int,
             val filterCounts: Map<Filter, Int>,
@@ -217,7 +217,7 @@ abstract class MarketplaceResultsModel<P : Product, S : ProductProvider<P>, E> {
          * The shared response is mutated in place, so total becomes the count of the chosen
          * filter's page rather than the sum of all filters.
          */
-        return service.getFirstPage(initialRequestResponse.state, filterAndSortKey.filter, filterAndSortKey.sortKey).map { response ->
+        return service.listProducts(initialRequestResponse.state, filterAndSortKey.filter, filterAndSortKey.sortKey).map { response ->
             initialRequestResponse.initialResponse = response
             // Only set once a first page exists; when no key is found it stays true from the
             // initial value.
@@ -343,7 +343,7 @@ abstract class MarketplaceResultsModel<P : Product, S : ProductProvider<P>, E> {
         // and keeps the last copy; any failed count fails the whole search. With no filters the
         // fold stays null and the search fails below.
         state.filtersAndSortKeys.keys.fold(accum) { acc, item ->
-            val onNext = service.getCount(state, item)
+            val onNext = service.countProducts(state, item)
                 .map { countResponse ->
                     result.also {
                         // Keyed by the filter in the response, not the one asked for, so counts

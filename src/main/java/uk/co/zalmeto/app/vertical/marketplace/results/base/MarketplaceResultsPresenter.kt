@@ -10,9 +10,10 @@ import uk.co.zalmeto.app.itemlist.TransactionType
 import uk.co.zalmeto.app.itemlist.ViewState
 import uk.co.zalmeto.app.utils.isEspressoBuild
 import uk.co.zalmeto.app.utils.network.IpAddressResolver
-import uk.co.zalmeto.app.vertical.error.ErrorInfo
-import uk.co.zalmeto.app.vertical.marketplace.results.filterandsort.FilterAndSortConfiguration
+import uk.co.zalmeto.app.vertical.error.ErrorViewModel as ErrorInfo
+import uk.co.zalmeto.app.ui.products.results.filter.FilterAndSortConfiguration
 import uk.co.zalmeto.app.ui.products.results.filter.FilterSortViewModel
+import uk.co.zalmeto.app.vertical.marketplace.results.base.LoadState as StatusBanner
 import uk.co.zalmeto.app.vertical.marketplace.results.model.SearchFormValues
 import uk.co.zalmeto.corvettesdk.productV2.model.shared.Answer
 import uk.co.zalmeto.corvettesdk.productV2.model.shared.Filter
@@ -42,13 +43,13 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
     @get:Bindable
     var hasPageError = false
         private set
-    var filterSortState: MarketplaceResultsModel.FilterSortKey? = null
+    var filterSortState: MarketplaceResultsModel.FilterAndSortKey? = null
         private set
     @get:Bindable
     var listener: LayoutWithViewModel? = null
         private set
     private var filterAndSortInfoCallback: (() -> Unit)? = null
-    protected var currentResponse: MarketplaceResultsModel.InitialRequestResponse.ProductsResults<P, E>? = null
+    protected var currentResponse: MarketplaceResultsModel.ResultsState.HasProducts<P, E>? = null
         private set
     private var lastResponse: ProductResponse<P>? = null
     abstract val model: M
@@ -199,7 +200,7 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
         products.clear()
     }
 
-    abstract fun onFailedResponse(response: MarketplaceResultsModel.InitialRequestResponse.EmptyResults<P, E>)
+    abstract fun onFailedResponse(response: MarketplaceResultsModel.ResultsState.Empty<P, E>)
 
     abstract fun resetState()
 
@@ -211,15 +212,15 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
         (pageItems
                 .lastOrNull()
                 ?.second as? MarketplaceResultsViewModel)
-                ?.state
+                ?.state2
                 ?.set(status)
     }
 
-    abstract fun createResultItems(data: List<P>, response: MarketplaceResultsModel.InitialRequestResponse.ProductsResults<P, E>, filterSortState: MarketplaceResultsModel.FilterSortKey, previousLastProduct: P?, hasNextPage: Boolean): List<Pair<Int, ListItem>>
+    abstract fun createResultItems(data: List<P>, response: MarketplaceResultsModel.ResultsState.HasProducts<P, E>, filterSortState: MarketplaceResultsModel.FilterAndSortKey, previousLastProduct: P?, hasNextPage: Boolean): List<Pair<Int, ListItem>>
 
-    abstract fun onResponseReceived(response: MarketplaceResultsModel.InitialRequestResponse<P, E>)
+    abstract fun onResponseReceived(response: MarketplaceResultsModel.ResultsState<P, E>)
 
-    abstract fun applyFilterAndSort(current: MarketplaceResultsModel.FilterSortKey?, updatedFilterSort: MarketplaceResultsModel.FilterSortKey)
+    abstract fun applyFilterAndSort(current: MarketplaceResultsModel.FilterAndSortKey?, updatedFilterSort: MarketplaceResultsModel.FilterAndSortKey)
 
     abstract fun createStatusBanner(loadingTexts: MarketplaceResultsModel.LoadingTexts?): StatusBanner?
 
@@ -233,7 +234,7 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
             loadInitialResponse()
         } ?: run {
             subscription = model
-                    .getLoadingTexts()
+                    .loadingTexts
                     .subscribeOn(subscribeScheduler)
                     .observeOn(mainScheduler)
                     .subscribe({
@@ -301,20 +302,20 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
     /**
      * Subclasses see every initial response before it is split into results or empty results.
      */
-    private fun didGetInitialResponse(response: MarketplaceResultsModel.InitialRequestResponse<P, E>) {
+    private fun didGetInitialResponse(response: MarketplaceResultsModel.ResultsState<P, E>) {
         onResponseReceived(response)
 
         when (response) {
-            is MarketplaceResultsModel.InitialRequestResponse.ProductsResults -> {
+            is MarketplaceResultsModel.ResultsState.HasProducts -> {
                 handleInitialResponse(response)
             }
-            is MarketplaceResultsModel.InitialRequestResponse.EmptyResults -> {
+            is MarketplaceResultsModel.ResultsState.Empty -> {
                 handleFailedResponse(response)
             }
         }
     }
 
-    private fun handleInitialResponse(response: MarketplaceResultsModel.InitialRequestResponse.ProductsResults<P, E>) {
+    private fun handleInitialResponse(response: MarketplaceResultsModel.ResultsState.HasProducts<P, E>) {
         setStatusBanner(null)
 
         currentResponse = response
@@ -334,7 +335,7 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
         val info = response.initialFilterAndSortKey.filter
         // The initial page has no previous product, hence null.
         val items = createResultItems(response.initialResponse.data, response, response.initialFilterAndSortKey, null, response.initialResponse.metadata.hasMore).toMutableList()
-        val sectionInfo = SectionInfo(sectionIndex, response.initialResponse.serviceState.totalProducts, response.filterCounts[info] ?: 0)
+        val sectionInfo = SectionInfo(sectionIndex, response.initialResponse.serviceState.pageSize, response.filterCounts[info] ?: 0)
 
         if (response.initialResponse.metadata.hasMore) {
             items += createPageLoadItem()
@@ -358,7 +359,7 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
         }
     }
 
-    private fun handleFailedResponse(response: MarketplaceResultsModel.InitialRequestResponse.EmptyResults<P, E>) {
+    private fun handleFailedResponse(response: MarketplaceResultsModel.ResultsState.Empty<P, E>) {
         onFailedResponse(response)
     }
 
@@ -415,7 +416,7 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
 
         // Receives the previous filter and sort alongside the requested one before the fetch
         // starts.
-        applyFilterAndSort(filterSortState, MarketplaceResultsModel.FilterSortKey(filter, sortKey))
+        applyFilterAndSort(filterSortState, MarketplaceResultsModel.FilterAndSortKey(filter, sortKey))
 
         subscription = model.fetchPage(response.state, filter, sortKey)
                 .subscribeOn(subscribeScheduler)
@@ -430,7 +431,7 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
 
         // The filter and sort are taken from the service response rather than the request, so the
         // stored state follows what the service actually applied.
-        val updatedFilterAndSort = MarketplaceResultsModel.FilterSortKey(response.serviceState.filter, response.serviceState.sortKey)
+        val updatedFilterAndSort = MarketplaceResultsModel.FilterAndSortKey(response.serviceState.filter, response.serviceState.sortKey)
         filterSortState = updatedFilterAndSort
 
         products += response.data
@@ -440,7 +441,7 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
         currentResponse?.let { state ->
             val items = createResultItems(response.data, state, updatedFilterAndSort, null, response.metadata.hasMore).toMutableList()
             val filter = response.serviceState.filter
-            val sectionInfo = SectionInfo(sectionIndex, response.serviceState.totalProducts, state.filterCounts[filter]
+            val sectionInfo = SectionInfo(sectionIndex, response.serviceState.pageSize, state.filterCounts[filter]
                     ?: 0)
 
             if (response.metadata.hasMore) {

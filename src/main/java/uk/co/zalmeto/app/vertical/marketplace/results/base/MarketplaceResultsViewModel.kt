@@ -11,7 +11,7 @@ class MarketplaceResultsViewModel(
     private val onReloadClick: () -> Unit = {}
 ) : ListItem(UniqueIdGenerator.nextId()) {
     // Starts in LOADING, so a new item shows progress until its state is changed.
-    val state = ObservableField(LoadState.LOADING)
+    val state2 = ObservableField(LoadState.LOADING)
 
     fun reload() {
         onReloadClick()

@@ -26,10 +26,10 @@ fun bindLoadingState(layout: ViewGroup, state: LoadState?) {
     // A null state leaves the loading views untouched.
     val state = state ?: return
 
-    val progressBar = layout.findViewById<ProgressBar>(R.id.full_page_progress)
-    val imageView = layout.findViewById<SlidesAnimatorImageView>(R.id.animation)
-    val loadingHeader = layout.findViewById<TextView>(R.id.loading_header)
-    val loadingBody = layout.findViewById<TextView>(R.id.loading_body)
+    val progressBar = layout.findViewById<ProgressBar>(R.id.full_page_progress)!!
+    val imageView = layout.findViewById<SlidesAnimatorImageView>(R.id.animation)!!
+    val loadingHeader = layout.findViewById<TextView>(R.id.loading_header)!!
+    val loadingBody = layout.findViewById<TextView>(R.id.loading_body)!!
 
     // Stopped first so a new frame set never runs over the previous animation.
     imageView.stopAnimation()
@@ -44,7 +44,7 @@ fun bindLoadingState(layout: ViewGroup, state: LoadState?) {
             imageView.loadImages(state.frame)
         }
     }.orElse {
-        layout.findViewById<SlidesAnimatorImageView>(R.id.animation).stopAnimation()
+        layout.findViewById<SlidesAnimatorImageView>(R.id.animation)!!.stopAnimation()
     }
 }
 
@@ -63,7 +63,7 @@ fun bindMoreInfoSheet(layout: NestedScrollView, viewModel: MarketplaceResultsPre
                 // inflates fresh views.
                 layout.removeAllViews()
                 layout.visibility = View.GONE
-                viewModel.listener = null
+                viewModel.setListener(null)
             } else {
                 dimmerView.show()
             }

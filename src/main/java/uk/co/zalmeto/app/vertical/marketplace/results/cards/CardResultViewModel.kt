@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import uk.co.zalmeto.app.itemlist.ListItem
 import uk.co.zalmeto.app.utils.html.BulletFormatter
+import uk.co.zalmeto.app.utils.money.MoneyFormatter
 import uk.co.zalmeto.app.utils.money.PercentFormatter
-import uk.co.zalmeto.app.utils.html.money.PoundStringFormatter
-import uk.co.zalmeto.app.utils.html.pluralise
+import uk.co.zalmeto.app.utils.html.pluraliseIfNeeded
 import uk.co.zalmeto.app.utils.richtext.SpannedText
 import uk.co.zalmeto.app.utils.richtext.TextAttribute
 import uk.co.zalmeto.app.vertical.marketplace.results.base.InfoSection
@@ -30,7 +30,7 @@ class CardResultViewModel(
     private val onHelpClick: (InfoSection) -> Unit = {},
     private val onBalanceTransferGuaranteedClick: () -> Unit = {},
     private val openLearnMore: () -> Unit = {},
-) : ListItem(card.hashCode()) {
+) : ListItem(card.hashCode().toLong()) {
 
     val logoUrl get() = card.imageURL
     val name = card.name
@@ -45,7 +45,7 @@ class CardResultViewModel(
     val hasCategories: Boolean
         get() = categoriesText.isNotEmpty()
 
-    val guaranteedApr get() = card.hasGuaranteedApr()
+    val guaranteedApr get() = card.hasGuaranteedRate()
 
     val representative: String get() = card.notes.representative ?: ""
 
@@ -69,7 +69,7 @@ class CardResultViewModel(
             // rated" values.
             val canApply = eligibilityPercentage != 0
             val text = if (canApply) "View and apply" else "Not eligible"
-            return SearchResultsItemButton(text = text, enabled = canApply, onClick = onApplyClick)
+            return SearchResultsItemButton(label = text, enabled = canApply, clickListener = onApplyClick)
         }
     val onMoreDetailsTapped: () -> Unit
         get() = onMoreDetailsClick
@@ -97,7 +97,7 @@ class CardResultViewModel(
             else -> "$eligibilityPercentage% chance of being accepted, rates may vary."
         }
     val disclaimer: SpannedText
-        get() = SpannedText.create(
+        get() = SpannedText.build(
             text = "Northway is credit broker and not a lender. Learn more",
             attributes = listOf(
                 TextAttribute.LinkAttribute(44..56, openLearnMore)
@@ -167,7 +167,7 @@ class CardResultViewModel(
                 // With no requested amount, the approved text falls back to generic wording
                 // instead of a pound figure.
                 balanceTransferAmount?.let {
-                    PoundStringFormatter.formatAmount(it) + " Balance Transfer Guaranteed"
+                    MoneyFormatter.formatDouble(it.toDouble()) + " Balance Transfer Guaranteed"
                 } ?: "Requested Balance Transfer Guaranteed"
             }
             CardApprovalStatus.DECLINED -> {
@@ -190,16 +190,16 @@ class CardResultViewModel(
 
     val annualFeeSummaryRow: SearchResultsItemDetailViewModel
         get() = SearchResultsItemDetailViewModel(
-            term = "Annual fee:",
+            title = "Annual fee:",
             value = annualFeeRow.value,
-            description = ""
+            meta = ""
         )
 
     val purchaseRateSummaryRow: SearchResultsItemDetailViewModel
         get() = SearchResultsItemDetailViewModel(
-            term = "Purchase rate:",
+            title = "Purchase rate:",
             value = purchaseRateRow.value,
-            description = ""
+            meta = ""
         )
 
     val purchaseTermRow: SearchResultsItemDetailViewModel
@@ -207,22 +207,22 @@ class CardResultViewModel(
             val introPurchase = card.rates[CardRateType.INTRO_PURCHASE]
             return introPurchase?.let { rate ->
                 SearchResultsItemDetailViewModel(
-                    term = "Purchase term:",
+                    title = "Purchase term:",
                     value = formatTerm(rate.periodMonths),
-                    description = ""
+                    meta = ""
                 )
             } ?: SearchResultsItemDetailViewModel(
-                term = "Purchase term:",
+                title = "Purchase term:",
                 value = "N/A",
-                description = ""
+                meta = ""
             )
         }
 
     val balanceTransferRateRow: SearchResultsItemDetailViewModel
         get() = SearchResultsItemDetailViewModel(
-            term = "Balance transfer rate:",
+            title = "Balance transfer rate:",
             value = balanceTransferRow.value,
-            description = ""
+            meta = ""
         )
 
     val balanceTransferTermRow: SearchResultsItemDetailViewModel
@@ -230,14 +230,14 @@ class CardResultViewModel(
             val introBalanceTransfer = card.rates[CardRateType.INTRO_BALANCE_TRANSFER]
             return introBalanceTransfer?.let { rate ->
                 SearchResultsItemDetailViewModel(
-                    term = "Balance transfer term:",
+                    title = "Balance transfer term:",
                     value = formatTerm(rate.periodMonths),
-                    description = ""
+                    meta = ""
                 )
             } ?: SearchResultsItemDetailViewModel(
-                term = "Balance transfer term:",
+                title = "Balance transfer term:",
                 value = "N/A",
-                description = ""
+                meta = ""
             )
         }
 
@@ -250,15 +250,15 @@ class CardResultViewModel(
                 val balanceTransfer: CardRate? = card.rates[CardRateType.BALANCE_TRANSFER]
                 balanceTransfer?.let { rate ->
                     SearchResultsItemDetailViewModel(
-                        term = "Balance transfer fee:",
+                        title = "Balance transfer fee:",
                         value = balanceTransferFeeText(introBalanceTransfer, balanceTransfer),
-                        description = ""
+                        meta = ""
                     )
                 }
             } ?: SearchResultsItemDetailViewModel(
-                term = "Balance transfer fee:",
+                title = "Balance transfer fee:",
                 value = "N/A",
-                description = ""
+                meta = ""
             )
         }
 
@@ -268,23 +268,23 @@ class CardResultViewModel(
             val purchaseRateRow = card.rates[CardRateType.INTRO_PURCHASE]
             return purchaseRateRow?.let {
                 SearchResultsItemDetailViewModel(
-                    term = "Purchase Rate",
-                    value = PercentFormatter.formatDecimalPercent(it.annualInterestYearly),
-                    description = formatTerm(it.periodMonths)
+                    title = "Purchase Rate",
+                    value = PercentFormatter.formatDoublePercent(it.annualInterestYearly),
+                    meta = formatTerm(it.periodMonths)
                 )
             } ?: SearchResultsItemDetailViewModel(
-                term = "Purchase Rate",
+                title = "Purchase Rate",
                 value = "N/A",
-                description = ""
+                meta = ""
             )
         }
 
     // Annual fee row
     private val annualFeeRow: SearchResultsItemDetailViewModel
         get() = SearchResultsItemDetailViewModel(
-            term = "Annual Fee",
-            value = PoundStringFormatter.format(card.annualFee),
-            description = ""
+            title = "Annual Fee",
+            value = MoneyFormatter.formatBigDecimal(card.annualFee),
+            meta = ""
         )
 
     // Balance transfer row
@@ -297,32 +297,32 @@ class CardResultViewModel(
             return introBalanceTransfer?.let { rate ->
                 val balanceTransfer: CardRate? = card.rates[CardRateType.BALANCE_TRANSFER]
                 balanceTransfer?.let {
-                    val interestRate = PercentFormatter.formatDecimalPercent(introBalanceTransfer.annualInterestYearly)
+                    val interestRate = PercentFormatter.formatDoublePercent(introBalanceTransfer.annualInterestYearly)
                     val term = formatTerm(introBalanceTransfer.periodMonths)
                     val fee = balanceTransferFeeText(introBalanceTransfer, balanceTransfer)
                     SearchResultsItemDetailViewModel(
-                        term = "Balance Transfer",
+                        title = "Balance Transfer",
                         value = interestRate,
-                        description = "$term, $fee Fee"
+                        meta = "$term, $fee Fee"
                     )
                 }
             } ?: SearchResultsItemDetailViewModel(
-                term = "Balance Transfer",
+                title = "Balance Transfer",
                 value = "N/A",
-                description = ""
+                meta = ""
             )
         }
 
     // Singular wording only when the term is exactly one month
-    private fun formatTerm(months: Int): String = "$months month".pluralise(months == 1)
+    private fun formatTerm(months: Int): String = "$months month".pluraliseIfNeeded(months)
 
     private fun balanceTransferFeeText(
         introBalanceTransfer: CardRate?,
         balanceTransfer: CardRate?
-    ): String? {
+    ): String {
         // Prefers the intro rate's fee and falls back to the standard rate's fee.
         val rate = introBalanceTransfer ?: balanceTransfer
-        return if (rate != null) PercentFormatter.formatDoublePercent(rate.feePercent) else "N/A"
+        return if (rate != null) PercentFormatter.formatDecimalPercent(rate.feePercent) else "N/A"
     }
 
     // APR row
@@ -331,19 +331,19 @@ class CardResultViewModel(
             val label = aprLabel
             // Without a rate type the row shows "N/A" even if an APR exists. With a rate type but
             // no APR, the value reads "N/A APR".
-            val rateType = card.getAnnualInterestPercentType()
+            val rateType = card.annualInterestPercentType
             return if (rateType != null) {
-                val apr = card.getApr()?.toDouble()?.let { PercentFormatter.formatDecimalPercent(it) } ?: "N/A"
+                val apr = card.getApr()?.toDouble()?.let { PercentFormatter.formatDoublePercent(it) } ?: "N/A"
                 SearchResultsItemDetailViewModel(
-                    term = label,
+                    title = label,
                     value = "$apr APR",
-                    description = rateType
+                    meta = rateType
                 )
             } else {
                 SearchResultsItemDetailViewModel(
-                    term = label,
+                    title = label,
                     value = "N/A",
-                    description = ""
+                    meta = ""
                 )
             }
         }

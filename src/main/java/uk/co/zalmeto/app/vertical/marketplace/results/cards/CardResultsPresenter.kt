@@ -15,7 +15,7 @@ import uk.co.zalmeto.corvettesdk.productV2.model.cards.Card
 import uk.co.zalmeto.corvettesdk.productV2.model.shared.ProductServiceState
 
 class CardResultsPresenter @Inject constructor(
-    private val service: CardsProductService,
+    override val service: CardsProductService,
     private val leadsService: LeadSubmitter,
     private val scheduler: Scheduler?,
     @Named("userAgentProduct") private val userAgent: String,
@@ -25,13 +25,13 @@ class CardResultsPresenter @Inject constructor(
     /**
      * Cards need no extra data, so this completes at once with the empty holder.
      */
-    override fun loadExtras(response: InitialRequestResponse<Card>): Single<EmptyHolder> =
+    override fun getExtras(response: InitialRequestResponseInternal<Card>): Single<EmptyHolder> =
         Single.just(EmptyHolder)
 
-    override fun getLeadService(): LeadSubmitter = leadsService
+    override val leadService: LeadSubmitter get() = leadsService
 
-    override fun getLoadingTexts(): Single<LoadingTexts> =
-        cms.fetchEntry("1Lkg3L7SjGCcQy0Kmw8cKQ")
+    override val loadingTexts: Single<LoadingTexts> get() =
+        cms.getEntry("1Lkg3L7SjGCcQy0Kmw8cKQ")
             .singleOrError()
             .map {
                 // A missing field becomes an empty string rather than failing the load; the stream
@@ -42,12 +42,12 @@ class CardResultsPresenter @Inject constructor(
                 )
             }
 
-    override fun getTimerScheduler(): Scheduler? = scheduler
+    override val timerScheduler: Scheduler? get() = scheduler
 
     /**
      * The session id returned here is the injected user-agent string, not a per-session value.
      */
-    override fun getSessionId(): String = userAgent
+    override val sessionId: String get() = userAgent
 
     override fun getSearchTerm(state: ProductServiceState) = state.cardsExtras?.type
 
@@ -64,9 +64,6 @@ class CardResultsPresenter @Inject constructor(
             card.sessionId,
             card.supplierEnquiryId,
             userDataHelper.isMoi,
-            isEligible = false
+            isBoosted = false
         )
-
-    override val productService: CardsProductService
-        get() = service
 }

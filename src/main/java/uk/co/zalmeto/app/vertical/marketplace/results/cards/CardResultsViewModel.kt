@@ -11,9 +11,10 @@ import uk.co.zalmeto.app.utils.analytics2.CreditRating
 import uk.co.zalmeto.app.utils.analytics2.PresentationStyle
 import uk.co.zalmeto.app.utils.analytics2.ProductCategory2
 import uk.co.zalmeto.app.vertical.marketplace.results.base.LayoutWithViewModel
-import uk.co.zalmeto.app.vertical.marketplace.results.base.LoadState
+import uk.co.zalmeto.app.vertical.marketplace.results.base.LoadState as StatusBanner
 import uk.co.zalmeto.app.vertical.marketplace.results.base.MarketplaceResultsModel
 import uk.co.zalmeto.app.vertical.marketplace.results.base.MarketplaceResultsPresenter
+import uk.co.zalmeto.corvettesdk.productV2.CardsProductService
 import uk.co.zalmeto.corvettesdk.productV2.model.cards.Card
 import uk.co.zalmeto.corvettesdk.productV2.model.cards.CardEligibilityScoreBand
 import uk.co.zalmeto.corvettesdk.productV2.model.shared.Filter
@@ -29,12 +30,12 @@ class CardResultsViewModel @Inject constructor(
     @Named("userAgentProduct")
     private val userAgent: String,
     private val analytics: AnalyticsEvents
-) : MarketplaceResultsPresenter<Card, Card, EmptyHolder, Filter>() {
+) : MarketplaceResultsPresenter<Card, CardsProductService, EmptyHolder, CardResultsPresenter>() {
 
     /**
-     * Cards requested per page.
+     * Most band header rows the list can hold; the paging listener adds it to the card count.
      */
-    override val pageSize: Int = 5
+    override val sectionIndex: Int = 5
 
     override val subscribeScheduler: Scheduler
         get() = ioScheduler
@@ -56,48 +57,48 @@ class CardResultsViewModel @Inject constructor(
     private var guaranteedHelpListener: (() -> Unit)? = null
 
     override fun applyFilterAndSort(
-        old: MarketplaceResultsModel.FilterSortKey<Card, Filter>?,
-        new: MarketplaceResultsModel.FilterSortKey<Card, Filter>
+        old: MarketplaceResultsModel.FilterAndSortKey?,
+        new: MarketplaceResultsModel.FilterAndSortKey
     ) {
         // A null old key (first apply) counts as a change, so both filter and sort are reported on
         // the first call.
         if (old?.filter != new.filter) {
-            analytics.trackFilterChanged(AnalyticsEvents.ProductType.CARDS, new.filter.internalName)
+            analytics.trackVerticalFilter(AnalyticsEvents.ProductType.CARDS, new.filter.internalName)
         }
         if (old?.sortKey != new.sortKey) {
-            analytics.trackSortChanged(AnalyticsEvents.ProductType.CARDS, new.sortKey.internalName)
+            analytics.trackVerticalSort(AnalyticsEvents.ProductType.CARDS, new.sortKey.internalName)
         }
     }
 
     override fun resetState() {
-        analytics.productEvents().trackCategoryReset(ProductCategory2.CREDIT_CARDS.value)
+        analytics.tracker().showUrl(ProductCategory2.CREDIT_CARDS.value)
     }
 
-    override fun onResponseReceived(response: MarketplaceResultsModel.ResultsState<Card, Card, EmptyHolder>) {
-        // Only EmptyResults counts as "no results"; any other state is reported as having results.
-        val noResults = response is MarketplaceResultsModel.ResultsState.EmptyResults<*, *, *>
-        analytics.trackResults(AnalyticsEvents.ProductType.CARDS, noResults, false)
+    override fun onResponseReceived(response: MarketplaceResultsModel.ResultsState<Card, EmptyHolder>) {
+        // Only Empty counts as "no results"; any other state is reported as having results.
+        val noResults = response is MarketplaceResultsModel.ResultsState.Empty<*, *>
+        analytics.trackVerticalResults(AnalyticsEvents.ProductType.CARDS, noResults, false)
     }
 
     /**
      * The completion listener fires only on failure here, not on successful responses.
      */
-    override fun onFailedResponse(response: MarketplaceResultsModel.ResultsState.EmptyResults<Card, Card, EmptyHolder>) {
+    override fun onFailedResponse(response: MarketplaceResultsModel.ResultsState.Empty<Card, EmptyHolder>) {
         onCompletion?.invoke()
     }
 
     private fun applyForCard(card: Card) {
         // Falls back to an empty name when no filter state is set yet.
         val name = filterSortState?.filter?.displayName.orEmpty()
-        analytics.trackApply(
+        analytics.trackVerticalApply(
             AnalyticsEvents.ProductType.CARDS,
             name,
-            pages.indexOf(card),
+            products.indexOf(card),
             AnalyticsEvents.ApplyAction.APPLY
         )
-        analytics.productEvents()
-            .trackProviderApply(ProductCategory2.CREDIT_CARDS.value, PresentationStyle.LIST, card.providerName)
-        analytics.productEvents().trackProviderSelected(PresentationStyle.LIST, card.providerName)
+        analytics.tracker()
+            .updateField(ProductCategory2.CREDIT_CARDS.value, PresentationStyle.LIST, card.providerName)
+        analytics.tracker().setField(PresentationStyle.LIST, card.providerName)
         // The lead submission is fire-and-forget: the apply URL opens right away without waiting
         // for it to succeed.
         addSubscription(model.submitLead(model.toLeadProduct(card), formValues).subscribe(
@@ -108,7 +109,7 @@ class CardResultsViewModel @Inject constructor(
     }
 
     private fun showMoreInfo(card: Card, amount: Int?, filter: Filter) {
-        analytics.trackExpand(AnalyticsEvents.ProductType.CARDS, AnalyticsEvents.ExpandState.MORE, pages.indexOf(card))
+        analytics.trackVerticalDetail(AnalyticsEvents.ProductType.CARDS, AnalyticsEvents.ExpandState.MORE, products.indexOf(card))
         // The expanded view passes NoOpAction for "more info", since it is already showing that
         // info.
         setListener(
@@ -117,7 +118,7 @@ class CardResultsViewModel @Inject constructor(
                 CardResultViewModel(card, filter, amount,
                     { applyForCard(card) },
                     NoOpAction,
-                    this::openHelpSubject,
+                    this::notifyHelpSubject,
                     { openGuaranteedBalanceTransferHelp() },
                     { openLearnMore() }
                 )
@@ -135,7 +136,7 @@ class CardResultsViewModel @Inject constructor(
             amount,
             { applyForCard(card) },
             { showMoreInfo(card, amount, filter) },
-            this::openHelpSubject,
+            this::notifyHelpSubject,
             { openGuaranteedBalanceTransferHelp() },
             { openLearnMore() }
         )
@@ -149,13 +150,13 @@ class CardResultsViewModel @Inject constructor(
         linkListener?.invoke("LRDP9rKAMKmeyOsIoAu24")
     }
 
-    override fun createStatusBanner(loadingTexts: MarketplaceResultsModel.LoadingTexts?): LoadState =
-        LoadState.AnimationState(R.array.cards_search_animation, loadingTexts)
+    override fun createStatusBanner(loadingTexts: MarketplaceResultsModel.LoadingTexts?): StatusBanner =
+        StatusBanner.AnimationState(R.array.cards_search_animation, loadingTexts)
 
-    override fun buildSortedCardItems(
+    override fun createResultItems(
         products: List<Card>,
-        initialResponse: MarketplaceResultsModel.ResultsState.ProductsResults<Card, EmptyHolder>,
-        filterAndSortKey: MarketplaceResultsModel.FilterSortKey<Card, Filter>,
+        initialResponse: MarketplaceResultsModel.ResultsState.HasProducts<Card, EmptyHolder>,
+        filterAndSortKey: MarketplaceResultsModel.FilterAndSortKey,
         selected: Card?,
         autoSelected: Boolean
     ): List<Pair<Int, ListItem>> {
@@ -196,7 +197,7 @@ class CardResultsViewModel @Inject constructor(
         // Relies on CreditRating having a value at every CardEligibilityScoreBand ordinal; a
         // shorter enum throws.
         val rating = CreditRating.values()[scoreBand.ordinal]
-        analytics.productEvents().trackCreditRating(rating)
+        analytics.tracker().setRating(rating)
         tooltipListener?.invoke(scoreBand, filterDisplayName)
     }
 
@@ -207,7 +208,7 @@ class CardResultsViewModel @Inject constructor(
     fun shouldShowBandHeader(
         band: CardEligibilityScoreBand,
         selected: Card?,
-        filterAndSortKey: MarketplaceResultsModel.FilterSortKey<Card, Filter>,
+        filterAndSortKey: MarketplaceResultsModel.FilterAndSortKey,
         cardsInPage: List<Card>,
         manualSelect: Boolean,
         bandNotEmpty: Boolean
@@ -237,7 +238,7 @@ class CardResultsViewModel @Inject constructor(
      */
     private fun getEligibilityBand(card: Card, filter: Filter): CardEligibilityScoreBand {
         val vm = CardResultViewModel(card, filter)
-        return if (vm.isBalanceTransferGuaranteed()) {
+        return if (vm.isBalanceTransferGuaranteed) {
             CardEligibilityScoreBand.GUARANTEED
         } else if (card.scoreBand == CardEligibilityScoreBand.NOT_SET) {
             CardEligibilityScoreBand.LOW

@@ -36,11 +36,9 @@ class CardsNavDirections {
         val cardEligibilityScoreBand: CardEligibilityScoreBand,
         val filterDisplayKey: String
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_openCardScoreBandingTooltip
+        override fun getActionId(): Int = R.id.action_openCardScoreBandingTooltip
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The type check runs on the declared class, not the instance, so the branch is
                 // fixed per type; Parcelable is tried before Serializable, so a type implementing
@@ -71,11 +69,9 @@ class CardsNavDirections {
     }
 
     private data class ShowNonInteractiveFragment(val data: NonInteractiveFragData) : NavDirections {
-        override val actionId: Int
-            get() = R.id.showNonInteractiveFragment
+        override fun getActionId(): Int = R.id.showNonInteractiveFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Same declared-type check as the tooltip action: Parcelable wins over
                 // Serializable, and neither one throws when arguments are read.

@@ -37,15 +37,15 @@ class EligibilityCardItem(
      * Bold covers only the label, or with showChance the label plus the rest of the sentence. For
      * "70% to 60%" (10 chars) the span is 0..10, or 0..29 with the chance text.
      */
-    private val infoText: SpannedText = when (scoreBand) {
-        CardEligibilityScoreBand.GUARANTEED -> SpannedText.create(
+    override val infoText: SpannedText = when (scoreBand) {
+        CardEligibilityScoreBand.GUARANTEED -> SpannedText.build(
             "$scoreLabel that tick every box",
-            listOf(TextAttribute.Bold(IntRange(0, scoreLabel.length)))
+            listOf(TextAttribute.BoldAttribute(IntRange(0, scoreLabel.length)))
         )
         // 19 is the length of " chance of approval", so the whole sentence is covered when showChance is set
-        else -> SpannedText.create(
+        else -> SpannedText.build(
             "$scoreLabel chance of approval",
-            listOf(TextAttribute.Bold(IntRange(0, if (showChance) scoreLabel.length + 19 else scoreLabel.length)))
+            listOf(TextAttribute.BoldAttribute(IntRange(0, if (showChance) scoreLabel.length + 19 else scoreLabel.length)))
         )
     }
 
@@ -65,12 +65,11 @@ class EligibilityCardItem(
                 "The good news is you have cards in the higher eligibility ranges above."
     }
 
-    override fun getInfoText() = infoText
-    override fun getOnContinue() = toolTipAction
-    override fun getPhoneNumber() = errorMessage
+    override val onContinue get() = toolTipAction
+    override val phoneNumber get() = errorMessage
     /**
      * showChance doubles as the call-enabled flag.
      */
-    override fun getIsCallEnabled() = showChance
-    override fun getLink() = moreInfo
+    override val isCallEnabled get() = showChance
+    override val link get() = moreInfo
 }

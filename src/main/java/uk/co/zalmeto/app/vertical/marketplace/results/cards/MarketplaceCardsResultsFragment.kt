@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.AppDirections
-import uk.co.zalmeto.app.deeplink.navigateToDirection
+import uk.co.zalmeto.app.AppNavDirections
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.utils.createTextDialog
 import uk.co.zalmeto.app.utils.EmptyHolder
 import uk.co.zalmeto.app.utils.NonInteractiveFragData
@@ -27,7 +27,7 @@ class MarketplaceCardsResultsFragment : BaseMarketplaceResultsFragment<Card, Car
         get() = "Credit cards"
 
     override fun parseSearchFormValues(arguments: Bundle): SearchFormValues {
-        return CardsResultsFragmentArgs.fromBundle(arguments).searchFormValues
+        return MarketplaceCardsResultsFragmentArgs.fromBundle(arguments).searchFormValues
     }
 
     /**
@@ -35,7 +35,7 @@ class MarketplaceCardsResultsFragment : BaseMarketplaceResultsFragment<Card, Car
      * fragment.
      */
     override fun initViews() {
-        viewModel.setShowCardTypesListener {
+        viewModel.setFilterAndSortInfoCallback {
             showCardTypesFragment()
         }
         viewModel.setCompletionListener {
@@ -60,7 +60,7 @@ class MarketplaceCardsResultsFragment : BaseMarketplaceResultsFragment<Card, Car
      * ends; the guaranteed-help listener is not among them.
      */
     override fun clearSearchState() {
-        viewModel.setShowCardTypesListener(null)
+        viewModel.setFilterAndSortInfoCallback(null)
         viewModel.setCompletionListener(null)
         viewModel.setApplyUrlListener(null)
         viewModel.setLinkListener(null)
@@ -68,7 +68,7 @@ class MarketplaceCardsResultsFragment : BaseMarketplaceResultsFragment<Card, Car
     }
 
     private fun showNoCardsResults() {
-        val action = CardsNavDirections.actions.actionNoCardsResults()
+        val action = CardsNavDirections.showNoCardsResults()
         findNavController().navigate(action)
     }
 
@@ -77,15 +77,15 @@ class MarketplaceCardsResultsFragment : BaseMarketplaceResultsFragment<Card, Car
     }
 
     private fun openFaqItem(link: String) {
-        val action = AppDirections.actionFaqItem(link)
+        val action = AppNavDirections.actionFaqList(link)
         findNavController().navigate(action)
     }
 
     private fun openToolTip(scoreBand: CardEligibilityScoreBand, categoryTitle: String) {
-        val action = CardsNavDirections.actions.actionToolTip(scoreBand, categoryTitle)
+        val action = CardsNavDirections.openCardScoreBandingTooltip(scoreBand, categoryTitle)
         // Goes through navigateToDirection rather than findNavController, unlike the other actions
         // here.
-        navigateToDirection(action)
+        go(action)
     }
 
     private fun showCardTypesFragment() {
@@ -93,7 +93,7 @@ class MarketplaceCardsResultsFragment : BaseMarketplaceResultsFragment<Card, Car
             R.layout.fragment_credit_card_types,
             searchTitle
         )
-        val action = CardsNavDirections.actions.actionCardTypes(data)
+        val action = CardsNavDirections.showNonInteractiveFragment(data)
         findNavController().navigate(action)
     }
 

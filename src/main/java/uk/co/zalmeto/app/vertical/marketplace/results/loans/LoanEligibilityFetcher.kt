@@ -9,7 +9,7 @@ import uk.co.zalmeto.app.cms.CmsEntry
 import uk.co.zalmeto.app.cms.ContentRepository
 import uk.co.zalmeto.app.utils.UserDataHelper
 import uk.co.zalmeto.app.vertical.marketplace.results.base.MarketplaceResultsModel
-import uk.co.zalmeto.app.vertical.marketplace.results.base.MarketplaceResultsModel.InitialRequestResponse
+import uk.co.zalmeto.app.vertical.marketplace.results.base.MarketplaceResultsModel.InitialRequestResponseInternal
 import uk.co.zalmeto.app.vertical.marketplace.results.base.MarketplaceResultsModel.LoadingTexts
 import uk.co.zalmeto.corvettesdk.leads.LeadSubmitter
 import uk.co.zalmeto.corvettesdk.leads.Leads.LeadProduct
@@ -23,7 +23,7 @@ import uk.co.zalmeto.corvettesdk.productV2.model.shared.ProductServiceState
  * results flow; eligibility is the extra data loaded after the initial product request.
  */
 class LoanEligibilityFetcher @Inject constructor(
-    private val service: LoansProductService,
+    override val service: LoansProductService,
     private val leadsService: LeadSubmitter,
     private val scheduler: Scheduler,
     @Named("userAgentProduct") private val userAgent: String,
@@ -35,14 +35,9 @@ class LoanEligibilityFetcher @Inject constructor(
         get() {
             // Takes the single emission of the CMS entry; if the stream completes empty or emits
             // more than once, singleOrError fails the Single instead.
-            return cms.fetchEntry("4Er9ZtIfHWCkIKqEmsMs6Q")
+            return cms.getEntry("4Er9ZtIfHWCkIKqEmsMs6Q")
                 .singleOrError()
                 .map(LoadingContentMapper)
-        }
-
-    override val productService: LoansProductService
-        get() {
-            return service
         }
 
     override val timerScheduler: Scheduler
@@ -67,17 +62,17 @@ class LoanEligibilityFetcher @Inject constructor(
     /**
      * Loans have no search term, so this always returns null whatever the state.
      */
-    override fun searchTerm(state: ProductServiceState): String? {
+    override fun getSearchTerm(state: ProductServiceState): String? {
         return null
     }
 
-    override fun loadExtras(response: InitialRequestResponse<Loan>): Single<EligibilityResponse> {
+    override fun getExtras(response: InitialRequestResponseInternal<Loan>): Single<EligibilityResponse> {
         // When the initial response is empty there is no result set to query, so an empty
         // eligibility response is returned without a network call.
-        return if (response.isEmptyAsWell) {
+        return if (response.hasNoResults) {
             Single.just(EligibilityResponse.empty())
         } else {
-            productService.getEligibility2(response.state.resultSetId)
+            service.getEligibility2(response.state.resultSetId)
         }
     }
 
@@ -87,18 +82,18 @@ class LoanEligibilityFetcher @Inject constructor(
      */
     fun toLeadProduct(loan: Loan): LeadProduct {
         return LeadProduct(
-            productName = loan.name.orEmpty(),
+            name = loan.name.orEmpty(),
             // first category other than the catch-all "All"
             category = loan.categories?.firstOrNull { it != "All" }.orEmpty(),
-            eligibility = loan.eligibilityPercentage.toString(),
+            eligibilityPercentage = loan.eligibilityPercentage.toString(),
             productId = loan.productId.toString(),
-            logoUrl = loan.imageUrl.orEmpty(),
+            imageUrl = loan.imageUrl.orEmpty(),
             applyUrl = loan.applyUrl.orEmpty(),
-            providerName = loan.providerName.orEmpty(),
+            provider = loan.providerName.orEmpty(),
             experianResultSetId = loan.experianResultSetId.orEmpty(),
             sessionId = loan.sessionId.orEmpty(),
             supplierEnquiryId = loan.supplierEnquiryId.orEmpty(),
-            isMoi = userDataHelper.isMoi,
+            marketingOptIn = userDataHelper.isMoi,
             isBoosted = loan.eligibilityAssessment?.isBoosted ?: false
         )
     }

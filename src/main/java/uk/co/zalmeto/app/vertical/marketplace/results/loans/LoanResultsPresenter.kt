@@ -18,10 +18,10 @@ import uk.co.zalmeto.app.utils.analytics2.ProductCategory2
 import uk.co.zalmeto.app.utils.featureflags.FeatureFlagProvider
 import uk.co.zalmeto.app.utils.isEspressoBuild
 import uk.co.zalmeto.app.vertical.creditreport.helpers.isBoosted
-import uk.co.zalmeto.app.vertical.marketplace.results.base.HelpSubjectType
-import uk.co.zalmeto.app.vertical.marketplace.results.base.LoadState
-import uk.co.zalmeto.app.vertical.marketplace.results.base.LoanItemsMoreInfoViewModel
-import uk.co.zalmeto.app.vertical.marketplace.results.base.MarketplaceResultsModel.FilterSortKey
+import uk.co.zalmeto.app.vertical.marketplace.results.base.InfoSection
+import uk.co.zalmeto.app.vertical.marketplace.results.base.LayoutWithViewModel
+import uk.co.zalmeto.app.vertical.marketplace.results.base.LoadState as StatusBanner
+import uk.co.zalmeto.app.vertical.marketplace.results.base.MarketplaceResultsModel.FilterAndSortKey
 import uk.co.zalmeto.app.vertical.marketplace.results.base.MarketplaceResultsModel.LoadingTexts
 import uk.co.zalmeto.app.vertical.marketplace.results.base.MarketplaceResultsModel.ResultsState
 import uk.co.zalmeto.app.vertical.marketplace.results.base.MarketplaceResultsPresenter
@@ -33,13 +33,14 @@ import uk.co.zalmeto.app.vertical.marketplace.results.loans.notices.TextItemView
 import uk.co.zalmeto.app.vertical.marketplace.results.model.SearchFormValues
 import uk.co.zalmeto.corvettesdk.capabilities.model.CapabilitiesModel
 import uk.co.zalmeto.corvettesdk.leads.Leads
+import uk.co.zalmeto.corvettesdk.productV2.LoansV2
 import uk.co.zalmeto.corvettesdk.productV2.model.loans.LoanType
 import uk.co.zalmeto.corvettesdk.productV2.model.loans.Loan
 import uk.co.zalmeto.corvettesdk.productV2.model.shared.EligibilityResponse
 import uk.co.zalmeto.corvettesdk.productV2.model.shared.Filter
 import uk.co.zalmeto.corvettesdk.productV2.model.shared.ProductExtras
 
-internal class LoanResultsPresenter @Inject constructor(
+class LoanResultsPresenter @Inject constructor(
     override val model: LoanEligibilityFetcher,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,
@@ -47,7 +48,7 @@ internal class LoanResultsPresenter @Inject constructor(
     private val featureFlags: FeatureFlagProvider,
     private val userDataHelper: UserDataHelper,
     private val analytics: AnalyticsEvents
-) : MarketplaceResultsPresenter<Loan, EligibilityResponse>() {
+) : MarketplaceResultsPresenter<Loan, LoansV2.LoansProductService, EligibilityResponse, LoanEligibilityFetcher>() {
     enum class GuaranteeType {
         FULL_GUARANTEED,
         GUARANTEED_OFFER,
@@ -71,9 +72,10 @@ internal class LoanResultsPresenter @Inject constructor(
     var learnMoreListener: ((String) -> Unit)? = null
 
     /**
-     * Results are requested three products per page.
+     * Most guarantee header rows the list can hold; the paging listener adds it to the loan
+     * count.
      */
-    override val pageSize: Int
+    override val sectionIndex: Int
         get() = 3
 
     override val subscribeScheduler: Scheduler
@@ -94,13 +96,13 @@ internal class LoanResultsPresenter @Inject constructor(
         get() {
             val capabilities = userDataHelper.capabilities
             return capabilities[CapabilitiesModel.Type.BOOST]
-                ?.partyId?.takeIf { partyVersion == 3 && capabilities.isBoosted() }
+                ?.partyId?.takeIf { partyVersion == 3 && capabilities.isBoosted }
         }
 
-    override fun buildResults(
+    override fun createResultItems(
         products: List<Loan>,
-        initialResponse: ResultsState.ProductsResults2<Loan, EligibilityResponse>,
-        filterAndSortKey: FilterSortKey,
+        initialResponse: ResultsState.HasProducts<Loan, EligibilityResponse>,
+        filterAndSortKey: FilterAndSortKey,
         newProduct: Loan?,
         existingResultPresent: Boolean
     ): List<Pair<Int, ListItem>> {
@@ -203,7 +205,7 @@ internal class LoanResultsPresenter @Inject constructor(
             LoanHeaderViewModel(
                 title = "Pre-approved loans",
                 isFirst = displayMark,
-                tooltipClickListener = {
+                onContinue = {
                     infoListener?.invoke(
                         "Pre-approved loans",
                         "You\u2019re pre-approved for the term, rate and amount displayed."
@@ -214,7 +216,7 @@ internal class LoanResultsPresenter @Inject constructor(
             LoanHeaderViewModel(
                 title = "Pre-approved loans with a different term and/or amount",
                 isFirst = displayMark,
-                tooltipClickListener = {
+                onContinue = {
                     infoListener?.invoke(
                         "Pre-approved loans with a different term and/or amount",
                         "You\u2019re pre-approved for the term, rate and amount displayed. However, these loans have a different term and/or loan amount to your search criteria."
@@ -234,7 +236,7 @@ internal class LoanResultsPresenter @Inject constructor(
             LoanHeaderViewModel(
                 title = "Loans that are not pre-approved",
                 isFirst = displayMark,
-                tooltipClickListener = {
+                onContinue = {
                     infoListener?.invoke(
                         "Loans that are not pre-approved",
                         message
@@ -248,15 +250,15 @@ internal class LoanResultsPresenter @Inject constructor(
      * Aspire takes priority. It needs the Personal filter, a Personal category where every loan is
      * ineligible, and the Aspire flag. Secured only depends on the filter.
      */
-    private fun productKindOf(response: ResultsState.ProductsResults2<Loan, EligibilityResponse>, filter: Filter): CreditProductKind = when {
+    private fun productKindOf(response: ResultsState.HasProducts<Loan, EligibilityResponse>, filter: Filter): CreditProductKind = when {
         filter.internalName == LoanType.PERSONAL.label && response.extra.hasPersonalCategory() &&
                 featureFlags.isEnabled("marketplace_loans_aspire") -> CreditProductKind.Aspire
         filter.internalName == LoanType.SECURED.label -> CreditProductKind.Secured
         else -> CreditProductKind.None
     }
 
-    override fun createStatusBanner(texts: LoadingTexts): LoadState =
-        LoadState.AnimationState(R.array.loan_search_animation, texts)
+    override fun createStatusBanner(texts: LoadingTexts?): StatusBanner =
+        StatusBanner.AnimationState(R.array.loan_search_animation, texts)
 
     /**
      * The filter name falls back to an empty string and the amount to 0 when there are no extras.
@@ -278,11 +280,11 @@ internal class LoanResultsPresenter @Inject constructor(
      * Only the parts that changed are tracked. When there is no previous state, both the filter
      * and the sort are reported.
      */
-    override fun applyFilterAndSort(oldState: FilterSortKey?, new: FilterSortKey) {
+    override fun applyFilterAndSort(oldState: FilterAndSortKey?, new: FilterAndSortKey) {
         if (oldState?.filter != new.filter)
-            analytics.trackFilterChanged(ProductType.LOANS, new.filter.internalName)
+            analytics.trackVerticalFilter(ProductType.LOANS, new.filter.internalName)
         if (oldState?.sortKey != new.sortKey)
-            analytics.trackSortChanged(ProductType.LOANS, new.sortKey.internalName)
+            analytics.trackVerticalSort(ProductType.LOANS, new.sortKey.internalName)
     }
 
     override fun resetState() {
@@ -321,7 +323,7 @@ internal class LoanResultsPresenter @Inject constructor(
      * hasTimeline.
      */
     private fun applyForLoan(applyId: String) {
-        analytics.trackProductAction(ProductType.LOANS, "LoansZeroPercentJourney", 0, ApplyAction.APPLY)
+        analytics.trackVerticalApply(ProductType.LOANS, "LoansZeroPercentJourney", 0, ApplyAction.APPLY)
         sendAspireLead(applyId)
         applyUrlListener?.invoke(aspireUrl())
     }
@@ -332,7 +334,7 @@ internal class LoanResultsPresenter @Inject constructor(
     private fun onApply(loan: Loan) {
         loan.applyUrl?.let {
             // indexOf returns -1 if the loan is not in the current products.
-            analytics.trackProductAction(ProductType.LOANS, filterSortState?.filter?.displayName ?: "", products.indexOf(loan), ApplyAction.APPLY)
+            analytics.trackVerticalApply(ProductType.LOANS, filterSortState?.filter?.displayName ?: "", products.indexOf(loan), ApplyAction.APPLY)
             analytics.tracker().updateField(ProductCategory2.LOANS.value, PresentationStyle.LIST, loan.providerName ?: "")
             analytics.tracker().setFieldValue(PresentationStyle.LIST, loan.providerName ?: "")
             // The lead is submitted in the background and the URL opens straight away, so a failed
@@ -343,7 +345,7 @@ internal class LoanResultsPresenter @Inject constructor(
         }
     }
 
-    private fun onHelpClick(info: HelpSubjectType) {
+    private fun onHelpClick(info: InfoSection) {
         helpSubjectCallback?.invoke(info)
     }
 
@@ -352,15 +354,15 @@ internal class LoanResultsPresenter @Inject constructor(
      * same figures as the list.
      */
     private fun onMoreInfo(loan: Loan) {
-        analytics.trackExpand(ProductType.LOANS, ExpandState.MORE, products.indexOf(loan))
-        listener = LoanItemsMoreInfoViewModel(
+        analytics.trackVerticalDetail(ProductType.LOANS, ExpandState.MORE, products.indexOf(loan))
+        setListener(LayoutWithViewModel(
             R.layout.view_loan_item_more_info,
             buildLoanRow(loan, currentResponse?.state?.loansExtras, false)
-        )
+        ))
     }
 
     private fun onRequestCallback(loan: Loan) {
-        analytics.trackProductAction(ProductType.LOANS, filterSortState?.filter?.displayName ?: "", products.indexOf(loan), ApplyAction.REQUEST_CALLBACK)
+        analytics.trackVerticalApply(ProductType.LOANS, filterSortState?.filter?.displayName ?: "", products.indexOf(loan), ApplyAction.REQUEST_CALLBACK)
         callbackListener?.invoke(loan, formValues, currentResponse?.state?.loansExtras?.clientPhoneNumber
         )
     }
@@ -378,19 +380,19 @@ internal class LoanResultsPresenter @Inject constructor(
      * Empty results are reported as empty with no Personal flag. Product results report whether
      * the Personal category is all ineligible.
      */
-    override fun onResponseReceived(response: ResultsState) {
-        if (response is ResultsState.EmptyResults)
-            analytics.trackResults(ProductType.LOANS, true, false)
-        else if (response is ResultsState.ProductsResults2<*, *>)
+    override fun onResponseReceived(response: ResultsState<Loan, EligibilityResponse>) {
+        if (response is ResultsState.Empty)
+            analytics.trackVerticalResults(ProductType.LOANS, true, false)
+        else if (response is ResultsState.HasProducts<*, *>)
             // This cast assumes every product result here carries an EligibilityResponse as its
             // extra.
-            analytics.trackResults(ProductType.LOANS, false, (response.extra as EligibilityResponse).hasPersonalCategory())
+            analytics.trackVerticalResults(ProductType.LOANS, false, (response.extra as EligibilityResponse).hasPersonalCategory())
     }
 
     /**
      * Failed responses are passed only to responseListener. Nothing is tracked here.
      */
-    override fun onFailedResponse(response: ResultsState.EmptyResults) {
+    override fun onFailedResponse(response: ResultsState.Empty<Loan, EligibilityResponse>) {
         responseListener?.invoke()
     }
 
@@ -437,7 +439,7 @@ internal class LoanResultsPresenter @Inject constructor(
 
     private fun shouldShowPersonalHeader(
         listIndex: Int,
-        initialResponse: ResultsState.ProductsResults2<Loan, EligibilityResponse>,
+        initialResponse: ResultsState.HasProducts<Loan, EligibilityResponse>,
         filter: Filter
     ): Boolean = listIndex == 0 && productKindOf(initialResponse, filter) == CreditProductKind.None
 
@@ -448,8 +450,8 @@ internal class LoanResultsPresenter @Inject constructor(
      * counts as a score of 0, so the banner can still show.
      */
     private fun shouldShowCovidBanner(
-        initialResponse: ResultsState.ProductsResults2<Loan, EligibilityResponse>,
-        filterSortState: FilterSortKey, product: Loan,
+        initialResponse: ResultsState.HasProducts<Loan, EligibilityResponse>,
+        filterSortState: FilterAndSortKey, product: Loan,
         lastEligibility: Int?, covidFlag: Boolean, covidHidden: Boolean
     ) = (initialResponse.extra.categories.find { it.name == "Personal" }?.maxScore ?: 0) < 80
             && filterSortState.filter.displayName == "Personal"
@@ -458,13 +460,13 @@ internal class LoanResultsPresenter @Inject constructor(
             && (lastEligibility == null || lastEligibility > 0)
 
     private fun EligibilityResponse.hasPersonalCategory(): Boolean =
-        categories.any { LoanType.fromLabel(it.name) == LoanType.PERSONAL && it.allIneligible() }
+        categories.any { LoanType.findByLabel(it.name) == LoanType.PERSONAL && it.allIneligible() }
 
     /**
      * Counter-offer grouping is limited to the Personal filter with its flag on, and it is always
      * off in Espresso builds.
      */
-    private fun isCounterOfferEnabled(filterSortState: FilterSortKey) =
+    private fun isCounterOfferEnabled(filterSortState: FilterAndSortKey) =
         filterSortState.filter.internalName == LoanType.PERSONAL.label
                 && featureFlags.isEnabled("marketplace_counter_offers")
                 && !isEspressoBuild()

@@ -8,12 +8,12 @@ public final class LoanTypeSwitchMap {
      * Sized from values().length so every category ordinal has a slot. Categories not listed here
      * stay at 0 and fall to the default branch.
      */
-    public static final int[] $SwitchMap$uk$co$experian$app$vertical$marketplace$results$loans$LoanResultsPresenter$LoanCategory = new int[LoanResultsPresenter.LoanCategory.values().length];
+    public static final int[] $SwitchMap$uk$co$experian$app$vertical$marketplace$results$loans$LoanResultsPresenter$LoanCategory = new int[LoanResultsPresenter.CreditProductKind.values().length];
     public static final int[] $SwitchMap$uk$co$experian$app$vertical$marketplace$results$loans$LoanResultsPresenter$GuaranteeType;
 
     static {
-        $SwitchMap$uk$co$experian$app$vertical$marketplace$results$loans$LoanResultsPresenter$LoanCategory[LoanResultsPresenter.LoanCategory.Aspire.ordinal()] = 1;
-        $SwitchMap$uk$co$experian$app$vertical$marketplace$results$loans$LoanResultsPresenter$LoanCategory[LoanResultsPresenter.LoanCategory.Secured.ordinal()] = 2;
+        $SwitchMap$uk$co$experian$app$vertical$marketplace$results$loans$LoanResultsPresenter$LoanCategory[LoanResultsPresenter.CreditProductKind.Aspire.ordinal()] = 1;
+        $SwitchMap$uk$co$experian$app$vertical$marketplace$results$loans$LoanResultsPresenter$LoanCategory[LoanResultsPresenter.CreditProductKind.Secured.ordinal()] = 2;
         // Allocated inside the static block, after the category entries, so both tables are ready
         // before any switch reads them.
         $SwitchMap$uk$co$experian$app$vertical$marketplace$results$loans$LoanResultsPresenter$GuaranteeType = new int[LoanResultsPresenter.GuaranteeType.values().length];

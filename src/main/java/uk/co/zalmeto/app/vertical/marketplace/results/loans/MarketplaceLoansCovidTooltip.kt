@@ -23,7 +23,7 @@ class MarketplaceLoansCovidTooltip : DialogFragment() {
             false
         )
         // The layout binds its content from this notice.
-        binding.viewModel = CoronavirusNotice()
+        binding.setViewModel(CoronavirusNotice())
 
         // The dialog is built from the host activity, and the Close button dismisses this fragment
         // rather than only the dialog, so the fragment's lifecycle ends along with it.

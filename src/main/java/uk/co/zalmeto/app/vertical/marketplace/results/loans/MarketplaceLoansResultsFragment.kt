@@ -8,15 +8,17 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import javax.inject.Inject
 import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.AppNavDirections
-import uk.co.zalmeto.app.deeplink.navigateToDirection
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.utils.NonInteractiveFragData
 import uk.co.zalmeto.app.utils.createTextDialog
 import uk.co.zalmeto.app.utils.featureflags.FeatureFlagProvider
 import uk.co.zalmeto.app.vertical.marketplace.results.base.BaseMarketplaceResultsFragment
 import uk.co.zalmeto.app.vertical.marketplace.results.base.InfoSection
 import uk.co.zalmeto.app.vertical.marketplace.results.cards.CardsNavDirections
+import uk.co.zalmeto.app.vertical.marketplace.marketplacesection.MarketplaceSectionDirections
 import uk.co.zalmeto.app.vertical.marketplace.results.loans.callback.LoanRequestCallbackData
 import uk.co.zalmeto.app.vertical.marketplace.results.model.SearchFormValues
+import uk.co.zalmeto.corvettesdk.forms.FormModel
 import uk.co.zalmeto.corvettesdk.productV2.LoansV2
 import uk.co.zalmeto.corvettesdk.productV2.model.loans.Loan
 import uk.co.zalmeto.corvettesdk.productV2.model.shared.EligibilityResponse
@@ -32,7 +34,7 @@ class MarketplaceLoansResultsFragment :
     lateinit var featureFlags: FeatureFlagProvider
 
     private var loadingDialog: AlertDialog? = null
-    override val title: String = "Loans"
+    override val searchTitle: String = "Loans"
 
     /**
      * Only one text dialog is kept; an earlier one is dismissed before it is replaced, so dialogs
@@ -44,7 +46,7 @@ class MarketplaceLoansResultsFragment :
     }
 
     private fun goToCreditCardVertical() {
-        navigator.openCreditCardVertical()
+        getNavigator().navigateTo(MarketplaceSectionDirections.createVerticalAction(FormModel.VerticalType.cards))
     }
 
     private fun openApplyLink(url: String) {
@@ -76,7 +78,7 @@ class MarketplaceLoansResultsFragment :
         // The directions are always built, but navigation happens only while the flag is on; with
         // it off, results-ready does nothing.
         if (featureFlags.isEnabled("marketplace_loans_covid_dialog")) {
-            navigateToDirection(this, directions)
+            go(directions)
         }
     }
 
@@ -105,8 +107,8 @@ class MarketplaceLoansResultsFragment :
     }
 
     private fun showLoanTypesFragment() {
-        val cardsData = NonInteractiveFragData(R.layout.fragment_loan_types, title)
-        val directions = CardsNavDirections.actionToNonInteractiveInfo(cardsData)
+        val cardsData = NonInteractiveFragData(R.layout.fragment_loan_types, searchTitle)
+        val directions = CardsNavDirections.showNonInteractiveFragment(cardsData)
         findNavController().navigate(directions)
     }
 
@@ -117,7 +119,7 @@ class MarketplaceLoansResultsFragment :
     override fun parseSearchFormValues(arguments: Bundle) =
         MarketplaceLoansResultsFragmentArgs.fromBundle(arguments).searchFormValues
 
-    override fun showHelpSubject(helpSubjectType: InfoSection) {
+    override fun onHelpClick(helpSubjectType: InfoSection) {
         // If the fragment is detached, context is null and the whole help request is silently
         // dropped.
         with(context ?: return) {
@@ -125,17 +127,16 @@ class MarketplaceLoansResultsFragment :
                 InfoSection.APR -> {
                     // The directions are built here but never navigated, so choosing APR does
                     // nothing visible.
-                    AppNavDirections.actionPreapproved(createRealRatePreapprovedValues())
+                    AppNavDirections.actionPreapproved(createRealRatePreapprovedValues(this))
                 }
                 InfoSection.LOAN_TYPES -> {
                     showLoanTypesFragment()
                 }
                 InfoSection.NOT_A_BROKER -> {
-                    navigateToDirection(this@MarketplaceLoansResultsFragment,
-                        AppNavDirections.actionTermsAndConditions())
+                    go(AppNavDirections.actionTermsAndConditions())
                 }
                 else -> {
-                    super.showHelpSubject(helpSubjectType)
+                    super.onHelpClick(helpSubjectType)
                 }
             }
         }
@@ -146,15 +147,15 @@ class MarketplaceLoansResultsFragment :
      * the presenter stops calling back into this fragment.
      */
     override fun initViews() {
-        viewModel.setInfoListener(::displayTooltip)
-        viewModel.setApplyUrlListener(::openApplyLink)
-        viewModel.setCallbackListener(::openRequestCallback)
-        viewModel.setResponseListener(::showNoLoans)
+        viewModel.infoListener = ::displayTooltip
+        viewModel.applyUrlListener = ::openApplyLink
+        viewModel.callbackListener = ::openRequestCallback
+        viewModel.responseListener = ::showNoLoans
         viewModel.setFilterAndSortInfoCallback(::showLoanTypesFragment)
-        viewModel.setBackListener(::goBackToSearchForm)
-        viewModel.setCreditCardListener(::goToCreditCardVertical)
-        viewModel.setScrollListener(::scrollToRecyclerRow)
-        viewModel.setLearnMoreListener(::openFaqItem)
+        viewModel.backListener = ::goBackToSearchForm
+        viewModel.creditCardListener = ::goToCreditCardVertical
+        viewModel.scrollListener = ::scrollToRecyclerRow
+        viewModel.learnMoreListener = ::openFaqItem
         viewModel.setResultsReadyCallback(::showCovidDialog)
     }
 
@@ -163,14 +164,14 @@ class MarketplaceLoansResultsFragment :
      * registered after the search state is cleared.
      */
     override fun clearSearchState() {
-        viewModel.setInfoListener(null)
-        viewModel.setApplyUrlListener(null)
-        viewModel.setCallbackListener(null)
-        viewModel.setResponseListener(null)
+        viewModel.infoListener = null
+        viewModel.applyUrlListener = null
+        viewModel.callbackListener = null
+        viewModel.responseListener = null
         viewModel.setFilterAndSortInfoCallback(null)
-        viewModel.setBackListener(null)
-        viewModel.setCreditCardListener(null)
-        viewModel.setScrollListener(null)
-        viewModel.setLearnMoreListener(null)
+        viewModel.backListener = null
+        viewModel.creditCardListener = null
+        viewModel.scrollListener = null
+        viewModel.learnMoreListener = null
     }
 }

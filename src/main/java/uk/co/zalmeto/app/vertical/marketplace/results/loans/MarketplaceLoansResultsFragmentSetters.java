@@ -23,6 +23,6 @@ public final class MarketplaceLoansResultsFragmentSetters {
     public static void setLoanFilter(
             MarketplaceLoansResultsFragment fragment,
             LoanResultsPresenter presenter) {
-        fragment.presenter = presenter;
+        fragment.viewModel = presenter;
     }
 }

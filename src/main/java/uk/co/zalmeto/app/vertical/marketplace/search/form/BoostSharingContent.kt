@@ -1,9 +1,9 @@
 package uk.co.zalmeto.app.vertical.marketplace.search.form
 
 import kotlin.collections.listOf
-import uk.co.zalmeto.app.utils.richtext.BoldAttribute
-import uk.co.zalmeto.app.utils.richtext.LinkAttribute
 import uk.co.zalmeto.app.utils.richtext.SpannedText
+import uk.co.zalmeto.app.utils.richtext.TextAttribute.BoldAttribute
+import uk.co.zalmeto.app.utils.richtext.TextAttribute.LinkAttribute
 
 /**
  * The listener is called only when the link span in disconnectInfo is tapped.
@@ -19,7 +19,7 @@ class BoostSharingContent(yourBoostPageListener: () -> Unit) {
 
     val disconnectInfo =
         SpannedText
-            .create(
+            .build(
                 "If you want to search without sharing your boosted data, you can visit your boost page to disconnect your accounts or remove boost. Next time you log in and search your data won't be shared.",
                 listOf(
                     LinkAttribute(71..86) { yourBoostPageListener() },
@@ -27,10 +27,10 @@ class BoostSharingContent(yourBoostPageListener: () -> Unit) {
             )
 
     val lendersQuestion =
-        SpannedText.create("Which lenders use boosted data?", listOf(BoldAttribute(0..31)))
+        SpannedText.build("Which lenders use boosted data?", listOf(BoldAttribute(0..31)))
 
     val sharingQuestion =
-        SpannedText.create(
+        SpannedText.build(
             "What if I don’t want to share my boosted data today?",
             listOf(BoldAttribute(0..52)),
         )

@@ -15,13 +15,12 @@ import net.intellectsoft.experian.R
 
 import uk.co.zalmeto.app.binding.SearchFormBindingImpl
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
-import uk.co.zalmeto.app.utils.base.view.MvpView
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkBehaviour
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkListener
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkView
 import uk.co.zalmeto.app.utils.externallink.showRedirectWarning
 
-class BoostedLoansInfoBannerHelpFrag : BaseMvpFragment<MvpView, MarketplaceSearchFormPresenter>(),
+class BoostedLoansInfoBannerHelpFrag : BaseMvpFragment<MarketplaceSearchFormView, MarketplaceSearchFormPresenter>(),
     MarketplaceSearchFormView, ExternalLinkView {
 
     @Inject
@@ -35,7 +34,7 @@ class BoostedLoansInfoBannerHelpFrag : BaseMvpFragment<MvpView, MarketplaceSearc
         presenter.onContinueClicked()
     }
 
-    override fun getListener(): MvpView {
+    override fun getView2(): MarketplaceSearchFormView {
         // The fragment acts as its own listener through searchFormListener.
         return searchFormListener
     }
@@ -73,7 +72,7 @@ class BoostedLoansInfoBannerHelpFrag : BaseMvpFragment<MvpView, MarketplaceSearc
             container,
             false
         )
-        binding.model = BoostSharingContent { yourBoostPressed() }
+        binding.setModel(BoostSharingContent { yourBoostPressed() })
         return binding.root
     }
 

@@ -14,15 +14,15 @@ import uk.co.zalmeto.app.utils.externallink.ExternalLinkBehaviour
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkListener
 import uk.co.zalmeto.app.utils.externallink.ExternalLinkOpener
 import uk.co.zalmeto.app.vertical.creditreport.helpers.isBoosted
-import uk.co.zalmeto.app.vertical.error.ErrorInfo2
+import uk.co.zalmeto.app.vertical.error.ErrorViewModel
 import uk.co.zalmeto.app.vertical.marketplace.results.model.SearchFormValues
 import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.DisplayRulesManager
 import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.FormItemMapper
 import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.FormSchemaRepository
 import uk.co.zalmeto.app.vertical.marketplace.search.form.manager.QuestionNavigator
 import uk.co.zalmeto.app.vertical.marketplace.search.form.field.IndexModel
+import uk.co.zalmeto.app.vertical.marketplace.search.form.field.ModelAction
 import uk.co.zalmeto.app.vertical.marketplace.search.form.field.PageSubmitItem
-import uk.co.zalmeto.app.vertical.marketplace.search.form.rows.vm.QuestionAction
 import uk.co.zalmeto.corvettesdk.forms.FormModel.SchemaRoot
 import uk.co.zalmeto.corvettesdk.forms.FormModel.VerticalType
 
@@ -57,7 +57,7 @@ class MarketplaceFormViewModel(
     private var schemaRoot: SchemaRoot? = null
     private var configId: Int = -1
 
-    val errorInfo: ErrorInfo2 = ErrorInfo2(
+    val errorInfo: ErrorViewModel = ErrorViewModel(
         "Something went wrong",
         "We were unable to complete this operation"
     ) { loadForm() }
@@ -88,7 +88,7 @@ class MarketplaceFormViewModel(
     var onSubmit: ((SearchFormValues) -> Unit)? = null
     var onPageShown: (() -> Unit)? = null
     var oneTimeLinkHandler: ((String) -> Unit)? = null
-    var onQuestionChanged: ((QuestionAction.ShowTooltip) -> Unit)? = null
+    var onQuestionChanged: ((ModelAction.ShowToolTip) -> Unit)? = null
     var onCancel: (() -> Unit)? = null
     var linkHandler: ((link: String, params: ExternalLinkBehaviour, listener: ExternalLinkListener) -> Unit)? =
         null
@@ -117,10 +117,10 @@ class MarketplaceFormViewModel(
                 R.layout.view_marketplace_form_spacer to pageViewModels[index]
             )
             // The submit button and spacer for this page always follow its question rows.
-            setBoundItems(it.items + newItems, it.transactionType, it.affectedRange)
+            enqueueBoundItemsUpdate(it.items + newItems, it.transactionType, it.affectedRange)
             onPageShown?.invoke()
             // Add any tracking required when the page is opened
-            analytics.marketplaceEvents().trackPageOpened(
+            analytics.tracker().addParam(
                 verticalType.analyticsName,
                 schemaRoot?.pages?.getOrNull(index)?.analyticsName ?: "unknown"
             )
@@ -137,13 +137,13 @@ class MarketplaceFormViewModel(
 
     private fun goToNextPage() {
         // On the last page the button submits instead of moving on.
-        if (pageManager.isLast) submitForm() else showPage(pageManager.currentIndex + 1)
+        if (pageManager.isLast()) submitForm() else showPage(pageManager.getCurrentIndex() + 1)
     }
 
     private fun trackAddressPromptResponse(tag: String, accepted: Boolean) {
         // Only the address question's tag counts as a prompt response; other tags are not tracked.
         if (tag == "marketplace_address_question") {
-            analytics.marketplaceEvents()
+            analytics.tracker()
                 .setVerticalType(verticalType, if (accepted) PromptResponse.CONTINUE else PromptResponse.DISMISS)
         }
     }
@@ -183,11 +183,11 @@ class MarketplaceFormViewModel(
         // validity and question actions.
         pageManager.setIndexListener(onPageChanged)
         pageManager.setCanProceedListener {
-            pageButtons[pageManager.currentIndex].isEnabled = it
+            pageButtons[pageManager.getCurrentIndex()].setEnabled(it)
             // tabs is read with getOrNull while pageButtons is indexed directly; both are built
             // from the same page list, so the index holds for either, and the tab moves to
             // Completed while the page can proceed and back to Selected when it can't.
-            tabs.getOrNull(pageManager.currentIndex)?.state?.set(
+            tabs.getOrNull(pageManager.getCurrentIndex())?.state?.set(
                 if (it) SectionState.Completed else SectionState.Selected
             )
         }
@@ -206,8 +206,8 @@ class MarketplaceFormViewModel(
 
     private fun moveToPreviousPage(): Boolean {
         // On the first page nothing moves and false is returned, so handleBackPress returns true.
-        return if (!pageManager.isFirst) {
-            showPage(pageManager.currentIndex - 1)
+        return if (!pageManager.isFirst()) {
+            showPage(pageManager.getCurrentIndex() - 1)
             true
         } else {
             false
@@ -244,7 +244,7 @@ class MarketplaceFormViewModel(
      * Used to track the user having opened the form.
      */
     fun trackFormOpened() {
-        analytics.marketplaceEvents().showHeader(verticalType.analyticsName)
+        analytics.tracker().showHeader(verticalType.analyticsName)
     }
 
     override fun onLinkConfirmed(link: String, behaviour: ExternalLinkBehaviour) {
@@ -268,39 +268,39 @@ class MarketplaceFormViewModel(
         state = ViewState.Loading
         // Pages are only fetched while none are held; otherwise the current page is shown again
         // without a reload, so a retry or return keeps the user's place.
-        if (pageManager.pageCount == 0) {
-            val userIsBoosted = userDataHelper.capabilities.isBoosted()
+        if (pageManager.getPageCount() == 0) {
+            val userIsBoosted = userDataHelper.capabilities.isBoosted
             subscription = getConfig.loadSchema(verticalType, configId, userIsBoosted)
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .subscribe(::onFormConfigReceived, ::onFormConfigGetError)
         } else {
-            showPage(pageManager.currentIndex)
+            showPage(pageManager.getCurrentIndex())
         }
     }
 
     fun updateSelectedButton(isFocused: Boolean, buttonId: Int) {
         // Losing focus clears the selection to 0 whatever id was passed.
         selectedButtonId = if (isFocused) buttonId else 0
-        pageViewModels.getOrNull(pageManager.currentIndex)?.index = selectedButtonId
+        pageViewModels.getOrNull(pageManager.getCurrentIndex())?.index = selectedButtonId
     }
 
     fun handleBackPress(): Boolean {
         return !moveToPreviousPage()
     }
 
-    fun onQuestionAction(action: QuestionAction) {
+    fun onQuestionAction(action: ModelAction) {
         when (action) {
-            is QuestionAction.ShowTooltip -> onQuestionChanged?.invoke(action)
-            QuestionAction.NoOpAction -> onCancel?.invoke()
-            is QuestionAction.OpenAuthLink -> handleLinkAction(action.link, action.isShouldRestart, action.tag)
+            is ModelAction.ShowToolTip -> onQuestionChanged?.invoke(action)
+            ModelAction.NoOpAction -> onCancel?.invoke()
+            is ModelAction.OpenAuthLink -> handleLinkAction(action.link, action.shouldRestart, action.tag)
         }
     }
 
     fun onSubmitButtonClick(index: Int) {
         // Ignores clicks from a button that isn't on the current page, and moves on only when this
         // page is valid.
-        if (index == pageManager.currentIndex && pageManager.isPageValid(index)) {
+        if (index == pageManager.getCurrentIndex() && pageManager.isPageValid(index)) {
             goToNextPage()
         }
     }

@@ -31,12 +31,11 @@ class MarketplaceSearchFormFragment :
     KeyboardVisibilityListener {
     @field:Inject override lateinit var viewModel: MarketplaceFormViewModel
     val navArgs: MarketplaceSearchFormFragmentArgs by navArgs()
-    override var interactive = false
-    override var currentQuery = "Search"
+    override fun getInteractive() = false
+    override fun getCurrentQuery() = "Search"
     override lateinit var recyclerView: RecyclerView
-    override lateinit var adapter: ItemListAdapter
-    override val label
-        get() = "marketplace_search_${navArgs.verticalType}"
+    override lateinit var adapter2: ItemListAdapter
+    override fun getLabel() = "marketplace_search_${navArgs.verticalType}"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +43,7 @@ class MarketplaceSearchFormFragment :
         savedInstanceState: Bundle?,
     ): View? {
         val binding =
-            this.createBinding(
+            this.inflate(
                 R.layout.fragment_marketplace_search_form,
                 R.id.msf_questions_recycler,
                 context,
@@ -68,7 +67,7 @@ class MarketplaceSearchFormFragment :
                 FormModel.VerticalType.loans -> 4
                 else -> 1
             }
-        viewModel.setupForm(verticalType, sectionCount)
+        viewModel.initialize(verticalType, sectionCount)
     }
 
     override fun onDestroy() {
@@ -93,7 +92,7 @@ class MarketplaceSearchFormFragment :
         viewModel.linkHandler = null
         viewModel.oneTimeLinkHandler = null
 
-        removeKeyboardListener(activity, layoutListener)
+        layoutListener?.let { removeKeyboardListener(activity, it) }
     }
 
     /**
@@ -121,10 +120,10 @@ class MarketplaceSearchFormFragment :
             val direction =
                 when (navArgs.verticalType) {
                     FormModel.VerticalType.cards -> {
-                        MarketplaceSearchFormFragmentDirections.cardsResults(searchFormValues)
+                        MarketplaceSearchFormFragmentDirections.actionToCreditCardsSearchResult(searchFormValues)
                     }
                     FormModel.VerticalType.loans -> {
-                        MarketplaceSearchFormFragmentDirections.loansResults(searchFormValues)
+                        MarketplaceSearchFormFragmentDirections.actionToLoansSearchResult(searchFormValues)
                     }
                     else -> null
                 }
@@ -151,7 +150,7 @@ class MarketplaceSearchFormFragment :
     }
 
     private fun showBoostedInfoBannerHelp() {
-        val action = MarketplaceSearchFormFragmentDirections.boostPage()
+        val action = MarketplaceSearchFormFragmentDirections.actionToBoostedLoansInfoBanner()
         findNavController().navigate(action)
     }
 
@@ -171,12 +170,12 @@ class MarketplaceSearchFormFragment :
      */
     override fun onVisibilityChanged(visible: Boolean) {
         activity?.let {
-            val keyboardHeight = getKeyboardHeight(it)
+            val keyboardHeight = it.getKeyboardHeight()
             viewModel.updateSelectedButton(visible, keyboardHeight)
         }
     }
 
-    override fun onBackPressed(): Boolean {
-        return viewModel.onBackPressed()
+    override fun isReady(): Boolean {
+        return viewModel.handleBackPress()
     }
 }

@@ -19,11 +19,10 @@ class MarketplaceSearchFormFragmentDirections private constructor() {
   private data class ActionMarketplaceSearchFormFragmentToLoansSearchResultFragment(
     private val searchFormValues: SearchFormValues
   ) : NavDirections {
-    override val actionId: Int = R.id.action_marketplaceSearchFormFragment_to_loansSearchResultFragment
+    override fun getActionId(): Int = R.id.action_marketplaceSearchFormFragment_to_loansSearchResultFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check runs against the declared class, not the instance, so every value of this type
         // takes the same branch. Parcelable is tried first, so a type that implements both is
@@ -47,11 +46,10 @@ class MarketplaceSearchFormFragmentDirections private constructor() {
   private data class ActionMarketplaceSearchFormFragmentToCreditCardsSearchResultFragment(
     private val searchFormValues: SearchFormValues
   ) : NavDirections {
-    override val actionId: Int = R.id.action_marketplaceSearchFormFragment_to_creditCardsSearchResultFragment
+    override fun getActionId(): Int = R.id.action_marketplaceSearchFormFragment_to_creditCardsSearchResultFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SearchFormValues::class.java)) {
           result.putParcelable("searchFormValues", this.searchFormValues as Parcelable)

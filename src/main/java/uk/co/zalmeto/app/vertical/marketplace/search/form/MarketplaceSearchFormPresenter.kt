@@ -44,7 +44,7 @@ class MarketplaceSearchFormPresenter
         // A dismiss right after continue is not tracked as DISMISS, and it re-arms tracking for
         // the next dismiss.
         fun onDismissClicked() {
-            if (canDismiss) analytics.onboardingEvents().track(OnboardingResponse2.DISMISS)
+            if (canDismiss) analytics.tracker().setBadge(OnboardingResponse2.DISMISS)
             canDismiss = true
         }
 
@@ -52,12 +52,12 @@ class MarketplaceSearchFormPresenter
             canDismiss = false
             // CONTINUE is tracked and the link requested only while the view is still present;
             // canDismiss is cleared either way.
-            weakView.ifPresent(
+            viewState.notifyListener(
                 object : WeakCallback.Listener<MarketplaceSearchFormView> {
                     override fun onValue(value: MarketplaceSearchFormView) {
-                        analytics.onboardingEvents().track(OnboardingResponse2.CONTINUE)
+                        analytics.tracker().setBadge(OnboardingResponse2.CONTINUE)
                         externalLinkPresenter.requestOpen(
-                            url = "https://home.creditapp.example/boost?utm_source=apptoweb&utm_medium=app&utm_campaign=boostauthenticated&utm_content=Boost%20in%20loans%20search",
+                            link = "https://home.creditapp.example/boost?utm_source=apptoweb&utm_medium=app&utm_campaign=boostauthenticated&utm_content=Boost%20in%20loans%20search",
                             behaviour = ExternalLinkBehaviour(true, true, null),
                             listener = this@MarketplaceSearchFormPresenter,
                         )
@@ -67,6 +67,6 @@ class MarketplaceSearchFormPresenter
         }
 
         fun trackSearchStarted() {
-            analytics.onboardingEvents().searchStarted()
+            analytics.tracker().refresh()
         }
     }

@@ -10,7 +10,7 @@ import android.graphics.RadialGradient
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
-import uk.co.zalmeto.app.AppResourceIds
+import net.intellectsoft.experian.R
 
 /**
  * A View Pager that will display its children inside a circular view and clip all parts outside of the circular view.
@@ -29,7 +29,7 @@ class CircularFadingViewPager(context: Context, attributeSet: AttributeSet?) : V
 
         // Attribute indices 0, 1 and 2 follow the order of the styleable array; defaults are fade
         // from half the radius to the edge, clipping rather than overlay.
-        val array = context.theme.obtainStyledAttributes(attributeSet, AppResourceIds.CircularFadingViewPager, 0, 0)
+        val array = context.theme.obtainStyledAttributes(attributeSet, R.styleable.CircularFadingViewPager, 0, 0)
         try {
 
             this.useAlpha = array.getBoolean(2, false)
@@ -78,11 +78,11 @@ class CircularFadingViewPager(context: Context, attributeSet: AttributeSet?) : V
         }
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         // The canvas is still offset by the pager's horizontal scroll, so shifting back keeps the
         // circle fixed while pages move.
-        canvas?.translate(scrollX.toFloat(), 0f)
-        canvas?.drawRect(0f, 0f, shortestEdge.toFloat(), shortestEdge.toFloat(), paint)
+        canvas.translate(scrollX.toFloat(), 0f)
+        canvas.drawRect(0f, 0f, shortestEdge.toFloat(), shortestEdge.toFloat(), paint)
     }
 }

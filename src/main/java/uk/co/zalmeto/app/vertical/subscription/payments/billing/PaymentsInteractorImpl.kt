@@ -64,7 +64,7 @@ class PaymentsInteractorImpl @Inject constructor(
      * The completion log and form reset run only if the refresh completes, so an error skips both.
      */
     override fun refreshAfterPurchase(): Completable {
-        analytics.trackPurchaseRefresh()
+        analytics.clearErrors()
         return refreshAppDataController.refresh()
                 .doOnComplete {
                     splunk.logPurchaseCompleted()
@@ -74,7 +74,7 @@ class PaymentsInteractorImpl @Inject constructor(
 
     // The product offered depends on whether the user may still take a free trial
     private fun resolveProductId(): String =
-        if (isAvailableForType(userDataHelper.capabilities, CapabilitiesModel.Type.IS_ELIGIBLE_FOR_FREE_TRIAL))
+        if (userDataHelper.capabilities.isAvailableForType(CapabilitiesModel.Type.IS_ELIGIBLE_FOR_FREE_TRIAL))
             "cbfa9573-f12d-41b2-b035-f3c978034da3"
         else
             "03e655e3-b070-47aa-9e61-39ea46d2a3f5"

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import com.squareup.moshi.Moshi;
 
-import uk.co.zalmeto.corvettesdk.billing.Billing$Api;
+import uk.co.zalmeto.corvettesdk.billing.Billing;
 import uk.co.zalmeto.corvettesdk.billing.BillingTransactionRepository;
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
 
@@ -17,14 +17,14 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
 public final class BillingServiceFactory implements Factory<BillingTransactionRepository> {
     private final ApiModule module;
 
-    private final Provider<Billing$Api> billingApiProvider;
+    private final Provider<Billing.Api> billingApiProvider;
 
     private final Provider<SplunkLogger> sessionProvider;
 
     private final Provider<Moshi> gsonProvider;
 
     public BillingServiceFactory(ApiModule module,
-                                 Provider<Billing$Api> billingApiProvider,
+                                 Provider<Billing.Api> billingApiProvider,
                                  Provider<SplunkLogger> sessionProvider,
                                  Provider<Moshi> gsonProvider) {
         this.module = module;
@@ -34,14 +34,14 @@ public final class BillingServiceFactory implements Factory<BillingTransactionRe
     }
 
     public static BillingServiceFactory create(ApiModule module,
-                                               Provider<Billing$Api> billingApiProvider,
+                                               Provider<Billing.Api> billingApiProvider,
                                                Provider<SplunkLogger> sessionProvider,
                                                Provider<Moshi> gsonProvider) {
         return new BillingServiceFactory(module, billingApiProvider, sessionProvider, gsonProvider);
     }
 
     public static BillingTransactionRepository provideBillingService(ApiModule module,
-                                                                                                 Billing$Api billingApi,
+                                                                                                 Billing.Api billingApi,
                                                                                                  SplunkLogger session,
                                                                                                  Moshi gson) {
         // The module argument order is api, logger and then s, so this call must keep that order.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
-import uk.co.zalmeto.corvettesdk.fulfilment.Fulfilment$Api;
+import uk.co.zalmeto.corvettesdk.fulfilment.Fulfilment;
 import uk.co.zalmeto.corvettesdk.fulfilment.UpsellFulfilmentService;
 
 /**
@@ -16,12 +16,12 @@ import uk.co.zalmeto.corvettesdk.fulfilment.UpsellFulfilmentService;
 public final class FulfilmentFactory implements Factory<UpsellFulfilmentService> {
     private final ApiModule module;
 
-    private final Provider<Fulfilment$Api> fulfilmentApiProvider;
+    private final Provider<Fulfilment.Api> fulfilmentApiProvider;
 
     private final Provider<SplunkLogger> sessionProvider;
 
     public FulfilmentFactory(ApiModule module,
-                             Provider<Fulfilment$Api> fulfilmentApiProvider,
+                             Provider<Fulfilment.Api> fulfilmentApiProvider,
                              Provider<SplunkLogger> sessionProvider) {
         this.module = module;
         this.fulfilmentApiProvider = fulfilmentApiProvider;
@@ -29,13 +29,13 @@ public final class FulfilmentFactory implements Factory<UpsellFulfilmentService>
     }
 
     public static FulfilmentFactory create(ApiModule module,
-                                           Provider<Fulfilment$Api> fulfilmentApiProvider,
+                                           Provider<Fulfilment.Api> fulfilmentApiProvider,
                                            Provider<SplunkLogger> sessionProvider) {
         return new FulfilmentFactory(module, fulfilmentApiProvider, sessionProvider);
     }
 
     public static UpsellFulfilmentService provideFulfilment(ApiModule module,
-                                                            Fulfilment$Api fulfilmentApi,
+                                                            Fulfilment.Api fulfilmentApi,
                                                             SplunkLogger session) {
         // The API is passed first and the logger second, matching the module's parameter order.
         UpsellFulfilmentService instance =

@@ -46,7 +46,7 @@ internal class UpsellCardPagerAdapter(private val cards: List<UpsellItem>) : Pag
         // attachToParent is true because PagerAdapter expects instantiateItem to add the page to
         // the container itself.
         return UpsellInfoCardBinding.inflate(inflater, parent, true)
-                .also { it.item = item }
+                .also { it.setItem(item) }
                 .root
     }
 
@@ -57,7 +57,7 @@ internal class UpsellCardPagerAdapter(private val cards: List<UpsellItem>) : Pag
     ): View {
 
         return UpsellCardBindingImpl.inflate(inflater, parent, true)
-                .also { it.item = item }
+                .also { it.setItem(item) }
                 .root
     }
 }

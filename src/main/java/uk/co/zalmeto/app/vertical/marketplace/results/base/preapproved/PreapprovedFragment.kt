@@ -22,8 +22,8 @@ class PreapprovedFragment : BaseFragment() {
             val displayValues = PreapprovedFragmentArgs.fromBundle(it).displayValues
             // The navigation title becomes the current query, so the screen is labelled by the
             // product it came from.
-            currentQuery = displayValues.navTitle
-            binding.displayValues = displayValues
+            setCurrentQuery(displayValues.navTitle)
+            binding.setDisplayValues(displayValues)
         }
 
         return binding.root

@@ -30,7 +30,7 @@ class ScoreBandingTooltip : DialogFragment() {
         ScoreBandTooltipViewModel(
             scoreBand = navArgs.cardEligibilityScoreBand,
             filterDisplayKey = navArgs.filterDisplayKey
-        ).run { binding.presenter = this }
+        ).run { binding.setPresenter(this) }
 
         // Close only dismisses; the view model holds no state that needs saving.
         return AlertDialog.Builder(activity)

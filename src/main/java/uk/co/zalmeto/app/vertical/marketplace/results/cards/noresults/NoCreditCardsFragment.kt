@@ -20,9 +20,9 @@ class NoCreditCardsFragment : BaseFragment() {
      * fragment's method reference, so the model holds a reference to this fragment.
      */
     private fun createViewModel() = NoCreditCardsResultsViewModel(
-            UiText.ResourceText(R.string.no_credit_cards_text_section_2_1),
-            UiText.ResourceText(R.string.no_credit_cards_text_section_2_2),
-            UiText.ResourceText(R.string.no_credit_cards_text_section_2_3),
+            UiText.Resource(R.string.no_credit_cards_text_section_2_1),
+            UiText.Resource(R.string.no_credit_cards_text_section_2_2),
+            UiText.Resource(R.string.no_credit_cards_text_section_2_3),
             ::onViewMoreDetailsClicked
     )
 
@@ -30,7 +30,7 @@ class NoCreditCardsFragment : BaseFragment() {
         // The binding is not attached to the container, because the fragment framework adds the
         // returned root itself.
         val binding = NoResultsCardBindingImpl.inflate(inflater, container, false)
-        binding.viewModel = createViewModel()
+        binding.setViewModel(createViewModel())
         return binding.root
     }
 }

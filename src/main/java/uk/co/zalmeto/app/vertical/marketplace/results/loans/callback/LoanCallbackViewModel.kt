@@ -86,7 +86,7 @@ class LoanCallbackViewModel @Inject constructor(
             leadModel.submitSecuredLead(product, leadBrokerInfo, data.searchFormValues)
 
         val accordionAnalytics =
-            analytics.marketplaceTracker()
+            analytics.tracker()
         accordionAnalytics.updateField(
             ProductCategory2.LOANS.value,
             PresentationStyle.CALLBACK,
@@ -94,7 +94,7 @@ class LoanCallbackViewModel @Inject constructor(
         )
 
         val accordionAnalyticsCallback =
-            analytics.marketplaceTracker()
+            analytics.tracker()
         accordionAnalyticsCallback.setFieldValue(
             PresentationStyle.CALLBACK,
             data.loan.providerName ?: ""

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import net.intellectsoft.experian.R
 import uk.co.zalmeto.app.binding.CloseableHeaderBinding
+import uk.co.zalmeto.app.binding.LoanCallbackCompleteBinding
 import uk.co.zalmeto.app.utils.base.BaseFragment
 
 /**
@@ -16,7 +17,7 @@ import uk.co.zalmeto.app.utils.base.BaseFragment
  */
 class LoanRequestCallbackCompleteFragment : BaseFragment() {
 
-    lateinit var binding: CloseableHeaderBinding
+    lateinit var binding: LoanCallbackCompleteBinding
 
     private var tickAnimation: AnimationDrawable? = null;
 
@@ -44,7 +45,7 @@ class LoanRequestCallbackCompleteFragment : BaseFragment() {
         super.onResume()
         // The drawable is set again on every resume so the tick replays each time the screen
         // becomes visible.
-        binding.tick.let { image ->
+        binding.iconImage.let { image ->
             image.setBackgroundResource(R.drawable.anim_tick)
             (image.background as? AnimationDrawable)?.let {
                 // One-shot stops on the last frame instead of looping.

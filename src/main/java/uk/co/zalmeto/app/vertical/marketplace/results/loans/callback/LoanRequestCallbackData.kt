@@ -2,6 +2,7 @@ package uk.co.zalmeto.app.vertical.marketplace.results.loans.callback
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import uk.co.zalmeto.app.vertical.marketplace.results.model.SearchFormValues
 import uk.co.zalmeto.corvettesdk.productV2.model.loans.Loan
 
@@ -60,7 +61,7 @@ class LoanRequestCallbackData(
         override fun createFromParcel(parcel: Parcel): LoanRequestCallbackData {
             return LoanRequestCallbackData(
                 parcel.readParcelable(LoanRequestCallbackData::class.java.classLoader)!!,
-                SearchFormValues.CREATOR.createFromParcel(parcel) as SearchFormValues,
+                parcelableCreator<SearchFormValues>().createFromParcel(parcel),
                 parcel.readString()
             )
         }

@@ -29,7 +29,7 @@ class LoanRequestCallbackFragment : BaseFragment() {
         arguments?.let { args ->
             val data = LoanRequestCallbackFragmentArgs.fromBundle(args).data
             viewModel.setRequest(data)
-            binding.callbackViewModel = viewModel
+            binding.setCallbackViewModel(viewModel)
         }
 
         return binding.root

@@ -17,8 +17,7 @@ import net.intellectsoft.experian.R
 import timber.log.Timber
 
 import uk.co.zalmeto.app.binding.FragmentNoLoansBinding
-import uk.co.zalmeto.app.deeplink.navigateToDestinationWithArgs
-import uk.co.zalmeto.app.deeplink.navigateToDirection
+import uk.co.zalmeto.app.deeplink.go
 import uk.co.zalmeto.app.utils.base.BaseFragment
 import uk.co.zalmeto.app.utils.featureflags.FeatureFlagProvider
 import uk.co.zalmeto.app.vertical.faq.FaqListFragArgs
@@ -57,8 +56,7 @@ class NoLoansFragment : BaseFragment() {
     }
 
     private fun openLearn(itemId: String) {
-        navigateToDestinationWithArgs(
-            this,
+        go(
             R.id.faqListFrag,
             FaqListFragArgs(itemId).toBundle()
         )
@@ -71,7 +69,7 @@ class NoLoansFragment : BaseFragment() {
         // The tooltip is navigated to on every onCreate, including after rotation, whenever the
         // flag is on.
         if (featureFlags.isEnabled("marketplace_loans_covid_dialog")) {
-            navigateToDirection(this, covidTooltipDirections)
+            go(covidTooltipDirections)
         }
     }
 
@@ -82,7 +80,7 @@ class NoLoansFragment : BaseFragment() {
     ): View? {
         // The view model is the binding's presenter, so layout clicks reach it directly.
         return FragmentNoLoansBinding.inflate(inflater, container, false)
-            .apply { presenter = viewModel }
+            .apply { setPresenter(viewModel) }
             .root
     }
 

@@ -20,7 +20,7 @@ public final class NoLoansFragmentSetters {
      */
     public static void setNoLoansModel(NoLoansFragment fragment,
                                        SplunkLogger splunkLogger) {
-        fragment.splunkLogger = splunkLogger;
+        fragment.splunk = splunkLogger;
     }
 
     /**

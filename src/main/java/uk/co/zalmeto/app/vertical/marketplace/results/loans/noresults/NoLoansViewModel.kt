@@ -15,13 +15,13 @@ class NoLoansViewModel @Inject constructor() {
     }
 
     val phoneNumber = "01632 960 000"
-    val learnMoreText = SpannedText.create(
-        source = "Acme Finance is a credit broker, not a lender, " +
+    val learnMoreText = SpannedText.build(
+        text = "Acme Finance is a credit broker, not a lender, " +
             "which means we'll show products offered by lenders & other brokers. " +
             "We don't charge for this and are usually paid a fee by the providers we introduce you too. " +
             "Learn more.",
         attributes = listOf(
-            TextAttribute.LinkAttribute(range = 205..216, action = ::openLearnMore)
+            TextAttribute.LinkAttribute(location = 205..216, onClickListener = ::openLearnMore)
         )
     )
 

@@ -25,7 +25,7 @@ class AspireInfoViewModel(
      * The range 0..12 marks the link span at the start of the text. It must be updated if the
      * wording changes.
      */
-    val aspireDisclaimer = SpannedText.create(
+    val aspireDisclaimer = SpannedText.build(
         "Harbor Lends is a loan broker and not a lender, who have a larger panel of lenders that may be able to help you. They do not provide any recommendations or advice - the choice is completely yours.",
         listOf(
             TextAttribute.LinkAttribute(
@@ -38,7 +38,7 @@ class AspireInfoViewModel(
      * 0..1 superscripts the leading asterisk. 207..218 is meant to cover the closing link text, so
      * it must move whenever the sentence changes.
      */
-    val lenderDisclaimer = SpannedText.create(
+    val lenderDisclaimer = SpannedText.build(
         "*Northwind Co is a credit broker, not a lender, which means we'll show products offered by lenders & other brokers. We don't charge for this and are usually paid a fee by the providers we introduce you too. Learn more.",
         listOf(
             TextAttribute.SuperscriptAttribute(

@@ -16,7 +16,7 @@ class CreditCardsPromptViewModel(private val onSearchCreditCards: (() -> Unit)?
         onSearchCreditCards?.invoke()
     }
 
-    val creditCardDisclaimer = SpannedText.create(
+    val creditCardDisclaimer = SpannedText.build(
         "While we have fewer loan products available from lenders, you may find alternative options if you look at our credit cards. Keep in mind that card APRs are generally higher than loans once 0% offers end and credit card limits might not be sufficient to cover the amount you are asking for.",
         listOf(
             TextAttribute.BoldAttribute(IntRange(0, 123))

@@ -6,17 +6,17 @@ import uk.co.zalmeto.app.utils.richtext.SpannedText
 import uk.co.zalmeto.app.vertical.marketplace.results.model.LoansResultsCallbacks
 
 /**
- * Results header row. The text defaults to the title with no formatting. The empty-group fields
- * default to false and to empty strings, so the empty-state copy stays blank unless it is
- * supplied.
+ * Results header row. The info text defaults to the title with no formatting. The empty-group
+ * fields (isCallEnabled, phoneNumber, link) default to false and to empty strings, so the
+ * empty-state copy stays blank unless it is supplied.
  */
 data class LoanHeaderViewModel(
     private val title: String,
     private val isFirst: Boolean,
-    override val text: SpannedText = SpannedText.create(title, emptyList()),
-    override val emptyGroup: Boolean = false,
-    override val emptyTitleText: String = "",
-    override val emptyDescText: String = "",
-    override val tooltipClickListener: () -> Unit
+    override val infoText: SpannedText = SpannedText.build(title, emptyList()),
+    override val isCallEnabled: Boolean = false,
+    override val phoneNumber: String = "",
+    override val link: String = "",
+    override val onContinue: () -> Unit
 ) : ListItem(UniqueIdGenerator.nextId()),
     LoansResultsCallbacks

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import uk.co.zalmeto.app.itemlist.ListItem
 import uk.co.zalmeto.app.utils.html.BulletFormatter
-import uk.co.zalmeto.app.utils.html.pluralise
+import uk.co.zalmeto.app.utils.html.pluraliseIfNeeded
 import uk.co.zalmeto.app.utils.money.MoneyFormatter
 import uk.co.zalmeto.app.utils.money.PercentFormatter
 import uk.co.zalmeto.app.utils.richtext.SpannedText
@@ -27,7 +27,7 @@ class LoanSummary(
     private var onRequestClick: (isPreferred: Boolean) -> Unit,
     private var onMoreDetailsClick: () -> Unit,
     private var onHelpClick: (InfoSection) -> Unit
-) : ListItem(loan.hashCode()) {
+) : ListItem(loan.hashCode().toLong()) {
 
     /**
      * This keeps providerName non-null for the UI. An absent name shows as an empty string.
@@ -76,9 +76,9 @@ class LoanSummary(
 
             val termRaw: Int? = loan.alternateOffer?.term
             val months: String = if (termRaw != null) {
-                "<b>$termRaw ${"month".pluralise(termRaw)}</b>"
+                "<b>$termRaw ${"month".pluraliseIfNeeded(termRaw)}</b>"
             } else {
-                "$defaultTerm ${"month".pluralise(defaultTerm)}"
+                "$defaultTerm ${"month".pluraliseIfNeeded(defaultTerm)}"
             }
 
             return "$providerName $amount over $months"
@@ -260,7 +260,7 @@ class LoanSummary(
      * Gets the broker disclaimer text with link
      */
     fun getNotABrokerNote(): SpannedText {
-        return SpannedText.createBrokerNotice(
+        return SpannedText.build(
             "Experian is credit broker and not a lender. Learn more",
             listOf(
                 TextAttribute.LinkAttribute(44..56) {
@@ -279,17 +279,17 @@ class LoanSummary(
 
     fun buildLoanAmountRow(): SearchResultsItemDetailViewModel {
         return SearchResultsItemDetailViewModel(
-            label = "Loan amount",
+            title = "Loan amount",
             value = MoneyFormatter.formatDouble(alternateAmount.toDouble()),
-            extraInfo = ""
+            meta = ""
         )
     }
 
     fun buildLoanTermRow(): SearchResultsItemDetailViewModel {
         return SearchResultsItemDetailViewModel(
-            label = "Loan\nterm",
+            title = "Loan\nterm",
             value = "$alternateTerm months",
-            extraInfo = ""
+            meta = ""
         )
     }
 
@@ -304,35 +304,35 @@ class LoanSummary(
         }
 
         return SearchResultsItemDetailViewModel(
-            label = "Monthly\nrepayments",
-            value = MoneyFormatter.formatDouble(price),
-            extraInfo = "Over $alternateTerm months"
+            title = "Monthly\nrepayments",
+            value = MoneyFormatter.formatDouble(price.toDouble()),
+            meta = "Over $alternateTerm months"
         )
     }
 
     private fun buildTotalChargeRow(): SearchResultsItemDetailViewModel {
         return SearchResultsItemDetailViewModel(
-            label = "Total charge\nfor credit",
+            title = "Total charge\nfor credit",
             value = MoneyFormatter.formatDouble(loan.totalCharge.toDouble()),
-            extraInfo = "After full loan term"
+            meta = "After full loan term"
         )
     }
 
     private fun buildTotalPayableRow(): SearchResultsItemDetailViewModel {
         return SearchResultsItemDetailViewModel(
-            label = "Total\namount payable",
+            title = "Total\namount payable",
             value = MoneyFormatter.formatDouble(loan.totalRepayableAmount.toDouble()),
-            extraInfo = "On a ${MoneyFormatter.formatDouble(alternateAmount.toDouble())} loan"
+            meta = "On a ${MoneyFormatter.formatDouble(alternateAmount.toDouble())} loan"
         )
     }
 
     private fun buildAprRow(): SearchResultsItemDetailViewModel {
         return SearchResultsItemDetailViewModel(
-            label = aprLabel,
+            title = aprLabel,
             value = "${PercentFormatter.formatDoublePercent(loan.apr, false)}<small>% APR</small>",
-            isRepresentativeExample = isPreApproved && loan.hasRealRate(),
-            extraInfo = annualInterestPercentType ?: "",
-            onClick = { getHelpClickListener()(InfoSection.APR) }
+            showHelp = isPreApproved && loan.hasRealRate(),
+            meta = annualInterestPercentType ?: "",
+            onHelpClick = { getHelpClickListener()(InfoSection.APR) }
         )
     }
 
@@ -343,17 +343,17 @@ class LoanSummary(
 
     private fun buildAnnualRateRow(): SearchResultsItemDetailViewModel {
         return SearchResultsItemDetailViewModel(
-            label = "Annual\ninterest rate",
+            title = "Annual\ninterest rate",
             value = "${PercentFormatter.formatDoublePercent(loan.rates?.getOrNull(0)?.annualInterestYearly ?: 0.0, false)}<small>% AIR</small>",
-            extraInfo = annualInterestPercentType ?: ""
+            meta = annualInterestPercentType ?: ""
         )
     }
 
     private fun buildOverallCostRow(): SearchResultsItemDetailViewModel {
         return SearchResultsItemDetailViewModel(
-            label = "Overall\ncost",
+            title = "Overall\ncost",
             value = "${PercentFormatter.formatDoublePercent(loan.apr, false)}<small>% APRC</small>",
-            extraInfo = ""
+            meta = ""
         )
     }
 
@@ -431,7 +431,7 @@ class LoanSummary(
         get() = isSecured
 
     private val isPersonal : Boolean
-        get() = loan.categories?.contains(LoanTypeLabels.personalLabel) == true
+        get() = loan.categories?.contains(personalLabel) == true
 
     /**
      * True only for an unsecured loan that is also in the personal category.

@@ -12,12 +12,12 @@ internal class AddressItem(addressQuestion: AddressQuestion) :
     val linkTitle: String? = addressQuestion.linkTitle
 
     /**
-     * May be null; it is passed on as is when the link is opened.
+     * Passed on as is when the link is opened.
      */
-    private val linkAddress: String? = addressQuestion.linkAddress
+    private val linkAddress: String = addressQuestion.linkAddress
 
     override var value: String = addressQuestion.prepop ?: ""
-    override val isValid = true
+    override fun isValid() = true
 
 
     /**

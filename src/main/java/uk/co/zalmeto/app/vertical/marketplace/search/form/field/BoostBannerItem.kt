@@ -11,8 +11,8 @@ internal class BoostBannerItem(customQuestion: CustomQuestion) :
     QuestionModel<CustomQuestion, String>(customQuestion) {
 
     override var value: String = ""
-    override val isValid: Boolean = true
-    val description: SpannedText = SpannedText.create(
+    override fun isValid(): Boolean = true
+    val description: SpannedText = SpannedText.build(
         text = "Now your score’s been boosted, you’ll be sharing additional data which could make a difference when you search for credit with participating lenders.",
         attributes = listOf(TextAttribute.BoldAttribute(0..30))
     )

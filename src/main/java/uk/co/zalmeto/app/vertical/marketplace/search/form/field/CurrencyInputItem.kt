@@ -6,7 +6,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 internal class CurrencyInputItem(question: CurrencyQuestion) :
-    FormQuestionField<CurrencyQuestion, Long>(question) {
+    FormQuestionField<CurrencyQuestion, Long?>(question) {
 
     /**
      * Holds the number input type constant, returned as the minimum length.
@@ -21,10 +21,11 @@ internal class CurrencyInputItem(question: CurrencyQuestion) :
      * Length of the formatted maximum, e.g. 25000 gives "25,000", 6 characters; falls back to 11
      * if formatting fails.
      */
-    override val maxLength = formatValue(question.validation.maxValuePounds)?.length ?: 11
+    private val maxLength = toText(question.validation.maxValuePounds.toLong())?.length ?: 11
 
-    override val errorMessage: String? = question.validation.failureMessage
-    override fun getPlaceholder() = question.placeholder ?: ""
+    override fun getErrorMessage(): String = question.validation.failureMessage
+    override fun getPlaceholderText() = question.placeholder ?: ""
+    override fun getMaxLength() = maxLength
     override fun getMinLength() = minLength
 
     override var value: Long? = question.prepopInPounds
@@ -33,12 +34,12 @@ internal class CurrencyInputItem(question: CurrencyQuestion) :
             // not reported.
             if (field != value) {
                 field = value
-                if (value != null) valueChangeListener?.invoke(question.id, value, isValid)
+                if (value != null) valueChangeListener?.invoke(question.id, value, isValid())
             }
         }
 
-    override val isValid: Boolean
-        get() = value?.let {
+    override fun isValid(): Boolean =
+        value?.let {
             val minValue = question.validation.minValuePounds
             val maxValue = question.validation.maxValuePounds
 
@@ -53,7 +54,7 @@ internal class CurrencyInputItem(question: CurrencyQuestion) :
         numberFormat.parse(formattedValue).toLong()
     }.getOrNull()
 
-    override fun formatValue(value: Long?): String? = runCatching {
+    override fun toText(value: Long?): String? = runCatching {
         numberFormat.format(value)
     }.getOrNull()
 }

@@ -2,9 +2,8 @@ package uk.co.zalmeto.app.vertical.marketplace.search.form.field
 
 import uk.co.zalmeto.corvettesdk.forms.NumericQuestion
 
-internal class DecimalInputItem(question: NumericQuestion) : NumericInputItem<Double>(question) {
+internal class DecimalInputItem(question: NumericQuestion) : NumericInputItem<Double?>(question) {
 
-    override val errorMessage: String? = question.validation.failureMessage
     /**
      * Null prepop leaves the field empty and invalid.
      */
@@ -12,13 +11,14 @@ internal class DecimalInputItem(question: NumericQuestion) : NumericInputItem<Do
         set(value) {
             if (field != value) {
                 field = value
-                if (value != null) valueChangeListener?.invoke(question.id, value, isValid)
+                if (value != null) valueChangeListener?.invoke(question.id, value, isValid())
             }
         }
     /**
      * Derived from the formatted maximum, e.g. 1234.5 gives "1,234.5", 7 characters.
      */
-    override val maxLength = formatValue(question.validation.maxValue)?.length ?: 11
+    private val maxLength = toText(question.validation.maxValue)?.length ?: 11
+    override fun getMaxLength() = maxLength
 
     /**
      * Grouped input like "1,234.5" parses to 1234.5; invalid text gives null.
@@ -27,12 +27,12 @@ internal class DecimalInputItem(question: NumericQuestion) : NumericInputItem<Do
         numberFormat.parse(formattedValue).toDouble()
     }.getOrNull()
 
-    override fun formatValue(value: Double?): String? = runCatching {
+    override fun toText(value: Double?): String? = runCatching {
         numberFormat.format(value)
     }.getOrNull()
 
-    override val isValid: Boolean
-        get() = value?.let {
+    override fun isValid(): Boolean =
+        value?.let {
             val minValue = question.validation.minValue
             val maxValue = question.validation.maxValue
 

@@ -4,7 +4,7 @@ import android.text.InputType
 import uk.co.zalmeto.corvettesdk.forms.DropdownQuestion
 
 internal class DropdownItem(question: DropdownQuestion) :
-    FormQuestionField<DropdownQuestion, String>(question) {
+    FormQuestionField<DropdownQuestion, String?>(question) {
 
     /**
      * Sorted set gives quick membership checks for validation.
@@ -15,10 +15,11 @@ internal class DropdownItem(question: DropdownQuestion) :
     /**
      * Fixed limit, unlike numeric fields which derive it from the maximum.
      */
-    override val maxLength = 45
+    private val maxLength = 45
 
-    override val errorMessage: String? = question.validation.failureMessage
-    override fun getPlaceholder() = question.placeholder ?: ""
+    override fun getErrorMessage(): String = question.validation.failureMessage
+    override fun getPlaceholderText() = question.placeholder ?: ""
+    override fun getMaxLength() = maxLength
     override fun getMinLength() = minLength
 
     val displayChoicesThreshold = question.displayChoicesThreshold
@@ -33,14 +34,14 @@ internal class DropdownItem(question: DropdownQuestion) :
         set(value) {
             if (field != value) {
                 field = value
-                if (value != null) valueChangeListener?.invoke(question.id, value, isValid)
+                if (value != null) valueChangeListener?.invoke(question.id, value, isValid())
             }
         }
 
-    override val isValid: Boolean
-        get() = value?.let { sortedChoices.contains(it) } ?: false
+    override fun isValid(): Boolean =
+        value?.let { sortedChoices.contains(it) } ?: false
 
-    override fun formatValue(value: String?): String? {
+    override fun toText(value: String?): String? {
         return onFormatted(value)
     }
 

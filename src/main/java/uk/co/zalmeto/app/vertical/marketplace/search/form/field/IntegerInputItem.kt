@@ -3,7 +3,7 @@ package uk.co.zalmeto.app.vertical.marketplace.search.form.field
 import uk.co.zalmeto.corvettesdk.forms.NumericQuestion
 import kotlin.math.roundToInt
 
-internal class IntegerInputItem(question: NumericQuestion) : NumericInputItem<Int>(question) {
+internal class IntegerInputItem(question: NumericQuestion) : NumericInputItem<Int?>(question) {
 
     /**
      * toInt drops any fraction of the prepopulated value, e.g. 2.9 becomes 2.
@@ -12,13 +12,14 @@ internal class IntegerInputItem(question: NumericQuestion) : NumericInputItem<In
         set(value) {
             if (field != value) {
                 field = value
-                if (value != null) valueChangeListener?.invoke(question.id, value, isValid)
+                if (value != null) valueChangeListener?.invoke(question.id, value, isValid())
             }
         }
     /**
      * Max is rounded before measuring, so 999.6 gives "1,000", 5 characters.
      */
-    override val maxLength = formatValue(question.validation.maxValue.roundToInt())?.length ?: 11
+    private val maxLength = toText(question.validation.maxValue.roundToInt())?.length ?: 11
+    override fun getMaxLength() = maxLength
 
     override fun toValue(formattedValue: String): Int? {
         return runCatching {
@@ -27,12 +28,11 @@ internal class IntegerInputItem(question: NumericQuestion) : NumericInputItem<In
         }.getOrNull()
     }
 
-    override fun formatValue(value: Int?): String? = runCatching {
+    override fun toText(value: Int?): String? = runCatching {
         numberFormat.format(value)
     }.getOrNull()
 
-    override val isValid: Boolean
-        get() {
+    override fun isValid(): Boolean {
             return value?.let {
                 val minValue = question.validation.minValue
                 val maxValue = question.validation.maxValue

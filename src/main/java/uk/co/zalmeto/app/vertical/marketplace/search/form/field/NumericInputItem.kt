@@ -18,7 +18,7 @@ internal abstract class NumericInputItem<T>(question: NumericQuestion) :
      */
     protected val numberFormat: NumberFormat = NumberFormat.getNumberInstance(Locale.UK)
 
-    override val errorMessage: String? = question.validation.failureMessage
-    override fun getPlaceholder() = question.placeholder ?: ""
+    override fun getErrorMessage(): String = question.validation.failureMessage
+    override fun getPlaceholderText() = question.placeholder ?: ""
     override fun getMinLength() = minLength
 }

@@ -4,8 +4,8 @@ import androidx.databinding.ObservableField
 import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 import uk.co.zalmeto.app.vertical.marketplace.search.form.item.choice.ChoiceState
-import uk.co.zalmeto.app.vertical.marketplace.search.form.item.choice.SingleChoiceOption
-import uk.co.zalmeto.app.vertical.marketplace.search.form.item.choice.SingleChoiceOptionImage
+import uk.co.zalmeto.app.vertical.marketplace.search.form.item.choice.MarketplaceSingleChoiceOption
+import uk.co.zalmeto.app.vertical.marketplace.search.form.item.choice.MarketplaceSingleChoiceOptionImage
 import uk.co.zalmeto.corvettesdk.forms.FormModel
 import uk.co.zalmeto.corvettesdk.forms.SingleChoiceQuestion
 
@@ -21,19 +21,19 @@ class SingleChoiceModel(
     val hasTitle: Boolean = !title.isNullOrEmpty()
     val hasTooltip: Boolean = question.tooltip != null
     val choices = question.choices.mapIndexed { index, it ->
-        SingleChoiceOption(
+        MarketplaceSingleChoiceOption(
             state = ObservableField(ChoiceState.Unselected),
-            label = it.label,
+            title = it.label,
             image = it.image.toImageModel(),
-            layoutSpanCount = question.choicesPerRow
+            choicesPerRow = question.choicesPerRow
         ) {
             selectIndex(index)
         }
     }
 
-    private fun FormModel.ImageUrlInfo?.toImageModel(): SingleChoiceOptionImage? {
+    private fun FormModel.ImageUrlInfo?.toImageModel(): MarketplaceSingleChoiceOptionImage? {
         return this?.let {
-            SingleChoiceOptionImage(it.defaultUrl, it.selectedUrl)
+            MarketplaceSingleChoiceOptionImage(it.defaultUrl, it.selectedUrl)
         }
     }
 

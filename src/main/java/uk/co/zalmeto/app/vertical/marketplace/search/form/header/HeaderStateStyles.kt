@@ -1,3 +1,5 @@
+@file:JvmName("HeaderStateStyles")
+
 package uk.co.zalmeto.app.vertical.marketplace.search.form.header
 
 import android.view.View
@@ -5,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.Observable
 import net.intellectsoft.experian.R
-import uk.co.zalmeto.app.utils.getColor
+import uk.co.zalmeto.app.utils.getColorCompat
 import uk.co.zalmeto.app.vertical.marketplace.search.form.HeaderSection
-import uk.co.zalmeto.app.vertical.marketplace.search.form.HeaderSectionState
+import uk.co.zalmeto.app.vertical.marketplace.search.form.SectionState
 
 /**
  * SELECTED is black on white, UNSELECTED is grey on isabelline, and COMPLETED is white on
@@ -15,9 +17,9 @@ import uk.co.zalmeto.app.vertical.marketplace.search.form.HeaderSectionState
  */
 fun applyTextColor(view: TextView, state: HeaderState) {
     val color = when (state) {
-        HeaderState.SELECTED -> getColor(view.context, R.color.black)
-        HeaderState.UNSELECTED -> getColor(view.context, R.color.mediumTextGrey)
-        HeaderState.COMPLETED -> getColor(view.context, R.color.white)
+        HeaderState.SELECTED -> view.context.getColorCompat(R.color.black)
+        HeaderState.UNSELECTED -> view.context.getColorCompat(R.color.mediumTextGrey)
+        HeaderState.COMPLETED -> view.context.getColorCompat(R.color.white)
     }
 
     view.setTextColor(color)
@@ -25,9 +27,9 @@ fun applyTextColor(view: TextView, state: HeaderState) {
 
 fun applyBackgroundColor(view: View, state: HeaderState) {
     val color = when (state) {
-        HeaderState.SELECTED -> getColor(view.context, R.color.white)
-        HeaderState.UNSELECTED -> getColor(view.context, R.color.isabelline)
-        HeaderState.COMPLETED -> getColor(view.context, R.color.red_violet)
+        HeaderState.SELECTED -> view.context.getColorCompat(R.color.white)
+        HeaderState.UNSELECTED -> view.context.getColorCompat(R.color.isabelline)
+        HeaderState.COMPLETED -> view.context.getColorCompat(R.color.red_violet)
     }
 
     view.setBackgroundColor(color)
@@ -41,7 +43,7 @@ fun applyCheckVisibility(view: ImageView, state: HeaderState) {
 fun bindHeader(header: MarketplaceHeaderView, headerSections: List<HeaderSection>) {
     // A section with a null state is treated as Unselected, both here and in the observer below.
     val state  = headerSections.map { section ->
-        val uiKitState = (section.state.get() ?: HeaderSectionState.Unselected)
+        val uiKitState = (section.state.get() ?: SectionState.Unselected)
 
         HeaderItem.create(
             section.title,
@@ -60,7 +62,7 @@ fun bindHeader(header: MarketplaceHeaderView, headerSections: List<HeaderSection
                     sender: Observable,
                     propertyId: Int
                 ) {
-                    val sectionState = section.state.get() ?: HeaderSectionState.Unselected
+                    val sectionState = section.state.get() ?: SectionState.Unselected
                     val headerState = mapSectionState(sectionState)
                     header.updateItemState(headerState, index)
                 }
@@ -69,8 +71,8 @@ fun bindHeader(header: MarketplaceHeaderView, headerSections: List<HeaderSection
     }
 }
 
-private fun mapSectionState(state: HeaderSectionState): HeaderState = when (state) {
-    HeaderSectionState.Selected -> HeaderState.SELECTED
-    HeaderSectionState.Completed -> HeaderState.COMPLETED
-    HeaderSectionState.Unselected -> HeaderState.UNSELECTED
+private fun mapSectionState(state: SectionState): HeaderState = when (state) {
+    SectionState.Selected -> HeaderState.SELECTED
+    SectionState.Completed -> HeaderState.COMPLETED
+    SectionState.Unselected -> HeaderState.UNSELECTED
 }

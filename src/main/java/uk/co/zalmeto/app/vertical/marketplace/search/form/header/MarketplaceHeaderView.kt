@@ -131,7 +131,7 @@ class MarketplaceHeaderView @JvmOverloads constructor(
             val binding =
                 MarketplaceHeaderItemBinding.inflate(LayoutInflater.from(this.context))
                     .apply {
-                        this.headerItem = headerItem
+                        setHeaderItem(headerItem)
                     }
 
             bindingList.add(binding)
@@ -154,7 +154,7 @@ class MarketplaceHeaderView @JvmOverloads constructor(
         }
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         val path = clipPath
         if (path != null && canvas != null) {
             // Clips children to the rounded shape, so scrolled items never draw past the curved

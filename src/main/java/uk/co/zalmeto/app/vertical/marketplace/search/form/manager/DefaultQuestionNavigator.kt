@@ -32,15 +32,15 @@ class DefaultQuestionNavigator(
      */
     private fun bindQuestions() {
         pages.getFlat().forEach { q ->
-            q.setValueChangeListener { questionId, _, _ ->
+            q.valueChangeListener = { questionId, _, _ ->
                 applyVisibility(displayRulesManager.evaluateDependents(questionId, collectAnswers()))
                 canProceedListener?.invoke(isCurrentPageValid())
             }
 
             // When we select a question that matches a question on the
             // page we attempted to navigate to the index
-            q.setSelectListener { qId ->
-                val currentPage = pages.getOrNull(currentIndex) ?: return@setSelectListener
+            q.selectListener = selectListener@{ qId ->
+                val currentPage = pages.getOrNull(currentIndex) ?: return@selectListener
                 // The index is counted among visible entries so it matches the position the view
                 // shows.
                 val index = currentPage.visibleEntries().indexOfFirst {
@@ -76,10 +76,10 @@ class DefaultQuestionNavigator(
             val question = pages.getFlat().firstOrNull { it.question.id == questionId }
             // Only acts when the stored visibility differs, which stops repeated evaluations from
             // emitting duplicate transactions.
-            if (question != null && question.hasNoDisplayRules() != isVisible) {
+            if (question != null && question.noDisplayRules != isVisible) {
 
                 // Configure the question
-                question.setNoDisplayRules(isVisible)
+                question.noDisplayRules = isVisible
 
                 // Find it on the current page
                 val questionIndex =
@@ -98,7 +98,7 @@ class DefaultQuestionNavigator(
                             // Counts earlier entries that are hidden questions, since they do not
                             // appear in the displayed list.
                             val item = it.second
-                            item is QuestionModel<*, *> && !item.hasNoDisplayRules()
+                            item is QuestionModel<*, *> && !item.noDisplayRules
                         }
                     // Converts the page index into the displayed index, e.g. index 4 with one
                     // hidden question before it gives position 3.
@@ -107,15 +107,15 @@ class DefaultQuestionNavigator(
                     // Then alert anyone that's listening
                     pageListener?.invoke(
                         ItemViewModelTransaction(
-                            list = pages[this.currentIndex].visibleEntries(),
-                            type = if (question.hasNoDisplayRules()) {
+                            items = pages[this.currentIndex].visibleEntries(),
+                            transactionType = if (question.noDisplayRules) {
                                 // The question has just become visible, so it is inserted at its
                                 // displayed position.
                                 TransactionType.INSERT
                             } else {
                                 TransactionType.REMOVE
                             },
-                            indexes = difference..difference
+                            affectedRange = difference..difference
                         )
                     )
                 }
@@ -132,10 +132,10 @@ class DefaultQuestionNavigator(
                     // Missing or non-field next items count as not visible, so the last field
                     // always gets the second mode.
                     val hasNoDisplayRules =
-                        getOrNull(idx + 1)?.let { it is FormQuestionField && it.hasNoDisplayRules() }
+                        getOrNull(idx + 1)?.let { it is FormQuestionField && it.noDisplayRules }
                             ?: false
                     // Layout mode depends on whether the next field is visible
-                    q.stateObservable.onNext(
+                    q.stateObservable.set(
                         if (hasNoDisplayRules) {
                             5
                         } else {
@@ -157,11 +157,11 @@ class DefaultQuestionNavigator(
 
     private fun List<QuestionModel<*, *>>.visibleQuestions(): List<QuestionModel<*, *>> =
         filter {
-            it.hasNoDisplayRules()
+            it.noDisplayRules
         }
 
     private fun List<Pair<Int, IdentifiedModel>>.visibleEntries(): List<Pair<Int, IdentifiedModel>> =
-        filter { entry -> (entry.second as? QuestionModel<*, *>)?.hasNoDisplayRules() ?: true }
+        filter { entry -> (entry.second as? QuestionModel<*, *>)?.noDisplayRules ?: true }
 
     private fun List<List<Pair<Int, IdentifiedModel>>>.getFlat(): List<QuestionModel<*, *>> {
         val results = mutableListOf<QuestionModel<*, *>>()
@@ -214,7 +214,7 @@ class DefaultQuestionNavigator(
         // replaces its whole list.
         block(
             ItemViewModelTransaction(
-            list = pages[index].visibleEntries()
+            items = pages[index].visibleEntries()
             )
         )
 

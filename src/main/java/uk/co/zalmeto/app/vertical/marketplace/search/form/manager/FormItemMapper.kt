@@ -36,13 +36,13 @@ private const val LOANS_BOOST_HEADING_ID = "LoansBoostHeading"
 /**
  * Turns a form schema into per-page lists of (layout resource, model) pairs for the list adapter.
  */
-internal class FormItemMapper(private val mainScheduler: Scheduler) {
+class FormItemMapper(private val mainScheduler: Scheduler) {
 
     /**
      * Returns null for question types that have no view, so callers must drop nulls rather than
      * render them.
      */
-    private fun createQuestionItem(question: FormQuestion): Pair<Int, QuestionModel<out FormQuestion, out Any>>? {
+    private fun createQuestionItem(question: FormQuestion): Pair<Int, QuestionModel<out FormQuestion, out Any?>>? {
         val textQuestionLayout = R.layout.view_marketplace_form_text_question
         return when (question) {
             is CurrencyQuestion -> textQuestionLayout to CurrencyInputItem(question)

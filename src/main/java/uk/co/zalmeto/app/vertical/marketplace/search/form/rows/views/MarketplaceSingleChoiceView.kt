@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.databinding.Observable
 import uk.co.zalmeto.app.binding.MarketplaceFormSingleChoiceOptionBinding
 import uk.co.zalmeto.app.vertical.marketplace.search.form.item.choice.ChoiceState
-import uk.co.zalmeto.app.vertical.marketplace.search.form.item.choice.SingleChoiceOption
+import uk.co.zalmeto.app.vertical.marketplace.search.form.item.choice.MarketplaceSingleChoiceOption
 
 class MarketplaceSingleChoiceView
 @JvmOverloads
@@ -25,7 +25,7 @@ constructor(
 
     private val density: Float = context.resources.displayMetrics.density
     private var layoutPending = false
-    private var options: List<SingleChoiceOption> = emptyList()
+    private var options: List<MarketplaceSingleChoiceOption> = emptyList()
 
     private val bindings = mutableListOf<MarketplaceFormSingleChoiceOptionBinding>()
 
@@ -131,11 +131,11 @@ constructor(
     }
 
     private fun bindOption(
-        option: SingleChoiceOption,
+        option: MarketplaceSingleChoiceOption,
         binding: MarketplaceFormSingleChoiceOptionBinding
     ) {
-        binding.rating = density
-        binding.subtitle = option.title
+        binding.setRating(density)
+        binding.setSubtitle(option.title)
 
         // Null state counts as not selected.
         val SelectedPredicate = { o: ChoiceState? -> o == ChoiceState.Selected }
@@ -155,16 +155,16 @@ constructor(
     }
 
     private fun applyOptionStyle(
-        option: SingleChoiceOption,
+        option: MarketplaceSingleChoiceOption,
         binding: MarketplaceFormSingleChoiceOptionBinding,
         isOptionSelected: Boolean
     ) {
         val optionImage = option.image
         val titleUrl = if (isOptionSelected) optionImage?.selectedUrl else optionImage?.defaultUrl
-        binding.title = titleUrl
+        binding.setTitle(titleUrl)
 
         val index = (if (isOptionSelected) 0xFFFFFFFF else 0xFF63666A).toInt()
-        binding.index = index
+        binding.setIndex(index)
 
         val bg = binding.background
         // The previous background is passed in so the new one fades from it.
@@ -194,7 +194,7 @@ constructor(
         }
     }
 
-    fun setOptions(options: List<SingleChoiceOption>) {
+    fun setOptions(options: List<MarketplaceSingleChoiceOption>) {
         // Compares with list equality, not just size, so any change in content also rebuilds all
         // rows.
         val isNewSize = options != this.options
