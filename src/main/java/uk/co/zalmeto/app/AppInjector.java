@@ -10,7 +10,7 @@ import uk.co.zalmeto.app.utils.content.TipsSource;
 import uk.co.zalmeto.app.utils.featureflags.FeatureFlagProvider;
 import uk.co.zalmeto.app.utils.preferences.TipRepository;
 import uk.co.zalmeto.app.vertical.notification.UpsellWelcomePushScheduler;
-import uk.co.zalmeto.corvettesdk.CorvetteSdk;
+import uk.co.zalmeto.corvettesdk.EndpointConfig;
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger;
 import uk.co.zalmeto.corvettesdk.ping.PingRepository;
 
@@ -33,7 +33,7 @@ public final class AppInjector {
         experianApp.androidInjector = injector;
     }
 
-    public static void injectCorvetteSdk(ExperianApp experianApp, CorvetteSdk corvetteSdk) {
+    public static void injectCorvetteSdk(ExperianApp experianApp, EndpointConfig corvetteSdk) {
         experianApp.corvetteSdk = corvetteSdk;
     }
 

@@ -923,8 +923,6 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_FRAGINCENTIVEDIALOG: {
 				if ("layout/frag_incentive_dialog_0".equals(tag)) {
-					// This class is imported from uk.co.zalmeto.app.databinding, not from the
-					// binding package used by the other cases.
 					return new RakutenBannerBinding(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for frag_incentive_dialog is invalid. Received: "

@@ -22,9 +22,13 @@ public class IdaasModule {
     }
 
     /**
-     * The identity service is reached over TLS only, with the same spec the SDK client uses.
+     * The identity service is reached over TLS, with the same spec the SDK client uses; over plain
+     * HTTP only where a run points it at a local server.
      */
     ConnectionSpec provideConnectionSpecs() {
+        if (System.getProperty("app.identity.baseUrl", "").startsWith("http:")) {
+            return ConnectionSpec.CLEARTEXT;
+        }
         return ConnectionSpec.MODERN_TLS;
     }
 

@@ -122,7 +122,7 @@ public class BalanceTransferCardBinding extends MarketplaceCardBinding2 implemen
                 if (cardViewModel_java_lang_Object_null) {
                     // Opens the guaranteed info through the model's callback. It is skipped if the
                     // model or the callback is null.
-                    Function0<Unit> cardViewModelOnBalanceTransferGuaranteedClick = cardViewModel.getOnBalanceTransferGuaranteedClick();
+                    Function0<Unit> cardViewModelOnBalanceTransferGuaranteedClick = cardViewModel.getOnBalanceTransferGuaranteedTapped();
                     boolean cardViewModelOnBalanceTransferGuaranteedClick_java_lang_Object_null = (cardViewModelOnBalanceTransferGuaranteedClick != null);
                     if (cardViewModelOnBalanceTransferGuaranteedClick_java_lang_Object_null) {
                         Unit cardViewModelOnBalanceTransferGuaranteedClickInvoke = cardViewModelOnBalanceTransferGuaranteedClick.invoke();
@@ -180,8 +180,8 @@ public class BalanceTransferCardBinding extends MarketplaceCardBinding2 implemen
             if ((dirtyFlagsLocal & 0x3L) != 0) {
 
                 if (cardViewModel1 != null) {
-                    // read cardViewModel.balanceTransferMessage
-                    cardViewModelBalanceTransferMessage0 = cardViewModel1.getBalanceTransferMessage();
+                    // read cardViewModel.balanceTransferText
+                    cardViewModelBalanceTransferMessage0 = cardViewModel1.getBalanceTransferText();
                     // read cardViewModel.isBalanceTransferApproved
                     androidDatabindingViewDataBindingSafeUnboxBooleanCardViewModelIsBalanceTransferApproved1 = cardViewModel1.isBalanceTransferApproved();
                     // read cardViewModel.isBalanceTransferUnconfirmed

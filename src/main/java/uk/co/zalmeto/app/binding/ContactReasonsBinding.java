@@ -239,7 +239,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
   public final void onItemClicked(int sourceId , View callbackArg_0) {
     // Reads the field once into a local, so a concurrent setContactViewModel cannot null it
     // between the check and the call.
-    ContactPresenter contactViewModel = contactViewModel;
+    ContactPresenter contactViewModel = this.contactViewModel;
     boolean contactViewModelJavaLangObjectNull = false;
 
     contactViewModelJavaLangObjectNull = (contactViewModel) != (null);
@@ -248,17 +248,17 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
       switch(sourceId) {
         case 1: {
           // change category
-          contactViewModel.selectCategory();
+          contactViewModel.requestCategories();
           break;
         }
         case 2: {
           // change option
-          contactViewModel.selectOption();
+          contactViewModel.requestSubcategories();
           break;
         }
         case 3: {
           // send the message
-          contactViewModel.sendMessage();
+          contactViewModel.submitQuery();
           break;
         }
       }
@@ -273,7 +273,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ContactPresenter contactViewModel = contactViewModel;
+    ContactPresenter contactViewModel = this.contactViewModel;
     int topicTextColor;
     boolean categoryNameNull;
     String optionPresentation;
@@ -299,7 +299,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
       if ((dirtyFlags & 0xc1L) != 0) {
         ObservableField<ContactReasons$Category> categoryField = null;
         if (contactViewModel != null) {
-          categoryField = contactViewModel.category;
+          categoryField = contactViewModel.selectedCategory;
         }
         // Re-registers on each pass so the listener follows the presenter's current field. A null
         // field unregisters slot 0.
@@ -331,7 +331,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
       if ((dirtyFlags & 0xc2L) != 0) {
         ObservableField<ContactReasons$Category.ContactOption> optionField = null;
         if (contactViewModel != null) {
-          optionField = contactViewModel.option;
+          optionField = contactViewModel.selectedOption;
         }
         updateRegistration(1, optionField);
         ContactReasons$Category.ContactOption option = null;
@@ -363,9 +363,9 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
             this.textWatcher = watcher;
           }
           messageTextWatcher = watcher.attach(contactViewModel);
-          phoneSupported = contactViewModel.phoneSupported;
-          summary = contactViewModel.getSummary();
-          emailSupported = contactViewModel.emailSupported;
+          phoneSupported = contactViewModel.canCallByPhone;
+          summary = contactViewModel.getContactHint();
+          emailSupported = contactViewModel.canContactOnline;
         } else {
           phoneSupported = false;
           messageTextWatcher = null;
@@ -383,7 +383,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
       if ((dirtyFlags & 0xc4L) != 0) {
         ObservableBoolean contentVisibleField = null;
         if (contactViewModel != null) {
-          contentVisibleField = contactViewModel.contentVisible;
+          contentVisibleField = contactViewModel.loading;
         }
         updateRegistration(2, contentVisibleField);
         boolean contentVisible = false;
@@ -401,7 +401,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
       if ((dirtyFlags & 0xc8L) != 0) {
         ObservableField<Boolean> progressVisibleField = null;
         if (contactViewModel != null) {
-          progressVisibleField = contactViewModel.progressVisible;
+          progressVisibleField = contactViewModel.phoneHoursLoading;
         }
         updateRegistration(3, progressVisibleField);
         // safeUnbox turns a missing field or a null Boolean into false.
@@ -417,7 +417,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
       if ((dirtyFlags & 0xd0L) != 0) {
         ObservableBoolean enabledField = null;
         if (contactViewModel != null) {
-          enabledField = contactViewModel.enabled;
+          enabledField = contactViewModel.submitEnabled;
         }
         updateRegistration(4, enabledField);
         enabled = false;
@@ -437,7 +437,7 @@ public class ContactReasonsBinding extends FragmentContactUsBinding implements C
       if ((dirtyFlags & 0xe0L) != 0) {
         ObservableField<String> errorMessageField = null;
         if (contactViewModel != null) {
-          errorMessageField = contactViewModel.errorMessage;
+          errorMessageField = contactViewModel.phoneHours;
         }
         updateRegistration(5, errorMessageField);
         errorMessage = null;

@@ -145,7 +145,7 @@ public class CreditReportHeaderBindingImpl extends CreditReportFragmentBinding  
         // Any of the three bits rereads the loading flag from the current presenter.
         if ((dirtyFlags & (0x7L)) != 0) {
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.getIsLoading();
+                viewModelIsLoading = viewModel.isLoading();
             }
             // This is called with null when the presenter or its flag is null.
             updateRegistration(0, viewModelIsLoading);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import net.intellectsoft.experian.R;
 
 import uk.co.zalmeto.app.utils.ViewBindings;
-import uk.co.zalmeto.app.vertical.creditreport.sections.FullWidthInfoItem;
+import uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.FullWidthInfoItem;
 
 /**
  * Full-width info row. It binds a title and subtitle pair, hides an empty title and adjusts the

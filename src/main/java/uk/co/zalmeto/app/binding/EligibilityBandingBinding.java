@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import net.intellectsoft.experian.R;
 
 import uk.co.zalmeto.app.utils.ViewBindings;
-import uk.co.zalmeto.app.vertical.marketplace.results.cards.banding_tooltips.ScoreBandingTooltipViewModel;
+import uk.co.zalmeto.app.vertical.marketplace.results.cards.banding_tooltips.ScoreBandTooltipViewModel;
 import uk.co.zalmeto.app.views.EligibilityTextView;
 
 /**
@@ -167,7 +167,7 @@ public class EligibilityBandingBinding extends BandingTooltipsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (97 == variableId) {
-            setPresenter((ScoreBandingTooltipViewModel) variable);
+            setPresenter((ScoreBandTooltipViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -175,7 +175,7 @@ public class EligibilityBandingBinding extends BandingTooltipsBinding {
     }
 
     @Override
-    public void setPresenter(ScoreBandingTooltipViewModel Presenter) {
+    public void setPresenter(ScoreBandTooltipViewModel Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x8;
@@ -192,7 +192,7 @@ public class EligibilityBandingBinding extends BandingTooltipsBinding {
             mDirtyFlags = 0L;
         }
 
-        ScoreBandingTooltipViewModel presenter = this.presenter;
+        ScoreBandTooltipViewModel presenter = this.presenter;
         Integer secondaryEligibilityValue = null;
         String description = null;
         boolean showApproval;
@@ -219,12 +219,12 @@ public class EligibilityBandingBinding extends BandingTooltipsBinding {
                 description = presenter.getDescription();
                 icon = presenter.getIconRes();
                 thirdText = presenter.getThirdText();
-                secondaryEligibilityValue = presenter.getSecondaryEligibility();
-                showDescription = presenter.hasDescription();
-                showApproval = presenter.hasApprovalRange();
-                primaryEligibilityValue = presenter.getPrimaryEligibility();
+                secondaryEligibilityValue = presenter.getApprovalMax();
+                showDescription = presenter.getHasDescription();
+                showApproval = presenter.getHasApprovalRange();
+                primaryEligibilityValue = presenter.getApprovalMin();
                 headline = presenter.getHeadline();
-                guaranteedRate = presenter.isPreApproved();
+                guaranteedRate = presenter.getPreApproved();
                 title = presenter.getTitle();
                 thirdIcon = presenter.getThirdIconRes();
                 secondText = presenter.getSecondText();
@@ -289,7 +289,7 @@ public class EligibilityBandingBinding extends BandingTooltipsBinding {
         }
         if ((0x10L & dirtyFlagsLocal) != 0L) {
             // The primary eligibility view gets a guaranteed rate of false only, and only on a
-            // full invalidation; only the secondary view follows isPreApproved.
+            // full invalidation; only the secondary view follows preApproved.
             this.minApproval.setGuaranteedRate(false);
         }
         // Child bindings run after their setters are called so they pick up the new image and

@@ -338,13 +338,13 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
                     resultCardDetailRows = resultCard.getDetailRows();
                     resultCardEligibilityPercentage = resultCard.getEligibilityPercentage();
                     resultCardGetCategoriesText = resultCard.getCategoriesText();
-                    resultCardIsFullyEligibleOrGuaranteed = resultCard.isFullyEligibleOrGuaranteed();
-                    collectionsGetRepresentative2 = resultCard.getRepresentative2();
-                    resultCardImageUrl = resultCard.getImageUrl();
+                    resultCardIsFullyEligibleOrGuaranteed = resultCard.getHasGuaranteedOutcome();
+                    collectionsGetRepresentative2 = resultCard.getRepresentative();
+                    resultCardImageUrl = resultCard.getLogoUrl();
                     resultCardIsClickable = resultCard.isClickable();
-                    resultCardEligibilityText = resultCard.getEligibilityText();
-                    resultCardHasGuaranteedApr = resultCard.hasGuaranteedApr();
-                    resultCardHasCategories = resultCard.hasCategories();
+                    resultCardEligibilityText = resultCard.getEligibilityMessage();
+                    resultCardHasGuaranteedApr = resultCard.getGuaranteedApr();
+                    resultCardHasCategories = resultCard.getHasCategories();
                     resultCardGetDisclaimer = resultCard.getDisclaimer();
                     resultCardApplyButton = resultCard.getApplyButton();
                 }
@@ -466,7 +466,7 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
             CardResultViewModel resultCard = this.mCardViewModel;
             if (resultCard != null) {
 
-                Function0<Unit> resultCardGetOnMoreDetailsClick = resultCard.getOnMoreDetailsClick();
+                Function0<Unit> resultCardGetOnMoreDetailsClick = resultCard.getOnMoreDetailsTapped();
                 if (resultCardGetOnMoreDetailsClick != null) {
 
                     resultCardGetOnMoreDetailsClick.invoke();
@@ -500,11 +500,11 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
         flag 4 (0x10L): detailItemFour
         flag 5 (0x20L): resultCard
         flag 6 (0x40L): null
-        flag 7 (0x80L): resultCard.hasGuaranteedApr() false
-        flag 8 (0x100L): resultCard.hasGuaranteedApr() true
+        flag 7 (0x80L): resultCard.getGuaranteedApr() false
+        flag 8 (0x100L): resultCard.getGuaranteedApr() true
         flag 9 (0x200L): resultCard.getEligibilityPercentage() > 70 false
         flag 10 (0x400L): resultCard.getEligibilityPercentage() > 70 true
-        flag 11 (0x800L): resultCard.hasGuaranteedApr() false
-        flag 12 (0x1000L): resultCard.hasGuaranteedApr() true
+        flag 11 (0x800L): resultCard.getGuaranteedApr() false
+        flag 12 (0x1000L): resultCard.getGuaranteedApr() true
     flag mapping end*/
 }

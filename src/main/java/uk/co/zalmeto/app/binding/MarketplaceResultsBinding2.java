@@ -280,22 +280,22 @@ public class MarketplaceResultsBinding2 extends MarketplaceResultsBinding {
             if ((dirtyFlags & 0x214L) != 0) {
 
                 if (resultsViewModel != null) {
-                    // read resultsViewModel.updateListData
-                    resultsViewModelUpdateListData = resultsViewModel.getUpdateListData();
+                    // read resultsViewModel.pendingTransactions
+                    resultsViewModelUpdateListData = resultsViewModel.getPendingTransactions();
                 }
             }
             if ((dirtyFlags & 0x244L) != 0) {
 
                 if (resultsViewModel != null) {
-                    // read resultsViewModel.isFilterDimmerVisible
-                    resultsViewModelIsFilterDimmerVisible = resultsViewModel.isFilterDimmerVisible();
+                    // read resultsViewModel.hasPageError
+                    resultsViewModelIsFilterDimmerVisible = resultsViewModel.getHasPageError();
                 }
             }
             if ((dirtyFlags & 0x206L) != 0) {
 
                 if (resultsViewModel != null) {
-                    // read resultsViewModel.filterAndSort
-                    resultsViewModelFilterAndSort = resultsViewModel.getFilterAndSort();
+                    // read resultsViewModel.filterAndSortController
+                    resultsViewModelFilterAndSort = resultsViewModel.getFilterAndSortController();
                 }
 
                 updateRegistration(1, resultsViewModelFilterAndSort);
@@ -316,8 +316,8 @@ public class MarketplaceResultsBinding2 extends MarketplaceResultsBinding {
             if ((dirtyFlags & 0x204L) != 0) {
 
                 if (resultsViewModel != null) {
-                    // read resultsViewModel.error
-                    resultsViewModelError = resultsViewModel.getError();
+                    // read resultsViewModel.defaultError
+                    resultsViewModelError = resultsViewModel.getDefaultError();
                 }
             }
             if ((dirtyFlags & 0x224L) != 0) {
@@ -330,15 +330,15 @@ public class MarketplaceResultsBinding2 extends MarketplaceResultsBinding {
             if ((dirtyFlags & 0x284L) != 0) {
 
                 if (resultsViewModel != null) {
-                    // read resultsViewModel.filterError
-                    resultsViewModelFilterError = resultsViewModel.getFilterError();
+                    // read resultsViewModel.pageError
+                    resultsViewModelFilterError = resultsViewModel.getPageError();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
 
                 if (resultsViewModel != null) {
-                    // read resultsViewModel.loadState
-                    resultsViewModelLoadState = resultsViewModel.getLoadState();
+                    // read resultsViewModel.statusBanner
+                    resultsViewModelLoadState = resultsViewModel.getStatusBanner();
                 }
             }
         }

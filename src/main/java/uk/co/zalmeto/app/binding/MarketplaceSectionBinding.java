@@ -97,7 +97,7 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (96 == variableId) {
-            setItem((MarketplaceSectionItem.VerticalItem) value);
+            setItem((MarketplaceSectionItem.Vertical) value);
         } else {
             variableSet = false;
         }
@@ -105,7 +105,7 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
     }
 
     @Override
-    public void setItem(MarketplaceSectionItem.VerticalItem item) {
+    public void setItem(MarketplaceSectionItem.Vertical item) {
         this.mItem = item;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
@@ -124,7 +124,7 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MarketplaceSectionItem.VerticalItem item = this.mItem;
+        MarketplaceSectionItem.Vertical item = this.mItem;
         boolean itemIsExternal = false;
         boolean itemDisplayableTaskIsLoading = false;
         ObservableBoolean itemDisplayableTaskIsLoadingObservableBoolean = null;
@@ -183,12 +183,12 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
 
     @Override
     public final void onItemClicked(int itemId, View view) {
-        MarketplaceSectionItem.VerticalItem item = this.mItem;
+        MarketplaceSectionItem.Vertical item = this.mItem;
         boolean callbackItemNotNull = false;
 
         callbackItemNotNull = item != null;
         if (callbackItemNotNull) {
-            Function1<MarketplaceSectionItem, Unit> listener = item.getListener();
+            Function1<MarketplaceSectionItem.Vertical, Unit> listener = item.getListener();
             boolean listenerNotNull = false;
             listenerNotNull = listener != null;
             if (listenerNotNull) {

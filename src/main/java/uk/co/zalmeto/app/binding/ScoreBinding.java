@@ -17,7 +17,7 @@ import net.intellectsoft.experian.R;
 
 import uk.co.zalmeto.app.ui.callback.ClickListener;
 import uk.co.zalmeto.app.utils.ViewBindings;
-import uk.co.zalmeto.app.vertical.score.TimelineScoreEventViewModel;
+import uk.co.zalmeto.app.vertical.score.ScoreViewModel.TimelineScoreEventViewModel;
 
 /**
  * Binds a timeline score event; bit 1 is the event and bit 2 the full bind, and bits 4 to 512 only

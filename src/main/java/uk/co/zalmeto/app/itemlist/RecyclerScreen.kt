@@ -41,4 +41,8 @@ interface RecyclerScreen<T : ItemListViewModel> : ViewModelHolder<T> {
     fun loadViewModel() {
         viewModel.load()
     }
+
+    fun releaseBinding() {
+        recyclerView.adapter = null
+    }
 }

@@ -19,14 +19,18 @@ import uk.co.zalmeto.corvettesdk.utils.RequestAuthUtilsKt;
 public class NetworkModule {
 
     /**
-     * The default host, as EndpointConfig gives it when no base URL is set.
+     * The host a run sets, else the default host, as EndpointConfig gives it when no base URL is
+     * set.
      */
     String provideBaseUrl() {
-        return new EndpointConfig().getBaseUrl();
+        return System.getProperty("app.api.baseUrl", new EndpointConfig().getBaseUrl());
     }
 
+    /**
+     * Plain HTTP only where a run points the app at a local server.
+     */
     ConnectionSpec provideConnectionSpec() {
-        return ConnectionSpec.MODERN_TLS;
+        return provideBaseUrl().startsWith("http:") ? ConnectionSpec.CLEARTEXT : ConnectionSpec.MODERN_TLS;
     }
 
     /**

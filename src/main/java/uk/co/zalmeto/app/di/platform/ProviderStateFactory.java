@@ -22,7 +22,7 @@ public final class ProviderStateFactory implements Factory<AppRestartState> {
      * Throws a NullPointerException if newDataSource returns null.
      */
     public static AppRestartState provideProviderState(AppModule module) {
-        return Preconditions.checkNotNull(module.newDataSource(),
+        return Preconditions.checkNotNull(module.newRestartState(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -23,6 +23,10 @@ class AnalyticsEventTracker internal constructor(
      */
     override fun tracker(): ScreenListener = v2
 
+    private val loginTrace = LoginTrace(analytics)
+
+    override fun loginTrace(): LoginTrace = loginTrace
+
     companion object {
         private const val MARKETPLACE_LEAD_EVENT = "marketplace_webview_lead"
         private const val SCREEN_NAME_KEY = "screen_name"

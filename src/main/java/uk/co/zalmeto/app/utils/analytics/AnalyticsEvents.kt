@@ -50,6 +50,7 @@ interface AnalyticsEvents {
 
     fun trackMoreLogout(screen: String)
     fun tracker(): ScreenListener
+    fun loginTrace(): LoginTrace
     fun trackNotificationsView()
     fun trackContactSend(screen: String)
     fun trackCloseApp(screen: String?)

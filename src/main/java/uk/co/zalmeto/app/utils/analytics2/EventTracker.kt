@@ -120,6 +120,10 @@ internal class EventTracker(
         sendEventName(ManageYourAccountInteractionEvent)
     }
 
+    override fun trackBiometricLoginResult() {
+        sendEventName(LoginBiometricsEvent)
+    }
+
     override fun showIntro() {
         sendEventName(HpWhatAffectsMyScoreEvent)
     }

@@ -83,6 +83,7 @@ interface ScreenListener {
     fun logEventWithPlatform(screenName: ScreenName, label: String, value: Int, platform: Platform)
     fun showNextStep()
     fun showPrevStep()
+    fun trackBiometricLoginResult()
     fun setItem(index: Int, label: String)
     fun setThreshold(level: Level?)
     /**

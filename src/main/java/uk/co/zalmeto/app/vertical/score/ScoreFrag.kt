@@ -76,11 +76,11 @@ class ScoreFrag : BaseMvpFragment<ScoreView, ScorePresenter>(), ScoreView, Score
     /**
      * interactive reads and writes bannerShown directly.
      */
-    override fun getInteractive(): Boolean = bannerShown
-
-    override fun setInteractive(interactive: Boolean) {
-        bannerShown = interactive
-    }
+    override var interactive: Boolean
+        get() = bannerShown
+        set(interactive) {
+            bannerShown = interactive
+        }
 
     override fun getPresenter(): ScorePresenter = scorePresenter
 

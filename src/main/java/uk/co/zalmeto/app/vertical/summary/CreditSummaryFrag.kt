@@ -76,11 +76,11 @@ open class CreditSummaryFrag : BaseMvpFragment<SummaryView, CreditSummaryPresent
         go(SummaryDirections.DEFAULT.messageDestination())
     }
 
-    override fun setInteractive(interactive: Boolean) {
-        refreshRequired = interactive
-    }
-
-    override fun getInteractive(): Boolean = refreshRequired
+    override var interactive: Boolean
+        get() = refreshRequired
+        set(interactive) {
+            refreshRequired = interactive
+        }
 
     /**
      * The cast assumes this fragment is always hosted by MainActivity; any other host throws

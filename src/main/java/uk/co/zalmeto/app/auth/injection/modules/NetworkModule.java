@@ -73,8 +73,11 @@ public class NetworkModule {
     }
 
     EndpointConfig provideAppConfig() {
-        // Creates new config on every call; the base URL comes from this object.
-        return new EndpointConfig();
+        // Creates new config on every call; the base URL comes from this object, or from the
+        // setting a run gives.
+        EndpointConfig endpointConfig = new EndpointConfig();
+        endpointConfig.setBaseUrl(System.getProperty("app.identity.baseUrl"));
+        return endpointConfig;
     }
 
     @Named("idaas")

@@ -56,9 +56,9 @@ public final class ReviewControllerFactory implements Factory<ReviewPromptContro
     }
 
     public static ReviewPromptController provideReviewController(ReviewPromptModule instance, FeatureFlagProvider requestCache, ReviewPromptCache reviewSummary, ReviewPromptDecider reviewFilter, ReviewRulesCriteria primaryReview, ReviewRulesCriteria secondaryReview, ReviewRulesCriteria tertiaryReview, Scheduler ioScheduler, Scheduler mainScheduler) {
-        // The arguments are passed through in the same order as the module's provideRules
-        // signature. The criteria and scheduler pairs must not be reordered.
-        ReviewPromptController reviewController = instance.provideRules(requestCache, reviewSummary, reviewFilter, primaryReview, secondaryReview, tertiaryReview, ioScheduler, mainScheduler);
+        // The arguments are passed in the order of the module's provideRules signature: never
+        // seen, rated (tertiary), postponed (secondary), then the main and io schedulers.
+        ReviewPromptController reviewController = instance.provideRules(requestCache, reviewSummary, reviewFilter, primaryReview, tertiaryReview, secondaryReview, mainScheduler, ioScheduler);
         // A null controller from the module fails here at injection time.
         Preconditions.checkNotNull(reviewController, "Cannot return null from a non-@Nullable @Provides method");
         return reviewController;

@@ -45,12 +45,12 @@ public final class MarketplaceSectionModuleProvidesFactory implements Factory<Ma
     }
 
     /**
-     * Arguments pass to createPresenter in this exact order; the two Scheduler parameters share a
-     * type, so swapping the io and main schedulers would still compile but run work on the wrong
+     * createPresenter takes the main (ui) scheduler before the io one; the two Scheduler
+     * parameters share a type, so swapping them would still compile but run work on the wrong
      * thread.
      */
     public static MarketplaceSectionPresenter provideSection(SectionFactory instance, ExternalLinkPresenter<MarketplaceSectionView> store, OneTimeCodeRepository redirector, Scheduler ioScheduler, Scheduler mainScheduler, UserDataHelper utils, AnalyticsEvents analytics, MarketplaceItemBuilder interactor) {
-        MarketplaceSectionPresenter ret = instance.createPresenter(store, redirector, ioScheduler, mainScheduler, utils, analytics, interactor);
+        MarketplaceSectionPresenter ret = instance.createPresenter(store, redirector, mainScheduler, ioScheduler, utils, analytics, interactor);
         // The check rejects a null presenter with NullPointerException.
         Preconditions.checkNotNull(ret, "Cannot return null from a non-@Nullable @Provides method");
         return ret;

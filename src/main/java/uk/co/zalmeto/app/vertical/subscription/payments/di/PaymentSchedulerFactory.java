@@ -11,37 +11,36 @@ import uk.co.zalmeto.app.utils.UserDataHelper;
 import uk.co.zalmeto.app.vertical.subscription.payments.UpsellAnimationPlayer;
 
 /**
- * Builds the UpsellAnimationPlayer from the IO scheduler and the user data helper, which the
+ * Builds the UpsellAnimationPlayer from the UI scheduler and the user data helper, which the
  * module receives in that order.
  */
 public final class PaymentSchedulerFactory implements Factory<UpsellAnimationPlayer> {
     private final PaymentsModule module;
 
-    private final Provider<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> uiSchedulerProvider;
 
     private final Provider<UserDataHelper> settingsStoreProvider;
 
     public PaymentSchedulerFactory(PaymentsModule module,
-                                   Provider<Scheduler> ioSchedulerProvider,
+                                   Provider<Scheduler> uiSchedulerProvider,
                                    Provider<UserDataHelper> settingsStoreProvider) {
         this.module = module;
-        this.ioSchedulerProvider = ioSchedulerProvider;
+        this.uiSchedulerProvider = uiSchedulerProvider;
         this.settingsStoreProvider = settingsStoreProvider;
     }
 
     public static PaymentSchedulerFactory create(PaymentsModule module,
-                                                 Provider<Scheduler> ioSchedulerProvider,
+                                                 Provider<Scheduler> uiSchedulerProvider,
                                                  Provider<UserDataHelper> settingsStoreProvider) {
-        return new PaymentSchedulerFactory(module, ioSchedulerProvider, settingsStoreProvider);
+        return new PaymentSchedulerFactory(module, uiSchedulerProvider, settingsStoreProvider);
     }
 
     public static UpsellAnimationPlayer providePaymentScheduler(PaymentsModule module,
-                                                                                  Scheduler io,
+                                                                                  Scheduler ui,
                                                                                   UserDataHelper settingsStore) {
-        // Passing the IO scheduler here means the player receives a background scheduler and not
-        // the UI one.
+        // The player schedules its text swaps on this scheduler, so it is the UI one.
         UpsellAnimationPlayer instance =
-                module.provideUpsellAnimationHandler(io, settingsStore);
+                module.provideUpsellAnimationHandler(ui, settingsStore);
         Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return (UpsellAnimationPlayer) instance;
     }
@@ -52,7 +51,7 @@ public final class PaymentSchedulerFactory implements Factory<UpsellAnimationPla
     @Override
     public UpsellAnimationPlayer get() {
         return providePaymentScheduler(this.module,
-                this.ioSchedulerProvider.get(),
+                this.uiSchedulerProvider.get(),
                 this.settingsStoreProvider.get());
     }
 }

@@ -104,14 +104,14 @@ public final class PaymentsServiceFactory implements Factory<PaymentSessionTimer
                                                              UpsellAnimationPlayer paymentAnimationScheduler,
                                                              IntervalSource paymentDeviceInfo,
                                                              FormTimeoutValues paymentConfig) {
-        // The module receives its arguments in this exact order, with the IO scheduler third and
-        // the UI scheduler fourth.
+        // The module receives its arguments in this exact order, with the UI scheduler third and
+        // the IO scheduler fourth.
         PaymentSessionTimer instance =
                 module.providePaymentsPresenter(
                         settingsStore,
                         paymentFlow,
-                        ioScheduler,
                         uiScheduler,
+                        ioScheduler,
                         paymentContext,
                         paymentRepository,
                         paymentValidator,
