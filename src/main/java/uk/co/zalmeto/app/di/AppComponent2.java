@@ -428,6 +428,7 @@ public final class AppComponent2 implements AppComponent {
         injectorFactories.put(IdaasStartFragment.class, () -> (IdaasStartFragmentInjector.IdaasStartFragmentInjectorBuilder) instance -> (IdaasStartFragmentInjector) this::injectIdaasStartFragment);
         injectorFactories.put(SplashAnimFrag.class, () -> (SplashAnimFragInjector.SplashAnimFragInjectorBuilder) instance -> (SplashAnimFragInjector) this::injectSplashAnimFrag);
         injectorFactories.put(OnboardingFragment.class, () -> (OnboardingFragmentInjector.OnboardingFragmentInjectorBuilder) instance -> (OnboardingFragmentInjector) this::injectOnboardingFragment);
+        new AuthInjectors(this).register(injectorFactories);
         new ShellInjectors(this).register(injectorFactories);
         new MoreInjectors(this).register(injectorFactories);
         new MarketplaceInjectors(this).register(injectorFactories);

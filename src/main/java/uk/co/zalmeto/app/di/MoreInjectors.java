@@ -57,6 +57,7 @@ import uk.co.zalmeto.app.vertical.terms_and_conditions.TermsAndConditionsPresent
 import uk.co.zalmeto.app.vertical.terms_and_conditions.TermsAndConditionsPresenterFactory;
 import uk.co.zalmeto.app.vertical.terms_and_conditions.TermsAndConditionsPresenterInjector;
 import uk.co.zalmeto.app.vertical.terms_and_conditions.TermsAndConditionsSource;
+import uk.co.zalmeto.app.detail.ViewModelInjector;
 import uk.co.zalmeto.app.vertical.terms_and_conditions.TermsAndConditionsSourceFactory;
 import uk.co.zalmeto.app.vertical.terms_and_conditions.TermsAndConditionsSourceInjector;
 
@@ -163,6 +164,8 @@ final class MoreInjectors {
         TermsAndConditionsSourceInjector.injectApiService(source, c.contentRepositoryProvider.get());
         TermsAndConditionsPresenter presenter = TermsAndConditionsPresenterFactory.create();
         TermsAndConditionsPresenterInjector.injectSource(presenter, source);
+        ViewModelInjector.setIoScheduler(presenter, c.ioSchedulerProvider.get());
+        ViewModelInjector.setMainScheduler(presenter, c.mainSchedulerProvider.get());
         TermsAndConditionsFragInjector.injectPresenter(instance, presenter);
     }
 
@@ -172,6 +175,8 @@ final class MoreInjectors {
         PrivacyPolicyConfigInjector.injectRepository(config, c.contentRepositoryProvider.get());
         PrivacyPolicyViewModel viewModel = PrivacyPolicyViewModelFactory.newInstance();
         PrivacyPolicyViewModelInjector.injectConfig(viewModel, config);
+        ViewModelInjector.setIoScheduler(viewModel, c.ioSchedulerProvider.get());
+        ViewModelInjector.setMainScheduler(viewModel, c.mainSchedulerProvider.get());
         uk.co.zalmeto.app.vertical.privacy_policy.PrivacyPolicyFragInjector.injectViewModel(instance, viewModel);
     }
 

@@ -10,10 +10,12 @@ import uk.co.zalmeto.app.utils.base.SecureActivity
 class DeeplinkRouteActivity : SecureActivity() {
 
     /**
-     * Only the URI data is carried over; extras and action of the incoming intent are dropped.
+     * The URI data and the action are carried over, since MainActivity routes only VIEW links;
+     * extras of the incoming intent are dropped.
      */
     private fun launchMain(intent: Intent?) {
         val newIntent = Intent(this, MainActivity::class.java).apply {
+            action = intent?.action
             data = intent?.data
             // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and delivers the data
             // through its onNewIntent instead of stacking a second copy.

@@ -104,12 +104,11 @@ class MainPresenter @Inject constructor(
             experianAnalytics.tracker().showError()
             currentView?.showSignIn()
         } else {
-            // When the incentive dialog is needed this opens the main tabs, and otherwise it shows
-            // the incentive. The branches are used as the code has them.
+            // When the incentive dialog is needed it is shown, and otherwise the main tabs open.
             if (isIncentiveDialogNeeded()) {
-                openMainAfterDelay(3L)
-            } else {
                 showIncentiveAfterDelay(3L)
+            } else {
+                openMainAfterDelay(3L)
             }
         }
         // Accepted links are consumed once and then reset, so a later attach does not replay them.
@@ -162,7 +161,6 @@ class MainPresenter @Inject constructor(
         val disposable = Single.just(1)
             .delay(secondNumber, TimeUnit.SECONDS, compScheduler)
             .subscribe { _ ->
-                incentiveStorageHelper.markIncentiveDialogSeen()
                 currentView?.showTabs()
             }
         disposables.add(disposable)
@@ -172,6 +170,7 @@ class MainPresenter @Inject constructor(
         val disposable = Single.just(1)
             .delay(secondNumber, TimeUnit.SECONDS, compScheduler)
             .subscribe { _ ->
+                incentiveStorageHelper.markIncentiveDialogSeen()
                 currentView?.showIncentive()
             }
         disposables.add(disposable)

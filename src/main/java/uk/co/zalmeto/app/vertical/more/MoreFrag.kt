@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import androidx.recyclerview.widget.RecyclerView
 import net.intellectsoft.experian.R
+import uk.co.zalmeto.app.auth.IdaasRootActivity
+import uk.co.zalmeto.app.auth.data.Flow
 import uk.co.zalmeto.app.deeplink.go
-import uk.co.zalmeto.app.main.Refreshable
 import uk.co.zalmeto.app.navigation.UpsellView
 import uk.co.zalmeto.app.utils.UserDataHelper
 import uk.co.zalmeto.app.utils.analytics2.ScreenName
@@ -75,8 +76,12 @@ class MoreFrag : BaseMvpFragment<MoreView, MorePresenter>(), MoreView, ExternalL
                 p7: Int,
                 p8: Int
             ) {
-                // The adapter is read from the view so this does nothing once it is detached.
-                v.findViewById<RecyclerView>(R.id.moreRecycler)!!.adapter?.notifyDataSetChanged()
+                // The adapter is read from the view so this does nothing once it is detached. A
+                // layout pass that keeps the bounds is no change: rebinding then would lay the list
+                // out again, and so on without end.
+                if (p1 != p5 || p2 != p6 || p3 != p7 || p4 != p8) {
+                    v.findViewById<RecyclerView>(R.id.moreRecycler)!!.adapter?.notifyDataSetChanged()
+                }
             }
         })
 
@@ -140,8 +145,11 @@ class MoreFrag : BaseMvpFragment<MoreView, MorePresenter>(), MoreView, ExternalL
         )
     }
 
+    /**
+     * The log out was confirmed: the sign-in host runs the full log out.
+     */
     override fun showMoreTab() {
-        (activity as? Refreshable)?.refresh()
+        activity?.let { startActivity(IdaasRootActivity.createIntent(it, Flow.FULL_LOGOUT)) }
     }
 
     override val accountName = "more"

@@ -62,7 +62,7 @@ class SettingsFragment : BaseMvpFragment<SettingsPresenter.SettingsView, Setting
     override fun openPinSetupScreen() {
         context?.let {
             // The result comes back under fingerprintRequestCode and is forwarded to
-            // onAutoRenewChanged.
+            // onNotificationsChanged, the fingerprint switch's handler.
             startActivityForResult(IdaasRootActivity.createIntent(it, Flow.SETUP_FINGERPRINT), fingerprintRequestCode)
         }
     }
@@ -84,8 +84,7 @@ class SettingsFragment : BaseMvpFragment<SettingsPresenter.SettingsView, Setting
     }
 
     /**
-     * Results for notificationsRequestCode fall through the when below, so they never reach the
-     * presenter.
+     * Results for pinRequestCode fall through the when below, so they never reach the presenter.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -93,8 +92,8 @@ class SettingsFragment : BaseMvpFragment<SettingsPresenter.SettingsView, Setting
         // as false.
         val success = resultCode == Activity.RESULT_OK
         when(requestCode) {
-            fingerprintRequestCode -> settingsPresenter.onAutoRenewChanged(success)
-            pinRequestCode -> settingsPresenter.onNotificationsChanged(success)
+            fingerprintRequestCode -> settingsPresenter.onNotificationsChanged(success)
+            notificationsRequestCode -> settingsPresenter.onAutoRenewChanged(success)
         }
     }
 
@@ -122,8 +121,6 @@ class SettingsFragment : BaseMvpFragment<SettingsPresenter.SettingsView, Setting
 
     override fun openChangePinScreen() {
         context?.let {
-            // The result comes back under pinRequestCode and is forwarded to
-            // onNotificationsChanged.
             startActivityForResult(IdaasRootActivity.createIntent(it, Flow.CHANGE_PIN), pinRequestCode)
         }
     }

@@ -8,7 +8,7 @@ import uk.co.zalmeto.corvettesdk.utils.DoNotObfuscate
 abstract class Event(
     open var eventDt: Date = Date(),
     open var alertId: String = "",
-    private var isRead: EventReadType? = EventReadType.UNKNOWN,
+    @JvmField protected var isRead: EventReadType? = EventReadType.UNKNOWN,
     open var summaryText: String = "",
     open var sections: List<Section> = emptyList(),
     open var listTitle: String = "",

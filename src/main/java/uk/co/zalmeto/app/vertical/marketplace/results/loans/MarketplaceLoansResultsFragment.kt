@@ -125,9 +125,7 @@ class MarketplaceLoansResultsFragment :
         with(context ?: return) {
             when (helpSubjectType) {
                 InfoSection.APR -> {
-                    // The directions are built here but never navigated, so choosing APR does
-                    // nothing visible.
-                    AppNavDirections.actionPreapproved(createRealRatePreapprovedValues(this))
+                    go(AppNavDirections.actionPreapproved(createRealRatePreapprovedValues(this)))
                 }
                 InfoSection.LOAN_TYPES -> {
                     showLoanTypesFragment()
