@@ -1,0 +1,55 @@
+package uk.co.zalmeto.app.gate
+
+import android.app.Activity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServers
+import uk.co.zalmeto.app.AppRunner
+import uk.co.zalmeto.app.auth.IdaasRootActivity
+import uk.co.zalmeto.app.auth.data.Flow
+import uk.co.zalmeto.app.main.returnAfter
+
+/**
+ * J02: the start-up gate when a signed-in user comes back from the background.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundReturnTest {
+
+    companion object {
+        private lateinit var servers: StandInServers
+
+        @BeforeClass @JvmStatic
+        fun startServers() {
+            servers = AppRunner.startServers()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServers() = servers.shutdown()
+    }
+
+    /** The sign-in flow that the screen started, if any. */
+    private fun loginFlow(activity: Activity): Flow? =
+        generateSequence { shadowOf(activity).nextStartedActivity }
+            .firstOrNull { it.component?.className == IdaasRootActivity::class.java.name }
+            ?.let { intent -> intent.extras!!.keySet().map { intent.extras!!.get(it) }.filterIsInstance<Flow>().single() }
+
+    @Test
+    fun `back under two minutes goes on, after two asks for quick sign-in, with the session ended for full sign-in`() {
+        val main = AppRunner.signIn()
+
+        val short = returnAfter(main, 60_000)
+        assertEquals(null, loginFlow(short))
+
+        val long = returnAfter(short, 150_000)
+        assertEquals(Flow.QUICK_LOGIN, loginFlow(long))
+
+        servers.endAllSessions()
+        val ended = returnAfter(long, 1_000)
+        assertEquals(Flow.FULL_LOGIN, loginFlow(ended))
+    }
+}
