@@ -3,11 +3,13 @@ package standin;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Local stand-ins of the servers the app talks to, for tests and the start command (under
@@ -159,6 +161,15 @@ public final class StandInServers {
 
     public List<Map<String, Object>> fulfilments() {
         return state.copyOf(state.fulfilments);
+    }
+
+    /** The paths (with their queries) that the app asked the service API for since the last call. */
+    public List<String> apiPaths() throws InterruptedException {
+        List<String> paths = new ArrayList<>();
+        for (RecordedRequest request; (request = api.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS)) != null; ) {
+            paths.add(request.getPath());
+        }
+        return paths;
     }
 
     public Set<String> viewedAlerts() {

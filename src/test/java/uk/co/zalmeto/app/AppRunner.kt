@@ -67,6 +67,7 @@ object AppRunner {
             val busy = !looper.isIdle
             looper.idleFor(Duration.ofMillis(250))
             val next = if (follow) shadowOf(activity).nextStartedActivity else null
+            next?.takeIf { it.component == null }?.let { opened += it }
             if (next?.component != null) {
                 activity = build(next)
                 quietRounds = 0
@@ -78,12 +79,15 @@ object AppRunner {
         return activity
     }
 
+    /** The intents for other apps (a browser) that the activities [settle] followed have started. */
+    val opened = mutableListOf<Intent>()
+
     /** The application whose process has been brought to the foreground. */
     private var foregroundApp: Application? = null
 
     /**
      * Builds and shows the activity. The first activity started brings the process to the
-     * foreground, as Android's process lifecycle tells the app then (Robolectric sends no process
+     * foreground and resumes it, as Android's process lifecycle tells the app then (Robolectric sends no process
      * lifecycle events).
      */
     @Suppress("UNCHECKED_CAST")
@@ -91,7 +95,10 @@ object AppRunner {
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         if (foregroundApp !== activity.application) {
             foregroundApp = activity.application
-            (activity.application as? DefaultLifecycleObserver)?.onStart(ProcessLifecycleOwner.get())
+            (activity.application as? DefaultLifecycleObserver)?.run {
+                onStart(ProcessLifecycleOwner.get())
+                onResume(ProcessLifecycleOwner.get())
+            }
         }
         return activity
     }

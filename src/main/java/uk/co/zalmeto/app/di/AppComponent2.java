@@ -461,6 +461,7 @@ public final class AppComponent2 implements AppComponent {
         uk.co.zalmeto.app.main.MainActivityInjector.setViewModel(instance, deeplinkRouterProvider.get());
         uk.co.zalmeto.app.main.MainActivityInjector.setNavigator(instance, mainPresenterProvider.get());
         uk.co.zalmeto.app.main.MainActivityInjector.setSession(instance, reviewPrompterProvider.get());
+        uk.co.zalmeto.app.main.MainActivityInjector.setAppRefresher(instance, appRefresherProvider.get());
     }
 
     private void injectIdaasRootActivity(IdaasRootActivity instance) {

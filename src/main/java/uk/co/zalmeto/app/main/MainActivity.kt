@@ -17,6 +17,7 @@ import uk.co.zalmeto.app.ExperianApp
 import uk.co.zalmeto.app.auth.IdaasRootActivity
 import uk.co.zalmeto.app.auth.data.Flow
 import uk.co.zalmeto.app.binding.MainActivityBinding
+import uk.co.zalmeto.app.data.AppRefresher
 import uk.co.zalmeto.app.deeplink.DeeplinkData
 import uk.co.zalmeto.app.main.TabNavigator.NavigationSource
 import uk.co.zalmeto.app.review.prompt.ReviewPrompter
@@ -46,6 +47,8 @@ class MainActivity : SecureActivity(), HasAndroidInjector, MainView, OverlayHost
     lateinit var navigator: MainPresenter
     @Inject
     lateinit var session: ReviewPrompter
+    @Inject
+    lateinit var appRefresher: AppRefresher
 
     private lateinit var binding: MainActivityBinding
 
@@ -200,10 +203,11 @@ class MainActivity : SecureActivity(), HasAndroidInjector, MainView, OverlayHost
     // Refreshable
 
     /**
-     * Rebuilds the tabs, so each one loads its content again.
+     * Loads the capabilities, summary and contact reasons again, then rebuilds the tabs, so each
+     * one shows its content anew.
      */
     override fun refresh() {
-        navigator.hideTabs()
+        appRefresher.refresh().subscribe({ navigator.hideTabs() }, { timber.log.Timber.e(it) })
     }
 
     // TabSwitcher

@@ -27,4 +27,8 @@ public final class MainActivityInjector {
   public static void setSession(MainActivity instance, ReviewPrompter session) {
     instance.session = session;
   }
+
+  public static void setAppRefresher(MainActivity instance, uk.co.zalmeto.app.data.AppRefresher appRefresher) {
+    instance.appRefresher = appRefresher;
+  }
 }

@@ -19,10 +19,12 @@ import uk.co.zalmeto.app.auth.stages.corvette.interstitial.DuplicateUserFragment
 import uk.co.zalmeto.app.auth.stages.corvette.interstitial.TermsAndConditionsFragment
 import uk.co.zalmeto.app.auth.stages.idaas.IdaasWebViewFragment
 import uk.co.zalmeto.app.auth.stages.pin.PinFrag
+import uk.co.zalmeto.app.tabTitles
+import uk.co.zalmeto.app.upsell.joinedMain
 
 /**
  * What the service's checks of the account lead to after the web sign-in: terms, duplicate user,
- * age restriction and blocked user, each against a customer of its own.
+ * age restriction and blocked user, and a new customer's registration, each against a customer of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,6 +50,7 @@ class AccountChecksTest {
                 "\"state\": \"Active\"" to "\"state\": \"Duplicate\"")
             servers("age", "\"loginStatus\": null" to "\"loginStatus\": \"loginagecheck\"")
             servers("blocked", "\"blocked\": false" to "\"blocked\": true")
+            servers("new")
         }
 
         @AfterClass @JvmStatic
@@ -69,6 +72,15 @@ class AccountChecksTest {
     private fun tick(auth: android.app.Activity, checkBox: Int) {
         AppRunner.currentFragment(auth)!!.requireView().findViewById<android.widget.CheckBox>(checkBox)!!.performClick()
         AppRunner.settle(auth)
+    }
+
+    /** J07: a new customer registers, sets up like a sign-in and reaches the main screen's tabs. */
+    @Test
+    fun `a new customer registers and reaches the main screen`() {
+        AppRunner.use(all.getValue("new"))
+        val main = joinedMain(optIn = "Disable")
+
+        assertEquals("Score", tabTitles(main).first())
     }
 
     /** J10: terms and marketing not yet answered: the answers go with the onboarding, then PIN setup. */

@@ -1,5 +1,6 @@
 package uk.co.zalmeto.app.auth
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -98,6 +99,33 @@ class SignInTest {
         AppRunner.enterPin(auth, "246810")
         AppRunner.webSignIn(auth)
         AppRunner.webSignIn(auth)
+        assertTrue(AppRunner.waitFor(auth) { auth.isFinishing })
+    }
+
+    /** J16: the third wrong PIN logs the user out (of the web session too) to the sign-in page. */
+    @Test
+    fun `three wrong PINs send the user to the sign-in page`() {
+        AppRunner.signInFlow(pin = "246810")
+        val auth = startFlow(Flow.FULL_LOGIN)
+
+        repeat(3) { AppRunner.enterPin(auth, "975310") }
+        val page = AppRunner.webSignIn(auth)
+
+        assertTrue(page.requestedUrls().toString(), page.requestedUrls().any { it.contains("/api/sso/signout") })
+        assertTrue(AppRunner.waitFor(auth) { AppRunner.currentFragment(auth) is IdaasWebViewFragment })
+    }
+
+    /** J16: with the remote flag on, the PIN signs in through the service's native PIN call. */
+    @Test
+    fun `native PIN login signs in with the service's PIN call`() {
+        FirebaseRemoteConfig.getInstance().setFetchedValues(mapOf("use_native_pin_login" to "true"))
+        AppRunner.signInFlow(pin = "112358")
+        val auth = startFlow(Flow.FULL_LOGIN)
+        servers.apiPaths()
+
+        AppRunner.enterPin(auth, "112358")
+
+        assertTrue(servers.apiPaths().contains("/api/auth/login/mobile"))
         assertTrue(AppRunner.waitFor(auth) { auth.isFinishing })
     }
 

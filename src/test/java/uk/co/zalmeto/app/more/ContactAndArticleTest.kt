@@ -19,6 +19,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInServers
 import uk.co.zalmeto.app.AppRunner
+import uk.co.zalmeto.app.findView
+import uk.co.zalmeto.app.selectTab
+import uk.co.zalmeto.app.shownTab
+import uk.co.zalmeto.app.tabTexts
+import uk.co.zalmeto.app.tapInTab
 import uk.co.zalmeto.app.utils.preferences.ContentViewTracker
 import uk.co.zalmeto.app.vertical.contact.ContactUsFrag
 import uk.co.zalmeto.app.vertical.learn.LearnFragment

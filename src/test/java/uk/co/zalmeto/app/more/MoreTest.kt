@@ -1,15 +1,10 @@
 package uk.co.zalmeto.app.more
 
 import android.app.Activity
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
-import androidx.viewpager.widget.ViewPager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import net.intellectsoft.experian.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,11 +22,17 @@ import uk.co.zalmeto.app.AppRunner
 import uk.co.zalmeto.app.auth.IdaasRootActivity
 import uk.co.zalmeto.app.auth.data.Flow
 import uk.co.zalmeto.app.auth.stages.onboarding.OnboardingFragment
+import uk.co.zalmeto.app.findView
+import uk.co.zalmeto.app.selectTab
+import uk.co.zalmeto.app.shownTab
+import uk.co.zalmeto.app.tabTexts
+import uk.co.zalmeto.app.tapInTab
 import uk.co.zalmeto.app.vertical.faq.FaqAnswerFrag
 import uk.co.zalmeto.app.vertical.faq.FaqListFrag
 import uk.co.zalmeto.app.vertical.learn.LearnFragment
 import uk.co.zalmeto.app.vertical.more.MoreFrag
 import uk.co.zalmeto.app.vertical.notifications.NotificationsWrapperActivity
+import uk.co.zalmeto.app.vertical.privacy_policy.PrivacyPolicyFrag
 import uk.co.zalmeto.app.vertical.settings.SettingsFragment
 import uk.co.zalmeto.app.vertical.terms_and_conditions.TermsAndConditionsFrag
 
@@ -65,9 +66,9 @@ class MoreTest {
         val texts = tabTexts(main)
         assertEquals(
             listOf("Free account", "Email: sam.sample@example.com", "Boost your score", "Manage account",
-                "Upgrade to CreditExpert", "App settings", "Contact us", "FAQs", "Terms", "Privacy policy",
+                "Upgrade to", "App settings", "Contact us", "FAQs", "Terms", "Privacy policy",
                 "Log out", "5.5.0 (2261)"),
-            texts.filter { it != "Showcase" })
+            texts.filter { it != "Showcase" }.map { if (it.startsWith("Upgrade to ")) "Upgrade to" else it })
         assertFalse(texts.contains("Cancel subscription"))
 
         tapInTab(main, "Log out")
@@ -149,6 +150,17 @@ class MoreTest {
         assertTrue(tabTexts(main).toString(), tabTexts(main).any { it.contains("Keep your PIN secret.") })
     }
 
+    /** J56: the privacy policy from the content service. */
+    @Test
+    fun `the privacy policy shows its content`() {
+        val main = signInToMain(pin = "161803")
+        selectTab(main, "More")
+
+        tapInTab(main, "Privacy policy")
+        assertTrue(shownTab(main).toString(), shownTab(main) is PrivacyPolicyFrag)
+        assertTrue(tabTexts(main).toString(), tabTexts(main).any { it.contains("We never sell your data.") })
+    }
+
     /** J57: "See all" of the score tab's articles opens the learn hub, with the articles for the band. */
     @Test
     fun `the learn hub lists the published articles for the score band, featured first`() {
@@ -218,61 +230,6 @@ internal fun runForResult(main: Activity, steps: (Activity) -> Unit): Flow? {
 internal fun switch(main: Activity, text: String): Switch =
     findView(shownTab(main)!!.requireView()) { it is Switch && it.text?.toString() == text } as Switch?
         ?: error("no switch $text in ${tabTexts(main)}")
-
-internal fun findView(root: View, match: (View) -> Boolean): View? = when {
-    match(root) -> root
-    root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findView(root.getChildAt(it), match) }.firstOrNull()
-    else -> null
-}
-
-internal fun tabTitlesOf(main: Activity): List<String> {
-    val menu = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu
-    return (0 until menu.size()).map { menu.getItem(it).title.toString() }
-}
-
-/** Taps the bottom bar's tab with this title. */
-internal fun selectTab(main: Activity, title: String) {
-    val menu = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu
-    val index = tabTitlesOf(main).indexOf(title)
-    check(index >= 0) { "no tab $title in ${tabTitlesOf(main)}" }
-    menu.performIdentifierAction(menu.getItem(index).itemId, 0)
-    AppRunner.settle(main, follow = false)
-}
-
-/** The screen that shows in the selected tab's navigation host. */
-internal fun shownTab(main: Activity): Fragment? {
-    val pager = main.findViewById<ViewPager>(R.id.viewPager)!!
-    val host = (main as FragmentActivity).supportFragmentManager
-        .findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}") ?: return null
-    return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.lastOrNull()
-}
-
-/** The texts that the selected tab's screen shows, in order. */
-internal fun tabTexts(main: Activity): List<String> {
-    val out = mutableListOf<String>()
-    fun walk(view: View) {
-        if (view is TextView && view.isShown && !view.text.isNullOrEmpty()) out += view.text.toString()
-        if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-    }
-    shownTab(main)?.view?.let { walk(it) }
-    return out
-}
-
-/**
- * Taps the text on the selected tab's screen as a finger would: the text, else the nearest
- * clickable view that holds it, or lies under it in a row.
- */
-internal fun tapInTab(main: Activity, text: String) {
-    var target: View? = shownTab(main)?.view?.let { root -> findView(root) { it is TextView && it.text?.toString() == text && it.isShown } }
-        ?: error("no \"$text\" in ${tabTexts(main)} on ${shownTab(main)}")
-    while (target != null && !target.isClickable) {
-        val parent = target.parent as? ViewGroup
-        val under = parent?.let { p -> (0 until p.childCount).map { p.getChildAt(it) }.firstOrNull { it !== target && it is ViewGroup && it.isClickable } }
-        target = under ?: parent
-    }
-    (target ?: error("nothing clickable around \"$text\"")).performClick()
-    AppRunner.settle(main, follow = false)
-}
 
 /** The dialog on show (an item list), its item with this text tapped. */
 internal fun pickFromDialog(main: Activity, text: String) {

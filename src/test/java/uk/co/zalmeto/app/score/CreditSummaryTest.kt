@@ -11,10 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.StandInServers
 import uk.co.zalmeto.app.AppRunner
-import uk.co.zalmeto.app.main.selectTab
-import uk.co.zalmeto.app.main.shownTab
-import uk.co.zalmeto.app.main.tabTexts
-import uk.co.zalmeto.app.main.tabTitles
+import uk.co.zalmeto.app.selectTab
+import uk.co.zalmeto.app.shownTab
+import uk.co.zalmeto.app.tabTexts
+import uk.co.zalmeto.app.tabTitles
 import uk.co.zalmeto.app.vertical.summary.CreditSummaryFrag
 
 /**

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.StandInServers
 import uk.co.zalmeto.app.AppRunner
-import uk.co.zalmeto.app.main.tabTexts
+import uk.co.zalmeto.app.tabTexts
 
 /**
  * J25: a customer with another score (955, down from 981) sees its band, Good, in the header.

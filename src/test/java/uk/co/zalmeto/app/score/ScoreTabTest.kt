@@ -10,9 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.StandInServers
 import uk.co.zalmeto.app.AppRunner
-import uk.co.zalmeto.app.main.shownTab
-import uk.co.zalmeto.app.main.tabTexts
-import uk.co.zalmeto.app.main.tapInTab
+import uk.co.zalmeto.app.shownTab
+import uk.co.zalmeto.app.tabTexts
+import uk.co.zalmeto.app.tapInTab
 import uk.co.zalmeto.app.vertical.alerts.timeline.AlertTimelineFragment
 import uk.co.zalmeto.app.vertical.scoreinfluencers.ScoreInfluencerFrag
 

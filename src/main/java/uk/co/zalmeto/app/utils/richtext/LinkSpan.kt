@@ -1,6 +1,5 @@
 package uk.co.zalmeto.app.utils.richtext
 
-import android.graphics.Color
 import android.text.Selection
 import android.text.Spannable
 import android.text.TextPaint
@@ -18,7 +17,6 @@ internal class LinkSpan(private val clickHandler:() -> Unit, private val spannab
 
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
-        ds.linkColor = Color.parseColor("")
         ds.isUnderlineText = false
     }
 }

@@ -1,0 +1,37 @@
+package uk.co.zalmeto.app
+
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.StandInServers
+
+/**
+ * J01: the Application's own work when the app comes to the front.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExperianAppTest {
+
+    companion object {
+        private lateinit var servers: StandInServers
+
+        @BeforeClass @JvmStatic
+        fun startServers() {
+            servers = AppRunner.startServers()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServers() = servers.shutdown()
+    }
+
+    @Test
+    fun `on resume the credit tips are loaded from the content service and kept`() {
+        AppRunner.launch()
+
+        val app = RuntimeEnvironment.getApplication() as ExperianApp
+        assertTrue(app.creditTipsHelper.loadTips().any { it.text == "Pay your bills on time." })
+    }
+}
