@@ -100,7 +100,8 @@ final class Products {
                             "weightedSort", sort.get("weighted")));
                 }
             }
-            Map<String, Object> extras = Json.obj("type", vertical, "term", term == null ? null : term.longValue(),
+            // The extras give the term in whole years, which the app shows in months.
+            Map<String, Object> extras = Json.obj("type", vertical, "term", term == null ? null : term.longValue() / 12,
                     "amount", amount, "clientPhoneNumber", answers.get(Json.str(answerIds.get("phone"))),
                     "requestedBalanceTransferAmount", balance(answers, answerIds));
             return Json.obj("metadata", Json.obj("eligibility", eligibility(chosen)), "links", links,

@@ -8,20 +8,20 @@ private const val endTag = '\uE001'
 fun parse(input:String, links:List<() -> Unit>):SpannedText{
     val list = mutableListOf<TextAttribute>()
     var text = input
-    val regex = Regex("")
+    val regex = Regex("[$startTag$endTag]")
     validateTags(input, links)
     links.forEach { onClick ->
         val start = text.indexOf(startTag)
         val end = text.indexOf(endTag) - 1
-        text = text.replace(regex, "")
-        text = text.replace(regex, "")
+        text = text.replaceFirst(regex, "")
+        text = text.replaceFirst(regex, "")
         list.add(LinkAttribute(IntRange(start, end), onClick))
     }
     return SpannedText(text, list)
 }
 
 private fun validateTags(s:String, links:List<() -> Unit>){
-    val tags = Regex("").findAll(s)
+    val tags = Regex("[$startTag$endTag]").findAll(s)
     tags.forEachIndexed { i, tag ->
         if(i % 2 == 0 && tag.value != startTag.toString()){
             throw IllegalArgumentException("missing start tag")
