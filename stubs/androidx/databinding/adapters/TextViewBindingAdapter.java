@@ -6,6 +6,7 @@ package androidx.databinding.adapters;
 
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -25,8 +26,10 @@ public class TextViewBindingAdapter {
         if (text == old || (text == null && old.length() == 0)) {
             return;
         }
-        if (text != null && old != null && text.toString().equals(old.toString())
-                && text.getClass() == old.getClass()) {
+        // Styled text is kept only when it is equal as such; plain text when its characters are
+        // (an edit field holds its text as an Editable, which is never equal to a String).
+        if (text instanceof Spanned ? text.equals(old)
+                : text != null && old != null && text.toString().contentEquals(old)) {
             return;
         }
         view.setText(text);

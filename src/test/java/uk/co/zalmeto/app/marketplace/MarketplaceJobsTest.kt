@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -38,12 +39,16 @@ import uk.co.zalmeto.app.AppRunner
 import uk.co.zalmeto.app.ViewIds
 import uk.co.zalmeto.app.shownTab
 import uk.co.zalmeto.app.vertical.marketplace.marketplace_webview.MarketplaceWebviewFragment
+import uk.co.zalmeto.app.vertical.marketplace.results.base.preapproved.PreapprovedFragment
 import uk.co.zalmeto.app.vertical.marketplace.results.cards.MarketplaceCardsResultsFragment
+import uk.co.zalmeto.app.vertical.marketplace.results.loans.MarketplaceLoansResultsFragment
+import uk.co.zalmeto.app.vertical.marketplace.results.loans.callback.LoanRequestCallbackCompleteFragment
+import uk.co.zalmeto.app.vertical.marketplace.results.loans.callback.LoanRequestCallbackFragment
 import uk.co.zalmeto.app.vertical.marketplace.search.form.BoostedLoansInfoBannerHelpFrag
 import uk.co.zalmeto.app.vertical.marketplace.search.form.MarketplaceSearchFormFragment
 
 /**
- * J42, J43: the cards tab (one of the data file's two in-app verticals), from the app's start,
+ * J42-J46: the card and loan tabs (the data file's two in-app verticals), from the app's start,
  * against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +99,7 @@ class MarketplaceSearchTest {
     @Test
     fun `card results come by eligibility, filter by category, and apply sends the lead and opens the apply page`() {
         val main = signedInOnTab("Credit cards")
+        val earlier = servers.leads().size
         searchCards(main)
         val names = listOf("Meadow Builder Card", "North Bank Everyday Card", "Harbour Transfer Card")
         assertEquals(texts(main).toString(), names, texts(main).filter { it in names })
@@ -103,9 +109,70 @@ class MarketplaceSearchTest {
 
         tapIn(main, "Harbour Transfer Card", "View and apply")
 
-        assertEquals(servers.leads().toString(), listOf(102.0), servers.leads().map { (it["product"] as Map<*, *>)["productId"].toString().toDouble() })
-        assertEquals(false, servers.leads().single()["sendToBroker"])
+        val leads = servers.leads().drop(earlier)
+        assertEquals(leads.toString(), listOf(102.0), leads.map { (it["product"] as Map<*, *>)["productId"].toString().toDouble() })
+        assertEquals(false, leads.single()["sendToBroker"])
         assertEquals(listOf(Uri.parse("https://apply.example/cards/102")), openedPages(main))
+    }
+
+    /** J44: E14, E18, E17: the loans that fit the asked amount and term; Apply sends the lead and opens the loan's page. */
+    @Test
+    fun `loan results show the loans that fit the answers, and apply sends the lead and opens the apply page`() {
+        val main = signedInOnTab("Loans")
+        val earlier = servers.leads().size
+        searchLoans(main, amount = "2000", term = "24")
+
+        assertTrue(shownTab(main).toString(), shownTab(main) is MarketplaceLoansResultsFragment)
+        assertTrue(texts(main).toString(), shows(main, "Meadow Finance £2,000 over 24 months"))
+        assertFalse(texts(main).toString(), texts(main).any { it.startsWith("North Bank") })
+
+        tapIn(main, "Meadow Finance £2,000 over 24 months", "View and apply")
+
+        val lead = servers.leads().drop(earlier).single()
+        assertEquals(201.0, (lead["product"] as Map<*, *>)["productId"].toString().toDouble(), 0.0)
+        assertEquals(false, lead["sendToBroker"])
+        assertEquals(listOf(Uri.parse("https://apply.example/loans/201")), openedPages(main))
+    }
+
+    /** J45: a secured loan's callback: a wrong number is refused, a right one sends E20 and confirms. */
+    @Test
+    fun `a callback request refuses a wrong number and sends the broker lead for a right one`() {
+        val main = signedInOnTab("Loans")
+        val earlier = servers.leads().size
+        searchLoans(main, amount = "6000", term = "48")
+        selectCategory(main, "Secured")
+        tapIn(main, "Harbour Homes £6,000 over 48 months", "Request a callback")
+        assertTrue(shownTab(main).toString(), shownTab(main) is LoanRequestCallbackFragment)
+
+        tap(main, "Change number")
+        typeInto(main, "07700")
+        tap(main, "Done")
+        tap(main, "Submit")
+        assertEquals(earlier, servers.leads().size)
+        assertTrue(shownTab(main).toString(), shownTab(main) is LoanRequestCallbackFragment)
+
+        tap(main, "Change number")
+        typeInto(main, "07700 900456")
+        tap(main, "Done")
+        tap(main, "Submit")
+
+        assertTrue(shownTab(main).toString(), shownTab(main) is LoanRequestCallbackCompleteFragment)
+        val lead = servers.leads().drop(earlier).single()
+        assertEquals(true, lead["sendToBroker"])
+        assertEquals("07700900456", (lead["broker"] as Map<*, *>)["clientTelephone"].toString().replace(" ", ""))
+    }
+
+    /** J46: a result's eligibility help opens the pre-approved explainer. */
+    @Test
+    fun `a card's eligibility help opens the pre-approved explainer`() {
+        val main = signedInOnTab("Credit cards")
+        searchCards(main)
+
+        val card = textView(main, "Meadow Builder Card").parent as ViewGroup
+        (0 until card.childCount).map(card::getChildAt).single { it is ImageButton }.performClick()
+        settle(main)
+
+        assertTrue(shownTab(main).toString() + texts(main), shownTab(main) is PreapprovedFragment)
     }
 
     private fun searchCards(main: Activity) {
@@ -312,6 +379,12 @@ private fun isInside(view: View, group: ViewGroup): Boolean {
     return false
 }
 
+/** Types into the shown screen's only text field. */
+private fun typeInto(main: Activity, value: String) {
+    views(main).filterIsInstance<EditText>().single().setText(value)
+    settle(main)
+}
+
 /** Selects the results' category tab with this name. */
 private fun selectCategory(main: Activity, name: String) {
     val tabs = views(main).filterIsInstance<TabLayout>().single()
@@ -333,3 +406,13 @@ private fun clickSpan(main: Activity, start: String) {
 /** The URL the shown web view screen asked its web view to load. */
 private fun loadedUrl(main: Activity): String =
     shadowOf(shownTab(main)!!.requireView().findViewById<WebView>(ViewIds.marketplaceWebView)).lastLoadedUrl
+
+/** The loans form: an amount, a term, a purpose, then the occupation on the second page. */
+private fun searchLoans(main: Activity, amount: String, term: String) {
+    answer(main, "How much do you want to borrow?", amount)
+    answer(main, "Over how many months?", term)
+    answer(main, "What is the loan for?", "Other")
+    tap(main, "Next")
+    answer(main, "Your occupation", "Teacher")
+    tap(main, "See my loans")
+}

@@ -27,6 +27,9 @@ import uk.co.zalmeto.corvettesdk.EndpointConfig
 import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
 import androidx.browser.customtabs.CustomTabsIntent
 
+/** The list that frag_more holds. */
+private val View.moreRecycler: RecyclerView get() = findViewById(R.id.moreRecycler)!!
+
 class MoreFrag : BaseMvpFragment<MoreView, MorePresenter>(), MoreView, ExternalLinkView {
 
     @Inject
@@ -58,13 +61,13 @@ class MoreFrag : BaseMvpFragment<MoreView, MorePresenter>(), MoreView, ExternalL
 
         moreAdapter = SectionAdapter(getPresenter(), context)
 
-        v.findViewById<RecyclerView>(R.id.moreRecycler)!!.adapter = moreAdapter
-        v.findViewById<RecyclerView>(R.id.moreRecycler)!!.layoutManager = LinearLayoutManager(context)
+        v.moreRecycler.adapter = moreAdapter
+        v.moreRecycler.layoutManager = LinearLayoutManager(context)
 
-        v.findViewById<RecyclerView>(R.id.moreRecycler)!!.addItemDecoration(BottomSpacingDecoration())
+        v.moreRecycler.addItemDecoration(BottomSpacingDecoration())
 
         // Rebinds the whole list on every layout change of the recycler.
-        v.findViewById<RecyclerView>(R.id.moreRecycler)!!.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        v.moreRecycler.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 p0: View?,
                 p1: Int,
@@ -80,7 +83,7 @@ class MoreFrag : BaseMvpFragment<MoreView, MorePresenter>(), MoreView, ExternalL
                 // layout pass that keeps the bounds is no change: rebinding then would lay the list
                 // out again, and so on without end.
                 if (p1 != p5 || p2 != p6 || p3 != p7 || p4 != p8) {
-                    v.findViewById<RecyclerView>(R.id.moreRecycler)!!.adapter?.notifyDataSetChanged()
+                    v.moreRecycler.adapter?.notifyDataSetChanged()
                 }
             }
         })
