@@ -15,6 +15,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import java.io.File
 import java.time.Duration
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -226,4 +228,20 @@ object AppRunner {
         (activity as FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments.ifEmpty { listOf(it) } }
             .lastOrNull { it.isVisible }
+}
+
+/** A test class whose tests run against one set of stand-in servers on the default data file. */
+abstract class WithStandInServers {
+
+    companion object {
+        lateinit var servers: StandInServers
+
+        @BeforeClass @JvmStatic
+        fun startServers() {
+            servers = AppRunner.startServers()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServers() = servers.shutdown()
+    }
 }

@@ -1,8 +1,6 @@
 package uk.co.zalmeto.app
 
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,19 +11,7 @@ import standin.StandInServers
  * J01: the Application's own work when the app comes to the front.
  */
 @RunWith(RobolectricTestRunner::class)
-class ExperianAppTest {
-
-    companion object {
-        private lateinit var servers: StandInServers
-
-        @BeforeClass @JvmStatic
-        fun startServers() {
-            servers = AppRunner.startServers()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServers() = servers.shutdown()
-    }
+class ExperianAppTest : WithStandInServers() {
 
     @Test
     fun `on resume the credit tips are loaded from the content service and kept`() {

@@ -3,16 +3,15 @@ package uk.co.zalmeto.app.alerts
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServers
 import uk.co.zalmeto.app.AppRunner
+import uk.co.zalmeto.app.WithStandInServers
 import uk.co.zalmeto.app.findText
 import uk.co.zalmeto.app.shownTab
 import uk.co.zalmeto.app.tabTexts
@@ -28,19 +27,7 @@ import uk.co.zalmeto.app.vertical.alerts.timeline.AlertTimelineFragment
  * the alert details it opens.
  */
 @RunWith(RobolectricTestRunner::class)
-class AlertsJobsTest {
-
-    companion object {
-        private lateinit var servers: StandInServers
-
-        @BeforeClass @JvmStatic
-        fun startServers() {
-            servers = AppRunner.startServers()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServers() = servers.shutdown()
-    }
+class AlertsJobsTest : WithStandInServers() {
 
     private fun openTimeline(): Activity {
         val main = AppRunner.signIn()

@@ -1,10 +1,8 @@
 package uk.co.zalmeto.app.auth
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.AfterClass
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
 import uk.co.zalmeto.app.AppRunner
+import uk.co.zalmeto.app.WithStandInServers
 import uk.co.zalmeto.app.auth.data.Flow
 import uk.co.zalmeto.app.auth.stages.error.ErrorFragment
 import uk.co.zalmeto.app.auth.stages.idaas.IdaasWebViewFragment
@@ -23,19 +22,7 @@ import uk.co.zalmeto.app.main.MainActivity
  * servers.
  */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-
-    companion object {
-        private lateinit var servers: StandInServers
-
-        @BeforeClass @JvmStatic
-        fun startServers() {
-            servers = AppRunner.startServers()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServers() = servers.shutdown()
-    }
+class SignInTest : WithStandInServers() {
 
     private fun startFlow(flow: Flow) =
         AppRunner.start(IdaasRootActivity.createIntent(RuntimeEnvironment.getApplication(), flow))

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
 import uk.co.zalmeto.app.AppRunner
+import uk.co.zalmeto.app.WithStandInServers
 import uk.co.zalmeto.app.selectTab
 import uk.co.zalmeto.app.shownTab
 import uk.co.zalmeto.app.tabTexts
@@ -36,19 +37,7 @@ import uk.co.zalmeto.app.vertical.creditreport.recentsearches.view.RecentSearche
  * J29-J34, J37: the Report tab of the data file's customer and the screens its rows open.
  */
 @RunWith(RobolectricTestRunner::class)
-class CreditReportJobsTest {
-
-    companion object {
-        private lateinit var servers: StandInServers
-
-        @BeforeClass @JvmStatic
-        fun startServers() {
-            servers = AppRunner.startServers()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServers() = servers.shutdown()
-    }
+class CreditReportJobsTest : WithStandInServers() {
 
     private fun openReport(): Activity {
         val main = AppRunner.signIn()

@@ -1,15 +1,14 @@
 package uk.co.zalmeto.app.gate
 
 import android.app.Activity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
 import uk.co.zalmeto.app.AppRunner
+import uk.co.zalmeto.app.WithStandInServers
 import uk.co.zalmeto.app.auth.IdaasRootActivity
 import uk.co.zalmeto.app.auth.data.Flow
 import uk.co.zalmeto.app.main.returnAfter
@@ -18,19 +17,7 @@ import uk.co.zalmeto.app.main.returnAfter
  * J02: the start-up gate when a signed-in user comes back from the background.
  */
 @RunWith(RobolectricTestRunner::class)
-class BackgroundReturnTest {
-
-    companion object {
-        private lateinit var servers: StandInServers
-
-        @BeforeClass @JvmStatic
-        fun startServers() {
-            servers = AppRunner.startServers()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServers() = servers.shutdown()
-    }
+class BackgroundReturnTest : WithStandInServers() {
 
     /** The sign-in flow that the screen started, if any. */
     private fun loginFlow(activity: Activity): Flow? =

@@ -37,6 +37,7 @@ import standin.StandInServers
 import standin.WebViewDriver
 import uk.co.zalmeto.app.AppRunner
 import uk.co.zalmeto.app.ViewIds
+import uk.co.zalmeto.app.WithStandInServers
 import uk.co.zalmeto.app.shownTab
 import uk.co.zalmeto.app.vertical.marketplace.marketplace_webview.MarketplaceWebviewFragment
 import uk.co.zalmeto.app.vertical.marketplace.results.base.preapproved.PreapprovedFragment
@@ -53,19 +54,7 @@ import uk.co.zalmeto.app.vertical.marketplace.search.form.MarketplaceSearchFormF
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class MarketplaceSearchTest {
-
-    companion object {
-        private lateinit var servers: StandInServers
-
-        @BeforeClass @JvmStatic
-        fun startServers() {
-            servers = AppRunner.startServers()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServers() = servers.shutdown()
-    }
+class MarketplaceSearchTest : WithStandInServers() {
 
     /** J42: the card form's pages from E13, a display rule, back to the previous page, submit. */
     @Test

@@ -6,11 +6,9 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import net.intellectsoft.experian.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServers
 import uk.co.zalmeto.app.AppRunner
+import uk.co.zalmeto.app.WithStandInServers
 import uk.co.zalmeto.app.auth.IdaasRootActivity
 import uk.co.zalmeto.app.auth.data.Flow
 import uk.co.zalmeto.app.auth.stages.onboarding.OnboardingFragment
@@ -42,19 +41,7 @@ import uk.co.zalmeto.app.vertical.terms_and_conditions.TermsAndConditionsFrag
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
-class MoreTest {
-
-    companion object {
-        private lateinit var servers: StandInServers
-
-        @BeforeClass @JvmStatic
-        fun startServers() {
-            servers = AppRunner.startServers()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServers() = servers.shutdown()
-    }
+class MoreTest : WithStandInServers() {
 
     /** J51: header, the rows the capabilities give, the version; log out, confirmed, signs out. */
     @Test

@@ -1,15 +1,14 @@
 package uk.co.zalmeto.app.score
 
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.StandInServers
 import uk.co.zalmeto.app.AppRunner
+import uk.co.zalmeto.app.WithStandInServers
 import uk.co.zalmeto.app.shownTab
 import uk.co.zalmeto.app.tabTexts
 import uk.co.zalmeto.app.tapInTab
@@ -22,19 +21,7 @@ import uk.co.zalmeto.app.vertical.scoreinfluencers.ScoreInfluencerFrag
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
-class ScoreTabTest {
-
-    companion object {
-        private lateinit var servers: StandInServers
-
-        @BeforeClass @JvmStatic
-        fun startServers() {
-            servers = AppRunner.startServers()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServers() = servers.shutdown()
-    }
+class ScoreTabTest : WithStandInServers() {
 
     /** J24: header, change, factors, latest alert with "See all", timeline; "See all" opens the alerts. */
     @Test

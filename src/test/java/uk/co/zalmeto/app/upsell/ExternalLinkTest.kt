@@ -1,16 +1,15 @@
 package uk.co.zalmeto.app.upsell
 
 import android.content.Intent
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.StandInServers
 import uk.co.zalmeto.app.AppRunner
+import uk.co.zalmeto.app.WithStandInServers
 import uk.co.zalmeto.app.selectTab
 import uk.co.zalmeto.app.tapInTab
 
@@ -19,19 +18,7 @@ import uk.co.zalmeto.app.tapInTab
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
-class ExternalLinkTest {
-
-    companion object {
-        private lateinit var servers: StandInServers
-
-        @BeforeClass @JvmStatic
-        fun startServers() {
-            servers = AppRunner.startServers()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServers() = servers.shutdown()
-    }
+class ExternalLinkTest : WithStandInServers() {
 
     @Test
     fun `the link asks before leaving, and opens with the stand-in's one-time code`() {
