@@ -22,17 +22,17 @@ class WebViewCookieStore(
     }
 
     override fun getCookies(): List<IdaasCookie> {
-        // Entries are split on ";" and then "=", so a value that itself contains "=" yields more
-        // than two parts and is dropped.
+        // Entries are split on ";" and then on the first "=", so a value that itself contains "="
+        // is kept whole.
         return cookieString.split(";").mapNotNull { cookiePart ->
-            cookiePart.split("=").let { cookieKeyValue ->
+            cookiePart.split("=", limit = 2).let { cookieKeyValue ->
                 if (cookieKeyValue.size == 2) {
                     IdaasCookie(
                         cookieKeyValue[0].trim(),
                         cookieKeyValue[1].trim()
                     )
                 } else {
-                    // Fragments without exactly one "=", such as an empty string from a trailing
+                    // Fragments without any "=", such as an empty string from a trailing
                     // ";", are skipped rather than failing the whole list.
                     null
                 }
@@ -41,7 +41,7 @@ class WebViewCookieStore(
     }
 
     private val cookieString: String
-        get() = cookieManager.getCookie(urlString)
+        get() = cookieManager.getCookie(urlString) ?: ""
 
     private val urlString: String
         get() = "${idaasConfig.baseUrl}/"
