@@ -75,8 +75,8 @@ class CorvetteDecisioningPresenter @Inject constructor() : CorvettePresenter<Cor
 
             CorvetteLoginStatus.STATUS_DUP_USER -> navigateToDuplicateUser()
             CorvetteLoginStatus.STATUS_OTHER -> showError()
-            else -> {
-            }
+            CorvetteLoginStatus.STATUS_AGE_CHECK -> navigateToAgeCheck()
+            else -> showError()
         }
     }
 
