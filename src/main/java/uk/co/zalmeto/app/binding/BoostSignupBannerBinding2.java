@@ -148,8 +148,8 @@ public class BoostSignupBannerBinding2 extends BoostSignupBannerBinding implemen
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelActionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelActionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelTitle);
         }
     }
