@@ -174,10 +174,10 @@ public class ScoreActionBinding extends RowScoreChangeBinding implements ClickLi
                 }
 
 
-                // read scoreChange.showScoreChangeUp ? View.VISIBLE : View.INVISIBLE
-                mboundView1AndroidVisibilityScoreChangeShowScoreChangeUpVisibleGone = ((scoreChangeShowScoreChangeUp) ? (View.VISIBLE) : (View.INVISIBLE));
-                // read scoreChange.showScoreChangeDown ? View.VISIBLE : View.INVISIBLE
-                mboundView3AndroidVisibilityScoreChangeShowScoreChangeDownVisibleGone = ((scoreChangeShowScoreChangeDown) ? (View.VISIBLE) : (View.INVISIBLE));
+                // read scoreChange.showScoreChangeUp ? View.VISIBLE : View.GONE
+                mboundView1AndroidVisibilityScoreChangeShowScoreChangeUpVisibleGone = ((scoreChangeShowScoreChangeUp) ? (View.VISIBLE) : (View.GONE));
+                // read scoreChange.showScoreChangeDown ? View.VISIBLE : View.GONE
+                mboundView3AndroidVisibilityScoreChangeShowScoreChangeDownVisibleGone = ((scoreChangeShowScoreChangeDown) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
