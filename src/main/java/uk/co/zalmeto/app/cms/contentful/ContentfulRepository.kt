@@ -49,9 +49,9 @@ class ContentfulRepository constructor(
 
     private object EntryListMapper : Function<CDAArray, List<CmsEntry>> {
         override fun apply(array: CDAArray): List<CmsEntry> {
-            // Only the entries map of the array is read, so any included assets or other resources
-            // are dropped.
-            return array.entries().values.map { entry -> ContentfulEntry(entry) }
+            // Only the ordered items of the array are read, so any included entries, assets or other
+            // resources are dropped.
+            return array.items().filterIsInstance<CDAEntry>().map { entry -> ContentfulEntry(entry) }
         }
     }
 }
