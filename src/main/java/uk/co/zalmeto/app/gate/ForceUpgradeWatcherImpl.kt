@@ -81,7 +81,7 @@ class ForceUpgradeWatcherImpl(private val forceUpgradeCheckModel: ForceUpgradeRe
         return forceUpgradeCheckModel.fetchUpgradeInfo()
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
-            .delay(delayMillis, TimeUnit.MILLISECONDS)
+            .delay(delayMillis, TimeUnit.MILLISECONDS, mainScheduler)
     }
 
     /**
