@@ -71,7 +71,9 @@ class MainPresenter @Inject constructor(
         // The startup source runs on ioScheduler and is handled on scheduler. The view is set
         // first so the result can reach it.
         val startupAction = getStartupAction(state)
-        val subscribe = startupAction.subscribe(::handleStartupActions)
+        val subscribe = startupAction.subscribe(::handleStartupActions) { error ->
+            timber.log.Timber.tag(TAG).e(error, "Startup action failed")
+        }
         disposables.add(subscribe)
     }
 
