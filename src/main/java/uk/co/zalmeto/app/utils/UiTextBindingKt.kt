@@ -15,10 +15,10 @@ fun bindText(textView: TextView, uiText: UiText?) {
         is UiText.Resource -> textView.setText(uiText.resourceId)
         is UiText.Text -> textView.text = uiText.text
         is UiText.Html -> textView.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Html.fromHtml(uiText.text, Html.FROM_HTML_MODE_LEGACY)
+            Html.fromHtml(uiText.text ?: "", Html.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")
-            Html.fromHtml(uiText.text)
+            Html.fromHtml(uiText.text ?: "")
         }
     }
 }
