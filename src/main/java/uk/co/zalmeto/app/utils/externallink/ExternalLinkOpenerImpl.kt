@@ -60,8 +60,8 @@ class ExternalLinkOpenerImpl @Inject constructor(private val oneTimeCodesService
         // Only one request is kept; a new fetch drops the earlier one.
         pendingRequest?.dispose()
         pendingRequest = oneTimeCodesService.requestOneTimeCode(url)
-                .observeOn(ioScheduler)
-                .subscribeOn(uiScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
                 .subscribe({ code -> onOpen(OneTimeCodeRepository.buildRedirectUrl(code)) }, this::didFailToFetch)
     }
 
