@@ -94,7 +94,8 @@ open class ExternalLinkPresenter<V> @Inject constructor(
         pendingCode = null
         // Time the request started, in epoch milliseconds, sent later as start_time_utc.
         codeReceivedAtMillis = Date().time
-        // An earlier fetch is not disposed here, so its result can still overwrite pendingCode.
+        // An earlier fetch is disposed here, so its result cannot overwrite pendingCode.
+        fetchDisposable?.dispose()
         fetchDisposable = oneTimeCodesService.requestOneTimeCode(webTarget)
                 .observeOn(scheduler)
                 .subscribe({ code ->
