@@ -149,7 +149,8 @@ public class ContactPresenter extends BasePresenter<ContactPresenter.ContactView
                     storage.tracker().onDestroy();
                   },
                   (Throwable throwable) -> {
-                    // loading is not reset on failure.
+                    // loading is reset on failure as well.
+                    loading.set(false);
                     viewState.notifyListener(ContactView::onSubmitFailed);
                   });
     }
