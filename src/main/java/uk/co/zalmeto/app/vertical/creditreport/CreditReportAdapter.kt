@@ -114,15 +114,18 @@ class CreditReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun updateRows(updatedRows: List<ActionRowBase>) {
-        // Only index 1 is checked for an alert; a shorter list or another row type there leaves
-        // the previous alert state in place.
+        // Only index 1 is checked for an alert; a shorter list or another row type there clears
+        // the previous alert state.
         val alert = updatedRows.getOrNull(1)
-        // hasAlerts is only ever set to true, never cleared, so after one list with an alert the
-        // height check keeps waiting on all three headers.
+        // hasAlerts follows the latest list, so the height check waits on all three headers only
+        // while an alert row is shown.
         if (alert is ActionRowBase.SummaryItem) {
             hasAlerts = true
             currentEvent = alert.viewModel.event
             lastReadType = alert.viewModel.event.getIsRead()
+        } else {
+            hasAlerts = false
+            currentEvent = null
         }
         // Forces the next measured total to be reported for the new rows even if it equals the
         // previous one.
