@@ -89,7 +89,7 @@ class AccountsAdapter(private val layoutInflater: LayoutInflater,
 	 */
 	override fun getItemViewType(position: Int): Int = when {
 		position == accountGroups.size && disclaimerText.isNotEmpty() -> ViewType.REPORT_INFO.ordinal
-		position == accountGroups.size + 1 && showFullReport -> ViewType.REPORT_IN_FULL.ordinal
+		position == accountGroups.size + (if (disclaimerText.isNotEmpty()) 1 else 0) && showFullReport -> ViewType.REPORT_IN_FULL.ordinal
 		else -> ViewType.ACCOUNT.ordinal
 	}
 
