@@ -24,10 +24,10 @@ class SearchSummaryBuilder @JvmOverloads constructor(
         // still count as new. -Int.MAX_VALUE is used because negating Int.MIN_VALUE overflows back
         // to Int.MIN_VALUE.
         val newSearches = filterSearchesByDays(searches, now, -Int.MAX_VALUE, 90)
-        val recentSearches = filterSearchesByDays(searches, now, 91, 180)
+        val recentSearches = filterSearchesByDays(searches, now, 90, 180)
         // The older bound is Int.MAX_VALUE days back, far before the 1900 fallback date, so
         // searches with no date always land here.
-        val olderSearches = filterSearchesByDays(searches, now, 181)
+        val olderSearches = filterSearchesByDays(searches, now, 180)
         return listOf(
             buildSection(
                 toSearchEntries(newSearches),
