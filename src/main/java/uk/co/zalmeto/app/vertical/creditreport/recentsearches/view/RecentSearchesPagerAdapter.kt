@@ -46,6 +46,8 @@ class RecentSearchesPagerAdapter(
 
     override fun getCount() = searchGroups.size
 
+    override fun getItemPosition(`object`: Any) = PagerAdapter.POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // A fixed id per position lets each page's RecyclerView save and restore its own state.
         val viewId = getPageViewId(position)
