@@ -37,9 +37,9 @@ data class ContentPage(
 		if (featured) {
 			return -1
 		}
-		// A page without a date sorts after any page that has one. If neither has a date, this
-		// returns 1 both ways round.
-		val date = publicationDate ?: return 1
+		// A page without a date sorts after any page that has one. If neither has a date, the
+		// two compare equal.
+		val date = publicationDate ?: return if (other.publicationDate == null) 0 else 1
 		return other.publicationDate?.compareTo(date) ?: -1
 	}
 
