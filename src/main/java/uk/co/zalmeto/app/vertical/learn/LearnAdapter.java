@@ -169,6 +169,7 @@ public class LearnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onClick(View v) {
             // getAdapterPosition can be NO_POSITION (-1) during a layout change, and pages.get(-1)
             // throws.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ContentPage contentPage = pages.get(getAdapterPosition());
             listener.onPageClick(contentPage);
         }
@@ -198,6 +199,7 @@ public class LearnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ContentPage contentPage = pages.get(getAdapterPosition());
             listener.onPageClick(contentPage);
         }
