@@ -30,6 +30,8 @@ public class LearnFragment extends BaseMvpFragment implements LearnView {
 
     RecyclerView learnList;
 
+    private boolean contentPageHandled;
+
     @Override
     public void openContentPage(ContentPage page) {
         NavigationExtensionsKt.go(LearnFragment.this, LearnDirections.Factory.toContent(page, null, false));
@@ -103,7 +105,8 @@ public class LearnFragment extends BaseMvpFragment implements LearnView {
         super.onViewCreated(view, savedInstanceState);
         setCurrentQuery("Learn");
 
-        if (getArguments() != null) {
+        if (getArguments() != null && !contentPageHandled) {
+            contentPageHandled = true;
             // Handed to the presenter, which opens this page once, after the next page list is
             // shown.
             presenter.pendingPage = LearnFragmentArgs.fromBundle(getArguments()).getContentPage();
