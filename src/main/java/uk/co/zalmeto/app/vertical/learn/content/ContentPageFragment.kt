@@ -83,10 +83,10 @@ class ContentPageFragment : BaseMvpFragment<ContentView, ContentPresenter>(), Co
     val args = takeIf { it.arguments != null }
         ?.run { ContentPageFragmentArgs.fromBundle(this.arguments!!) }
     val unwrappedPage = args?.page
-    val contentId = if (args != null) args.contentId else ""
+    val contentId = if (args != null) args.contentId ?: "" else ""
     ignoreErrors = args?.ignoreErrors ?:  false
 
-    // Without a page or a content id there is nothing to load
+    // Without a page the content id is loaded, which may be empty
     if (unwrappedPage != null || contentId != null) {
       val loader: ContentLoader
       // A supplied page takes priority over a content id, and no fetch happens in that case.
