@@ -67,7 +67,11 @@ class MarketplaceWebviewFragment : BaseMvpFragment<View2, MarketplaceWebviewPres
 
     requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
-        handleBackPress()
+        if (!handleBackPress()) {
+          isEnabled = false
+          requireActivity().onBackPressedDispatcher.onBackPressed()
+          isEnabled = true
+        }
       }
     })
   }
@@ -91,6 +95,7 @@ class MarketplaceWebviewFragment : BaseMvpFragment<View2, MarketplaceWebviewPres
     }
     if (webView?.canGoBack() == true) {
       webView?.goBack()
+      return true
     }
     return false
   }
