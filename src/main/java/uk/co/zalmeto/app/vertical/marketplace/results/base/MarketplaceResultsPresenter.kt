@@ -330,6 +330,7 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
         }
 
         filterAndSortController.setFilterAndSortKeys(response.state.filtersAndSortKeys, response.initialFilterAndSortKey.filter)
+        products.clear()
         products.addAll(response.initialResponse.data)
 
         val info = response.initialFilterAndSortKey.filter
@@ -344,6 +345,7 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
         // pageItems mirrors the list handed to the adapter, so later index ranges computed from it
         // match the displayed rows.
         enqueueBoundItemsUpdate(items.toList())
+        pageItems.clear()
         pageItems.addAll(items)
 
         // Loaded is set only after the rows are published, so bindFormValues in this state can
@@ -391,9 +393,9 @@ abstract class MarketplaceResultsPresenter<P : Product, S : ProductProvider<P>, 
         if (response.metadata.hasMore) {
             val loadingViewIndex = pageItems.size
             pageItems += createPageLoadItem()
-            // The range starts one before the new loader so the previous last row is refreshed
-            // along with the inserted loader; with 10 rows before the append the range is 9..10.
-            enqueueBoundItemsUpdate(pageItems.toList(), TransactionType.INSERT, (loadingViewIndex - 1)..loadingViewIndex)
+            // The range covers only the inserted loader; with 10 rows before the append the range
+            // is 10..10.
+            enqueueBoundItemsUpdate(pageItems.toList(), TransactionType.INSERT, loadingViewIndex..loadingViewIndex)
         }
     }
 
