@@ -100,7 +100,7 @@ class CardResultViewModel(
         get() = SpannedText.build(
             text = "Northway is credit broker and not a lender. Learn more",
             attributes = listOf(
-                TextAttribute.LinkAttribute(44..56, openLearnMore)
+                TextAttribute.LinkAttribute(44..54, openLearnMore)
             )
         )
     fun showHelp() {
