@@ -158,7 +158,7 @@ class MarketplaceLoansResultsFragment :
     }
 
     /**
-     * The results-ready callback is not cleared here, unlike the others, so showCovidDialog stays
+     * The results-ready callback is replaced with an empty one, so showCovidDialog no longer stays
      * registered after the search state is cleared.
      */
     override fun clearSearchState() {
@@ -171,5 +171,6 @@ class MarketplaceLoansResultsFragment :
         viewModel.creditCardListener = null
         viewModel.scrollListener = null
         viewModel.learnMoreListener = null
+        viewModel.setResultsReadyCallback {}
     }
 }
