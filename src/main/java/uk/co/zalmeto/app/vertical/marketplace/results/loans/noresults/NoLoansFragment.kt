@@ -66,9 +66,9 @@ class NoLoansFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         val covidTooltipDirections = NoLoansDirections.covidTooltipAction()
-        // The tooltip is navigated to on every onCreate, including after rotation, whenever the
-        // flag is on.
-        if (featureFlags.isEnabled("marketplace_loans_covid_dialog")) {
+        // The tooltip is navigated to on the first onCreate only, not after rotation or restore,
+        // whenever the flag is on.
+        if (savedInstanceState == null && featureFlags.isEnabled("marketplace_loans_covid_dialog")) {
             go(covidTooltipDirections)
         }
     }
