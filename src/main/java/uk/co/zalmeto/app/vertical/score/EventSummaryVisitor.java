@@ -82,8 +82,8 @@ public class EventSummaryVisitor implements EventVisitor {
     public void visitScoreChange(ScoreChangeEvent event) {
         summary = "Score change";
         event.getFromScore();
-        // Throws NullPointerException when the event carries no to-score.
-        event.getToScore().intValue();
+        // The to-score is only read when the event carries one.
+        if (event.getToScore() != null) event.getToScore().intValue();
         event.getSummaryText();
     }
 
