@@ -411,6 +411,7 @@ class UpsellPaymentsViewModel(
         // Disposing first stops pending results from calling back into the cleared callbacks or
         // forms.
         disposables.dispose()
+        upsellTimer?.dispose()
         setOnStartCallback {  }
         setOnDismissCallback {  }
         setOnCancelUpsellCallback {  }
