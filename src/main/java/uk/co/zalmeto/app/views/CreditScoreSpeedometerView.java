@@ -461,6 +461,8 @@ public class CreditScoreSpeedometerView extends View {
         labelPaths.clear();
         labelOffsets.clear();
         arcPaths.clear();
+        maxMarkerPath = null;
+        scoreMarkerPath = null;
         ready = true;
 
         this.computeDimensions();
