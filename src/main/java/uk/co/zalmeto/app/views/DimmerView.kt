@@ -23,13 +23,9 @@ class DimmerView : View {
         animator = animate().apply {
             duration = 250
             alpha(targetAlpha)
-            // Fire the end action once the animated value matches the target
-            setUpdateListener {
-                // Compares against the animator's own progress value; endAction can run more than
-                // once if the value repeats the target.
-                if (targetAlpha == it.animatedValue) {
-                    endAction()
-                }
+            // Fire the end action once the animation ends normally
+            withEndAction {
+                endAction()
             }
             start()
         }
