@@ -92,14 +92,19 @@ class EligibilityTextView : AppCompatTextView {
                     text = PercentFormatter.formatIntPercent(eligibility)
                     // Single.just builds the bitmap on the calling thread right away; only the
                     // delivery is scheduled.
-                    bitmapDisposable = Single.just(createRatingBitmap(attrWidth, eligibility))
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(BiConsumer { bitmap, _ ->
-                                background = bitmap
-                            })
+                    if (attrWidth > 0) {
+                        bitmapDisposable = Single.just(createRatingBitmap(attrWidth, eligibility))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(BiConsumer { bitmap, _ ->
+                                    background = bitmap
+                                })
+                    }
                 }
             }
+        } else {
+            background = null
+            text = ""
         }
     }
 
@@ -113,7 +118,7 @@ class EligibilityTextView : AppCompatTextView {
         val radius = size * 0.5f
 
         val rect = RectF(0f, 0f, size.toFloat(), size.toFloat())
-        // createBitmap throws for a size of 0 or less, so a wrap_content width fails here.
+        // createBitmap throws for a size of 0 or less, so only a positive size is passed here.
         val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(output)
         val paint = Paint().apply {
