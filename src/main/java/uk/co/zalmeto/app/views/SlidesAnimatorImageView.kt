@@ -17,6 +17,7 @@ class SlidesAnimatorImageView @JvmOverloads constructor(
      * Each call builds a fresh FrameAnimator from the typed array and keeps only the newest one.
      */
     fun loadImages(imagesArrayResource: Int) {
+        this.animator?.stop()
         val imagesArray = context.resources.obtainTypedArray(imagesArrayResource)
         val animator = FrameAnimator()
         animator.start(imagesArray, this, 30)
