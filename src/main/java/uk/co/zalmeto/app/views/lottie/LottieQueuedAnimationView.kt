@@ -60,8 +60,12 @@ class LottieQueuedAnimationView @JvmOverloads constructor(
             repeatCount = 0
         }
         animation.startListener()
+        // Set at once, not when loading finishes, so enqueue calls made while the composition
+        // loads go to the queue.
+        currentAnimation = animation
 
         animation.compositionFetch.addListener {
+            if (currentAnimation !== animation) return@addListener
             setComposition(it)
             animation.displaySettings.also { settings ->
                 scale = settings.lottieScale ?: defaultSettings.lottieScale ?: 1f
@@ -73,10 +77,14 @@ class LottieQueuedAnimationView @JvmOverloads constructor(
             playAnimation()
         }
 
-        animation.compositionFetch.addFailureListener { timber.log.Timber.e(it, "Failed to load animation composition") }
-        // Set at once, not when loading finishes, so enqueue calls made while the composition
-        // loads go to the queue.
-        currentAnimation = animation
+        animation.compositionFetch.addFailureListener {
+            timber.log.Timber.e(it, "Failed to load animation composition")
+            if (currentAnimation === animation) {
+                currentAnimation = null
+                animation.completionListener()
+                queue.poll()?.also { next -> playAnimation(next) }
+            }
+        }
     }
 
     private fun QueuedAnimation.toInternal(): QueuedAnimationInternal =
