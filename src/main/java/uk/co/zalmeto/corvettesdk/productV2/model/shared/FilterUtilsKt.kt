@@ -11,7 +11,7 @@ fun extractFilterValue(fullFilter: String): String? {
     return if (parts.size == 3) parts[2] else null
 }
 
-fun extractPart(s: String?) = s?.split('_')?.takeIf { it.size >= 2 }?.get(2) ?: "Unknown"
+fun extractPart(s: String?) = s?.split('_')?.takeIf { it.size >= 3 }?.get(2) ?: "Unknown"
 
 internal fun buildCategoriesFilter(filter: String): String = "'categories = $filter'"
 
