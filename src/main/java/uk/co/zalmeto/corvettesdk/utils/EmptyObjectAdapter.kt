@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 
 class EmptyObjectAdapter : JsonAdapter<EmptyObject>() {
     override fun fromJson(reader: JsonReader): EmptyObject? {
+        reader.skipValue()
         return EmptyObject()
     }
 
