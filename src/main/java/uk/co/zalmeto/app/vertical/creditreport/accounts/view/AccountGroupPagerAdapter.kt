@@ -31,6 +31,8 @@ class AccountGroupPagerAdapter(private val context: Context,
             notifyDataSetChanged()
         }
 
+    override fun getItemPosition(`object`: Any) = PagerAdapter.POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Each page is its own RecyclerView with its own adapter built from that section's groups.
         val recyclerView = RecyclerView(container.context).apply {
