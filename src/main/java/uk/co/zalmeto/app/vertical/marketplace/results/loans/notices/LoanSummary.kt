@@ -263,7 +263,7 @@ class LoanSummary(
         return SpannedText.build(
             "Experian is credit broker and not a lender. Learn more",
             listOf(
-                TextAttribute.LinkAttribute(44..56) {
+                TextAttribute.LinkAttribute(44..54) {
                     // The link always reports NOT_A_BROKER through the help callback that was
                     // passed in.
                     getHelpClickListener()(InfoSection.NOT_A_BROKER)
