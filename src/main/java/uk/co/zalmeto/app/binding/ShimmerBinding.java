@@ -65,7 +65,7 @@ public class ShimmerBinding extends FeaturedArticleLoadingBinding {
 
     @Override
     protected void executeBindings() {
-        // Nothing is bound; the flags are cleared so J1 reports no pending changes.
+        // Nothing is bound; the flags are cleared so hasPendingBindings reports no pending changes.
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
