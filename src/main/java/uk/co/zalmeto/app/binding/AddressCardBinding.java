@@ -70,7 +70,7 @@ public class AddressCardBinding extends SearchFormBinding2 implements ClickListe
     }
 
     /**
-     * Reacts only to field 0, a change of the whole item, which marks the address bit so x1
+     * Reacts only to field 0, a change of the whole item, which marks the address bit so executeBindings
      * re-reads all three strings.
      */
     private boolean onChangeAddressViewModel(final AddressItem p0, final int pFieldId) {
@@ -115,7 +115,7 @@ public class AddressCardBinding extends SearchFormBinding2 implements ClickListe
     }
 
     public void setAddressViewModel(final AddressItem pModel) {
-        // Observes the new item as local field 0 before storing it, matching case 0 in P1.
+        // Observes the new item as local field 0 before storing it, matching case 0 in onFieldChange.
         this.updateRegistration(0, pModel);
         this.presenter = pModel;
         synchronized (this) {

@@ -40,7 +40,7 @@ public class DisclaimerCardBinding extends TimelineBoostDisclaimerRowBinding imp
     @Nullable
     private final View.OnClickListener mCallback;
     /**
-     * Starts with every bit set so the first rebind treats all bindings as dirty; L1 then narrows
+     * Starts with every bit set so the first rebind treats all bindings as dirty; invalidateAll then narrows
      * it to the full-invalidation bit.
      */
     private long mDirtyFlags = -1L;
@@ -78,7 +78,7 @@ public class DisclaimerCardBinding extends TimelineBoostDisclaimerRowBinding imp
     public void invalidateAll() {
         synchronized (this) {
             // Assigned, not OR-ed: a full invalidation replaces any pending variable bit, because
-            // x1 handles it in the same pass.
+            // executeBindings handles it in the same pass.
             this.mDirtyFlags = 0x2L;
         }
         requestRebind();

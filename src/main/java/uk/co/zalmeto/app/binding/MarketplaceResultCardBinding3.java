@@ -59,7 +59,7 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
     @Nullable
     private final View.OnClickListener mCallback;
     /**
-     * All bits set at first, so the first rebind covers every field before L1 narrows it to 0x100.
+     * All bits set at first, so the first rebind covers every field before invalidateAll narrows it to 0x100.
      */
     private long mDirtyFlags = -1L;
 
@@ -70,7 +70,7 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
     }
 
     private MarketplaceResultCardBinding3(@NonNull final androidx.databinding.DataBindingComponent pComponent, @NonNull final View pRoot, @NonNull final Object[] bindings) {
-        // The 8 is the number of observed local fields, ids 0 to 7, matching the cases in P1. Slot
+        // The 8 is the number of observed local fields, ids 0 to 7, matching the cases in onFieldChange. Slot
         // indices must match the maps above, or the casts fail at runtime.
         super(pComponent, pRoot, 8, (TextView) bindings[3], (FrameLayout) bindings[0], (Button) bindings[15], (TextView) bindings[7], (TextView) bindings[8], (EligibilityTextView) bindings[6], (ConstraintLayout) bindings[24], (TextView) bindings[11], (TextView) bindings[12], (MarketplaceResultBaseBinding) bindings[16], (MarketplaceResultBaseBinding) bindings[17], (MarketplaceResultBaseBinding) bindings[18], (MarketplaceResultBaseBinding) bindings[19], (MarketplaceResultBaseBinding) bindings[20], (MarketplaceResultBaseBinding) bindings[21], (MarketplaceResultBaseBinding) bindings[22], (ConstraintLayout) bindings[4], (Barrier) bindings[26], (TextView) bindings[25], (TextView) bindings[5], (Button) bindings[28], (TextView) bindings[13], (TextView) bindings[29], (TextView) bindings[27], (TextView) bindings[14], (TextView) bindings[9], (Barrier) bindings[23], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[10]);
 
@@ -149,7 +149,7 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
 
     /**
      * Each included-row handler reacts only to field 0, a change of the whole object, and sets its
-     * own dirty bit. Bits 0x1 to 0x40 map to local fields 0 to 6 in P1 order, but x1 tests only
+     * own dirty bit. Bits 0x1 to 0x40 map to local fields 0 to 6 in onFieldChange order, but executeBindings tests only
      * 0x80 and 0x100, so these bits alone just force a pass that rebinds no field.
      */
     private boolean onChangeIncludedEligibilityItem(final MarketplaceResultBaseBinding p0, final int pFieldId) {

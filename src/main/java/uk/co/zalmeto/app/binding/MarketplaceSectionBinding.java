@@ -52,7 +52,7 @@ public class MarketplaceSectionBinding extends MarketplaceRowBinding implements 
         this.mBadge.setTag(null);
         this.mTitle.setTag(null);
         setRootTag(root);
-        // Created after Y1 so the click handler is ready before the first bind attaches it.
+        // Created after setRootTag so the click handler is ready before the first bind attaches it.
         this.mClickCallback = new ClickListener(this, 1);
         invalidateAll();
     }

@@ -45,7 +45,7 @@ public class MoreInfoBinding extends ReportMoreInfoHeaderBinding implements Clic
         this.mRoot.setTag(null);
         this.mInfoIcon.setTag(null);
         setRootTag(root);
-        // Created after Y1 so the handler exists before the first bind attaches it.
+        // Created after setRootTag so the handler exists before the first bind attaches it.
         this.mClickCallback = new ClickListener(this, 1);
         invalidateAll();
     }

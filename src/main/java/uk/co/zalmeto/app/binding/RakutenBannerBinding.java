@@ -54,7 +54,7 @@ public class RakutenBannerBinding extends TextPairBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only the "rebind everything" bit; 3 is tested in x1, so this alone refreshes both
+            // Only the "rebind everything" bit; 3 is tested in executeBindings, so this alone refreshes both
             // texts.
             this.mDirtyFlags = 2L;
         }
