@@ -234,7 +234,7 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
 
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-        // localFieldId is the index given to c2; case 7 matches the updateRegistration(7, ...) in setResultCard.
+        // localFieldId is the index given to updateRegistration; case 7 matches the updateRegistration(7, ...) in setResultCard.
         switch (localFieldId) {
             case 0:
                 return onChangeIncludedLoanItem((MarketplaceResultBaseBinding) object, fieldId);

@@ -120,7 +120,7 @@ public class SingleChoiceRowBindingImpl extends SingleChoiceRowBinding implement
 
     public void setRow(SingleChoiceModel row) {
         updateRegistration(0, row);
-        // The row is stored after c2 is called, and marked dirty before the rebind is requested.
+        // The row is stored after updateRegistration is called, and marked dirty before the rebind is requested.
         this.choiceItem = row;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
