@@ -18,7 +18,7 @@ import uk.co.zalmeto.app.binding.AppButtonBinding;
 import uk.co.zalmeto.app.binding.BalanceTransferCardBinding;
 import uk.co.zalmeto.app.binding.BoostBannerBinding;
 import uk.co.zalmeto.app.binding.BoostBinding;
-import uk.co.zalmeto.app.binding.BoostSignupBannerBinding2;
+import uk.co.zalmeto.app.binding.BoostSignupBannerBindingImpl;
 import uk.co.zalmeto.app.binding.CardBinding;
 import uk.co.zalmeto.app.binding.CardTextBinding;
 import uk.co.zalmeto.app.binding.CloseableHeaderBinding;
@@ -33,20 +33,20 @@ import uk.co.zalmeto.app.binding.CreditItemBinding;
 import uk.co.zalmeto.app.binding.CreditReportAccountsBinding;
 import uk.co.zalmeto.app.binding.CreditReportButtonBinding;
 import uk.co.zalmeto.app.binding.CreditReportCardBinding;
-import uk.co.zalmeto.app.binding.CreditReportCardBinding2;
+import uk.co.zalmeto.app.binding.ReportEmptyMainAccountBindingImpl;
 import uk.co.zalmeto.app.binding.CreditReportCtaBinding;
 import uk.co.zalmeto.app.binding.CreditReportDetailsBinding;
 import uk.co.zalmeto.app.binding.CreditReportGroupItemBinding;
 import uk.co.zalmeto.app.binding.CreditReportHeaderBindingImpl;
 import uk.co.zalmeto.app.binding.CreditReportItemBinding;
-import uk.co.zalmeto.app.binding.CreditReportItemBinding2;
-import uk.co.zalmeto.app.binding.CreditReportItemBinding3;
-import uk.co.zalmeto.app.binding.CreditReportItemBinding4;
-import uk.co.zalmeto.app.binding.CreditReportItemBinding5;
-import uk.co.zalmeto.app.binding.CreditReportItemBinding6;
+import uk.co.zalmeto.app.binding.CreditReportAccountGroupBindingImpl;
+import uk.co.zalmeto.app.binding.RowInfoCardDescriptionBindingImpl;
+import uk.co.zalmeto.app.binding.RowInfoCardFullWidthInfoBindingImpl;
+import uk.co.zalmeto.app.binding.RowInfoCardNoInfoBindingImpl;
+import uk.co.zalmeto.app.binding.InfoCardShowMoreBindingImpl;
 import uk.co.zalmeto.app.binding.CreditReportSearchesBinding;
 import uk.co.zalmeto.app.binding.CreditBuilderBinding;
-import uk.co.zalmeto.app.binding.CreditSummaryBinding2;
+import uk.co.zalmeto.app.binding.ViewCreditReportExtraDetailsBindingImpl;
 import uk.co.zalmeto.app.binding.DetailGridBinding;
 import uk.co.zalmeto.app.binding.DisclaimerCardBinding;
 import uk.co.zalmeto.app.binding.EligibilityBandingBinding;
@@ -55,7 +55,7 @@ import uk.co.zalmeto.app.binding.ErrorViewBinding;
 import uk.co.zalmeto.app.binding.EventCardBinding;
 import uk.co.zalmeto.app.binding.FaqDetailsBinding;
 import uk.co.zalmeto.app.binding.FooterTextBinding;
-import uk.co.zalmeto.app.binding.ForceUpgradeBinding2;
+import uk.co.zalmeto.app.binding.ForceUpgradeBindingImpl;
 import uk.co.zalmeto.app.binding.FragmentInfoCardsBindingImpl;
 import uk.co.zalmeto.app.binding.FragmentNoLoansImplBinding;
 import uk.co.zalmeto.app.binding.IconTextBinding;
@@ -65,30 +65,30 @@ import uk.co.zalmeto.app.binding.ItemPresenterBinding;
 import uk.co.zalmeto.app.binding.LoanCardBinding;
 import uk.co.zalmeto.app.binding.LoanHeaderBinding;
 import uk.co.zalmeto.app.binding.LoanOfferBinding;
-import uk.co.zalmeto.app.binding.LoanResultBinding2;
-import uk.co.zalmeto.app.binding.LoanResultBinding5;
+import uk.co.zalmeto.app.binding.LoanResultBindingImpl;
+import uk.co.zalmeto.app.binding.LoanFieldBindingImpl;
 import uk.co.zalmeto.app.binding.LoanResultItemBinding;
 import uk.co.zalmeto.app.binding.LoanResultsBinding;
 import uk.co.zalmeto.app.binding.MainNavBinding;
-import uk.co.zalmeto.app.binding.MarketplaceResultCardBinding2;
-import uk.co.zalmeto.app.binding.MarketplaceResultCardBinding3;
+import uk.co.zalmeto.app.binding.MarketplaceResultCardBindingImpl;
+import uk.co.zalmeto.app.binding.MarketplaceCardBindingImpl;
 import uk.co.zalmeto.app.binding.MarketplaceResultItemBinding;
 import uk.co.zalmeto.app.binding.MarketplaceResultSummaryBinding;
-import uk.co.zalmeto.app.binding.MarketplaceResultsBinding2;
+import uk.co.zalmeto.app.binding.MarketplaceResultsBindingImpl;
 import uk.co.zalmeto.app.binding.MarketplaceSearchBinding;
 import uk.co.zalmeto.app.binding.MarketplaceSectionBinding;
 import uk.co.zalmeto.app.binding.MarketplaceSectionItemBinding;
 import uk.co.zalmeto.app.binding.ModelItemBinding;
 import uk.co.zalmeto.app.binding.MoreInfoBinding;
 import uk.co.zalmeto.app.binding.MoreItemBinding;
-import uk.co.zalmeto.app.binding.MoreItemBinding2;
+import uk.co.zalmeto.app.binding.LogoutRowBindingImpl;
 import uk.co.zalmeto.app.binding.MoreSectionBinding;
 import uk.co.zalmeto.app.binding.NewBannerBinding;
 import uk.co.zalmeto.app.binding.NextUpdateBinding;
 import uk.co.zalmeto.app.binding.NoResultsCardBindingImpl;
-import uk.co.zalmeto.app.binding.NotificationsBinding2;
+import uk.co.zalmeto.app.binding.NotificationsBindingImpl;
 import uk.co.zalmeto.app.binding.OnboardingStepBinding;
-import uk.co.zalmeto.app.binding.PaymentDetailsBinding2;
+import uk.co.zalmeto.app.binding.SubscriptionPaymentsBindingImpl;
 import uk.co.zalmeto.app.binding.PaymentDetailsBindingImpl;
 import uk.co.zalmeto.app.binding.PaymentExistingDetailsBinding;
 import uk.co.zalmeto.app.binding.PaymentFieldBinding;
@@ -109,27 +109,27 @@ import uk.co.zalmeto.app.binding.ScoreActionsBinding;
 import uk.co.zalmeto.app.binding.ScoreBarBinding;
 import uk.co.zalmeto.app.binding.ScoreBinding;
 import uk.co.zalmeto.app.binding.ScoreCardBinding;
-import uk.co.zalmeto.app.binding.ScoreCardBinding2;
+import uk.co.zalmeto.app.binding.FeaturedArticlesBindingImpl;
 import uk.co.zalmeto.app.binding.ScoreCarouselBinding;
 import uk.co.zalmeto.app.binding.ScoreCarouselBinding3;
 import uk.co.zalmeto.app.binding.ScoreCarouselItemBinding;
 import uk.co.zalmeto.app.binding.ScoreChangeBindingImpl;
 import uk.co.zalmeto.app.binding.ScoreDialBinding;
 import uk.co.zalmeto.app.binding.ScoreFactorBinding;
-import uk.co.zalmeto.app.binding.ScoreFactorBinding2;
+import uk.co.zalmeto.app.binding.RowScoreFactorsBindingImpl;
 import uk.co.zalmeto.app.binding.BannerRecyclerBinding;
 import uk.co.zalmeto.app.binding.ScoreInfluencerBinding;
 import uk.co.zalmeto.app.binding.ScoreSummaryBinding;
 import uk.co.zalmeto.app.binding.ScoreSummaryBindingImpl;
-import uk.co.zalmeto.app.binding.ScrollTextBinding2;
+import uk.co.zalmeto.app.binding.ScrollTextBindingImpl;
 import uk.co.zalmeto.app.binding.SearchButtonBinding;
 import uk.co.zalmeto.app.binding.SearchFieldBinding;
-import uk.co.zalmeto.app.binding.SearchFormBinding7;
+import uk.co.zalmeto.app.binding.SearchFormRowBindingImpl;
 import uk.co.zalmeto.app.binding.SearchFormBindingImpl;
 import uk.co.zalmeto.app.binding.SearchFormFieldBinding;
 import uk.co.zalmeto.app.binding.SearchFormItemBinding;
 import uk.co.zalmeto.app.binding.SearchFormItemBinding2;
-import uk.co.zalmeto.app.binding.SearchFormItemBinding3;
+import uk.co.zalmeto.app.binding.LabelButtonBindingImpl;
 import uk.co.zalmeto.app.binding.SearchHeaderBinding;
 import uk.co.zalmeto.app.binding.SearchItemBinding;
 import uk.co.zalmeto.app.binding.SelectableCardBinding;
@@ -144,7 +144,7 @@ import uk.co.zalmeto.app.binding.SummaryActionBinding;
 import uk.co.zalmeto.app.binding.SummaryCardBinding;
 import uk.co.zalmeto.app.binding.SummaryHeaderBinding;
 import uk.co.zalmeto.app.binding.SummaryRowBinding;
-import uk.co.zalmeto.app.binding.SummaryRowBinding2;
+import uk.co.zalmeto.app.binding.CreditSummaryEmptyAccountBindingImpl;
 import uk.co.zalmeto.app.binding.TermsAcceptanceBinding;
 import uk.co.zalmeto.app.binding.ToggleVisibilityBinding;
 import uk.co.zalmeto.app.binding.TransitionItemBinding;
@@ -799,7 +799,7 @@ public class LayoutBinderMapper
 				// tag cannot cause a NullPointerException here, although getDataBinder() already rejects null
 				// tags.
 				if ("layout/activity_force_upgrade_0".equals(tag)) {
-					return new ForceUpgradeBinding2(bindingComponent, view);
+					return new ForceUpgradeBindingImpl(bindingComponent, view);
 				}
 				// This message includes the tag that was received, to make a mismatch between
 				// layout and view easier to find.
@@ -902,7 +902,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_FRAGFAQANSWER: {
 				if ("layout/frag_faq_answer_0".equals(tag)) {
-					return new ScrollTextBinding2(bindingComponent, view);
+					return new ScrollTextBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for frag_faq_answer is invalid. Received: "
 						+ tag);
@@ -937,7 +937,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_FRAGNOTIFICATIONS: {
 				if ("layout/frag_notifications_0".equals(tag)) {
-					return new NotificationsBinding2(bindingComponent, view);
+					return new NotificationsBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for frag_notifications is invalid. Received: "
 						+ tag);
@@ -1077,7 +1077,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_FRAGMENTMARKETPLACERESULTS: {
 				if ("layout/fragment_marketplace_results_0".equals(tag)) {
-					return new MarketplaceResultsBinding2(bindingComponent, view);
+					return new MarketplaceResultsBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_marketplace_results is invalid. Received: "
 						+ tag);
@@ -1177,7 +1177,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_ROWCREDITSUMMARYEMPTYACCOUNT: {
 				if ("layout/row_credit_summary_empty_account_0".equals(tag)) {
-					return new SummaryRowBinding2(bindingComponent, view);
+					return new CreditSummaryEmptyAccountBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for row_credit_summary_empty_account is invalid. Received: "
 						+ tag);
@@ -1219,7 +1219,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_ROWINFOCARDDESCRIPTION: {
 				if ("layout/row_info_card_description_0".equals(tag)) {
-					return new CreditReportItemBinding3(bindingComponent, view);
+					return new RowInfoCardDescriptionBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for row_info_card_description is invalid. Received: "
 						+ tag);
@@ -1233,7 +1233,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_ROWINFOCARDFULLWIDTHINFO: {
 				if ("layout/row_info_card_full_width_info_0".equals(tag)) {
-					return new CreditReportItemBinding4(bindingComponent, view);
+					return new RowInfoCardFullWidthInfoBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for row_info_card_full_width_info is invalid. Received: "
 						+ tag);
@@ -1254,14 +1254,14 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_ROWINFOCARDNOINFO: {
 				if ("layout/row_info_card_no_info_0".equals(tag)) {
-					return new CreditReportItemBinding5(bindingComponent, view);
+					return new RowInfoCardNoInfoBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for row_info_card_no_info is invalid. Received: "
 						+ tag);
 			}
 			case  LAYOUT_ROWINFOCARDSHOWMORE: {
 				if ("layout/row_info_card_show_more_0".equals(tag)) {
-					return new CreditReportItemBinding6(bindingComponent, view);
+					return new InfoCardShowMoreBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for row_info_card_show_more is invalid. Received: "
 						+ tag);
@@ -1317,7 +1317,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_ROWMORELOGOUT: {
 				if ("layout/row_more_logout_0".equals(tag)) {
-					return new MoreItemBinding2(bindingComponent, view);
+					return new LogoutRowBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for row_more_logout is invalid. Received: "
 						+ tag);
@@ -1359,7 +1359,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_ROWREPORTEMPTYMAINACCOUNT: {
 				if ("layout/row_report_empty_main_account_0".equals(tag)) {
-					return new CreditReportCardBinding2(bindingComponent, view);
+					return new ReportEmptyMainAccountBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for row_report_empty_main_account is invalid. Received: "
 						+ tag);
@@ -1436,14 +1436,14 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_ROWSCOREFACTORS: {
 				if ("layout/row_score_factors_0".equals(tag)) {
-					return new ScoreFactorBinding2(bindingComponent, view);
+					return new RowScoreFactorsBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for row_score_factors is invalid. Received: "
 						+ tag);
 			}
 			case  LAYOUT_ROWSCOREFEATUREDARTICLES: {
 				if ("layout/row_score_featured_articles_0".equals(tag)) {
-					return new ScoreCardBinding2(bindingComponent, view);
+					return new FeaturedArticlesBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for row_score_featured_articles is invalid. Received: "
 						+ tag);
@@ -1555,7 +1555,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_VIEWBOOSTSIGNUPBANNER: {
 				if ("layout/view_boost_signup_banner_0".equals(tag)) {
-					return new BoostSignupBannerBinding2(bindingComponent, view);
+					return new BoostSignupBannerBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for view_boost_signup_banner is invalid. Received: "
 						+ tag);
@@ -1576,21 +1576,21 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_VIEWCARDITEM: {
 				if ("layout/view_card_item_0".equals(tag)) {
-					return new MarketplaceResultCardBinding2(bindingComponent, view);
+					return new MarketplaceResultCardBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for view_card_item is invalid. Received: "
 						+ tag);
 			}
 			case  LAYOUT_VIEWCARDITEMMOREINFO: {
 				if ("layout/view_card_item_more_info_0".equals(tag)) {
-					return new MarketplaceResultCardBinding3(bindingComponent, view);
+					return new MarketplaceCardBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for view_card_item_more_info is invalid. Received: "
 						+ tag);
 			}
 			case  LAYOUT_VIEWCREDITREPORTACCOUNTGROUP: {
 				if ("layout/view_credit_report_account_group_0".equals(tag)) {
-					return new CreditReportItemBinding2(bindingComponent, view);
+					return new CreditReportAccountGroupBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for view_credit_report_account_group is invalid. Received: "
 						+ tag);
@@ -1611,7 +1611,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_VIEWCREDITREPORTEXTRADETAILS: {
 				if ("layout/view_credit_report_extra_details_0".equals(tag)) {
-					return new CreditSummaryBinding2(bindingComponent, view);
+					return new ViewCreditReportExtraDetailsBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for view_credit_report_extra_details is invalid. Received: "
 						+ tag);
@@ -1646,7 +1646,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_VIEWLOANINFOITEM: {
 				if ("layout/view_loan_info_item_0".equals(tag)) {
-					return new LoanResultBinding5(bindingComponent, view);
+					return new LoanFieldBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for view_loan_info_item is invalid. Received: "
 						+ tag);
@@ -1660,7 +1660,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_VIEWLOANITEMMOREINFO: {
 				if ("layout/view_loan_item_more_info_0".equals(tag)) {
-					return new LoanResultBinding2(bindingComponent, view);
+					return new LoanResultBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for view_loan_item_more_info is invalid. Received: "
 						+ tag);
@@ -1709,7 +1709,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_VIEWMARKETPLACEFORMLOANFORMBOOSTBANNERQUESTION: {
 				if ("layout/view_marketplace_form_loan_form_boost_banner_question_0".equals(tag)) {
-					return new SearchFormItemBinding3(bindingComponent, view);
+					return new LabelButtonBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for view_marketplace_form_loan_form_boost_banner_question is invalid. Received: "
 						+ tag);
@@ -1737,7 +1737,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_VIEWMARKETPLACEFORMSPACER: {
 				if ("layout/view_marketplace_form_spacer_0".equals(tag)) {
-					return new SearchFormBinding7(bindingComponent, view);
+					return new SearchFormRowBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for view_marketplace_form_spacer is invalid. Received: "
 						+ tag);
@@ -1793,7 +1793,7 @@ public class LayoutBinderMapper
 			}
 			case  LAYOUT_VIEWPAYMENTEXISTINGDETAILSENTRYEXISTINGCARD: {
 				if ("layout/view_payment_existing_details_entry_existing_card_0".equals(tag)) {
-					return new PaymentDetailsBinding2(bindingComponent, view);
+					return new SubscriptionPaymentsBindingImpl(bindingComponent, view);
 				}
 				throw new IllegalArgumentException("The tag for view_payment_existing_details_entry_existing_card is invalid. Received: "
 						+ tag);

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import javax.inject.Inject
-import uk.co.zalmeto.app.binding.NotificationsBinding2
+import uk.co.zalmeto.app.binding.NotificationsBindingImpl
 import uk.co.zalmeto.app.utils.analytics.AnalyticsEvents
 import uk.co.zalmeto.app.utils.base.BaseMvpFragment
 import uk.co.zalmeto.app.utils.base.view.View2
@@ -72,7 +72,7 @@ class NotificationsFragment : BaseMvpFragment<NotificationsView, NotificationsPr
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = NotificationsBinding2.inflate(inflater, container, false)
+        val binding = NotificationsBindingImpl.inflate(inflater, container, false)
         binding.setNotifications(getPresenter())
 
         // Runs on every view creation, so the analytics check repeats whenever the view is

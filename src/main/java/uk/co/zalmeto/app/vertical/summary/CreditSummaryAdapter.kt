@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import uk.co.zalmeto.app.binding.CreditSummaryAccountBinding
 import uk.co.zalmeto.app.binding.CreditSummaryEmptyAccountBinding
 import uk.co.zalmeto.app.binding.SummaryCardBinding
-import uk.co.zalmeto.app.binding.SummaryRowBinding2
+import uk.co.zalmeto.app.binding.CreditSummaryEmptyAccountBindingImpl
 import uk.co.zalmeto.app.binding.SummaryActionBinding
 import uk.co.zalmeto.app.binding.WeCanHelpRowBinding
 import uk.co.zalmeto.app.vertical.score.upsell.UpsellViewHolder
@@ -99,7 +99,7 @@ internal class CreditSummaryAdapter(private var rows: List<SummaryRow>)
             fun create(inflater: LayoutInflater, parent: ViewGroup)
                     : NoActiveAccountViewHolder {
 
-                val binding = SummaryRowBinding2.inflate(inflater, parent, false)
+                val binding = CreditSummaryEmptyAccountBindingImpl.inflate(inflater, parent, false)
                 return NoActiveAccountViewHolder(binding)
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import uk.co.zalmeto.app.binding.FeaturedArticlesBinding
-import uk.co.zalmeto.app.binding.ScoreCardBinding2
+import uk.co.zalmeto.app.binding.FeaturedArticlesBindingImpl
 
 class ArticlesViewHolder (
         private val binding: FeaturedArticlesBinding
@@ -16,7 +16,7 @@ class ArticlesViewHolder (
                 inflater: LayoutInflater,
                 parent: ViewGroup
         ) : ArticlesViewHolder {
-            val binding = ScoreCardBinding2.inflate(inflater, parent, false)
+            val binding = FeaturedArticlesBindingImpl.inflate(inflater, parent, false)
             return ArticlesViewHolder(binding)
         }
     }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Shows one label and detail pair from the extra details item; it has no click handling.
  */
-public class CreditSummaryBinding2 extends ViewCreditReportExtraDetailsBinding {
+public class ViewCreditReportExtraDetailsBindingImpl extends ViewCreditReportExtraDetailsBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,11 +24,11 @@ public class CreditSummaryBinding2 extends ViewCreditReportExtraDetailsBinding {
     // Dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public CreditSummaryBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewCreditReportExtraDetailsBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // View count 3 covers the root at index 0, the label at 1 and the value at 2.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CreditSummaryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewCreditReportExtraDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]

@@ -21,7 +21,7 @@ import uk.co.zalmeto.app.vertical.marketplace.search.form.field.BoostBannerItem;
  * Binds a boost banner card: spanned message text plus an action button that calls the item's
  * onActionClicked.
  */
-public class SearchFormItemBinding3 extends LabelButtonBinding implements ClickListener.ClickHandler {
+public class LabelButtonBindingImpl extends LabelButtonBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -145,11 +145,11 @@ public class SearchFormItemBinding3 extends LabelButtonBinding implements ClickL
         return setVariableSet;
     }
 
-    public SearchFormItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LabelButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SearchFormItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[1]
             , (Button) bindings[2]

@@ -35,7 +35,7 @@ import uk.co.zalmeto.app.vertical.summary.SummaryBindingAdapters;
  * Binds one loan result card, including six included detail-row layouts. Each of those rows is a
  * child binding that must be invalidated, checked and executed together with this one.
  */
-public class LoanResultBinding2 extends LoanResultBinding implements ClickListener.ClickHandler {
+public class LoanResultBindingImpl extends LoanResultBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(30);
     static {
         // The six includes sit inside the view at tag index 4 and fill slots 18 to 23, which are
@@ -62,12 +62,12 @@ public class LoanResultBinding2 extends LoanResultBinding implements ClickListen
     // listeners
     private final View.OnClickListener mCallback;
 
-    public LoanResultBinding2(DataBindingComponent bindingComponent, View root) {
+    public LoanResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Thirty slots cover indices 0 to 29: tagged views, the six includes and the six id-mapped
         // views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private LoanResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoanResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 7 matches the localFieldId cases 0 to 6 in onFieldChange: six child
         // rows plus the loan.
         super(bindingComponent, root, 7

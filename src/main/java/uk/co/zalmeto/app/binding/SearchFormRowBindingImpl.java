@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Sets the container height from an IndexModel's index and rebinds when that index changes.
  */
-public class SearchFormBinding7 extends SearchFormRowBinding {
+public class SearchFormRowBindingImpl extends SearchFormRowBinding {
     
     // Included layouts
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,10 +22,10 @@ public class SearchFormBinding7 extends SearchFormRowBinding {
 
     // Views
     private final FrameLayout container;
-    public SearchFormBinding7(DataBindingComponent bindingComponent, View view) {
+    public SearchFormRowBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
-    private SearchFormBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchFormRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, used by setSearchForm for the model.
         super(bindingComponent, root, 1);
         this.container = (android.widget.FrameLayout) bindings[0];

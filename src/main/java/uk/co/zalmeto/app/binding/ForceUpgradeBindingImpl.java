@@ -18,7 +18,7 @@ import uk.co.zalmeto.app.vertical.upgrade.ForceUpgradeActivity;
 import uk.co.zalmeto.app.vertical.upgrade.ForceUpgradeInfo;
 import uk.co.zalmeto.app.views.AppToolbar;
 
-public class ForceUpgradeBinding2 extends ForceUpgradeBinding implements uk.co.zalmeto.app.ui.callback.ClickListener.ClickHandler {
+public class ForceUpgradeBindingImpl extends ForceUpgradeBinding implements uk.co.zalmeto.app.ui.callback.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -38,13 +38,13 @@ public class ForceUpgradeBinding2 extends ForceUpgradeBinding implements uk.co.z
 
     private final View.OnClickListener upgradeClickListener;
 
-    public ForceUpgradeBinding2(DataBindingComponent bindingComponent,
+    public ForceUpgradeBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ForceUpgradeBinding2(DataBindingComponent bindingComponent, View root,
+    private ForceUpgradeBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[5]

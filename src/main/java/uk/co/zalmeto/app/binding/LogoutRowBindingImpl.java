@@ -18,7 +18,7 @@ import uk.co.zalmeto.app.vertical.more.MorePresenter;
  * Binds the version row of the More screen. Bit 0x1 tracks the observable version text, 0x2 tracks
  * the presenter, and 0x4 marks a full rebind.
  */
-public class MoreItemBinding2 extends LogoutRowBinding implements ClickListener.ClickHandler {
+public class LogoutRowBindingImpl extends LogoutRowBinding implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   private final LinearLayout rootLayout;
@@ -26,11 +26,11 @@ public class MoreItemBinding2 extends LogoutRowBinding implements ClickListener.
   private final View.OnClickListener clickCallback;
   private long mDirtyFlags = -1L;
 
-  public MoreItemBinding2(DataBindingComponent bindingComponent, View root) {
+  public LogoutRowBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private MoreItemBinding2(DataBindingComponent bindingComponent, View root,
+  private LogoutRowBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // A local field count of 1 leaves slot 0 for watching the versionText observable.
     super(bindingComponent, root, 1

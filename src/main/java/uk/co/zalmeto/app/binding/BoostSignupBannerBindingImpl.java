@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds a BoostBanner to the signup banner's button and two texts. All banner clicks go to the
  * view model's onClick.
  */
-public class BoostSignupBannerBinding2 extends BoostSignupBannerBinding implements uk.co.zalmeto.app.ui.callback.ClickListener.ClickHandler {
+public class BoostSignupBannerBindingImpl extends BoostSignupBannerBinding implements uk.co.zalmeto.app.ui.callback.ClickListener.ClickHandler {
     
     // Included layouts
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,12 +34,12 @@ public class BoostSignupBannerBinding2 extends BoostSignupBannerBinding implemen
     // Click Listeners
     private final android.view.View.OnClickListener onClickListener;
 
-    public BoostSignupBannerBinding2(DataBindingComponent bindingComponent, View view) {
+    public BoostSignupBannerBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Ten slots are mapped: 0 to 3 are the bound views and 4 to 9 are those listed in
         // sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
-    private BoostSignupBannerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BoostSignupBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.ImageView) bindings[6]

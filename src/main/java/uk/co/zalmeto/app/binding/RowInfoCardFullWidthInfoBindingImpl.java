@@ -18,7 +18,7 @@ import uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem.FullWidthInf
  * Full-width info row. It binds a title and subtitle pair, hides an empty title and adjusts the
  * spacing for the first row in a section.
  */
-public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
+public class RowInfoCardFullWidthInfoBindingImpl extends RowInfoCardFullWidthInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -31,11 +31,11 @@ public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
         sViewsWithIds = null;
     }
 
-    public CreditReportItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View v) {
+    public RowInfoCardFullWidthInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View v) {
         this(bindingComponent, v, mapBindings(bindingComponent, v, 4, sIncludes, sViewsWithIds));
     }
 
-    private CreditReportItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View v, Object[] bindings) {
+    private RowInfoCardFullWidthInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View v, Object[] bindings) {
         super(bindingComponent, v, 0
                 // views
                 , (TextView) bindings[2], (TextView) bindings[3]);
@@ -114,8 +114,8 @@ public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
 
             // read row.isFirstInSection ? @dimen/unit_zero : @dimen/unit
             viewRowIsListHeadTextViewTitleGetResourcesGetDimensionDimenUnit = rowIsListHead
-                    ? CreditReportItemBinding4.this.relativeLayout.getResources().getDimension(R.dimen.unit_zero)
-                    : CreditReportItemBinding4.this.relativeLayout.getResources().getDimension(R.dimen.unit);
+                    ? RowInfoCardFullWidthInfoBindingImpl.this.relativeLayout.getResources().getDimension(R.dimen.unit_zero)
+                    : RowInfoCardFullWidthInfoBindingImpl.this.relativeLayout.getResources().getDimension(R.dimen.unit);
 
 
             // With a null row or null info, both texts are bound as null. The empty title check
@@ -143,8 +143,8 @@ public class CreditReportItemBinding4 extends RowInfoCardFullWidthInfoBinding {
 
             // read android.text.TextUtils.isEmpty(row.info first) ? @dimen/unit_zero : @dimen/unit_half
             subtitleViewLayoutTopMargin = titleTitleIsEmpty
-                    ? CreditReportItemBinding4.this.subtitleText.getResources().getDimension(R.dimen.unit_zero)
-                    : CreditReportItemBinding4.this.subtitleText.getResources().getDimension(R.dimen.unit_half);
+                    ? RowInfoCardFullWidthInfoBindingImpl.this.subtitleText.getResources().getDimension(R.dimen.unit_zero)
+                    : RowInfoCardFullWidthInfoBindingImpl.this.subtitleText.getResources().getDimension(R.dimen.unit_half);
 
 
             // The title is hidden only when it is empty. Otherwise the default of 0 is

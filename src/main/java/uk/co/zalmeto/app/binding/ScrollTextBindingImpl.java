@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import net.intellectsoft.experian.R;
 
-public class ScrollTextBinding2 extends ScrollTextBinding  {
+public class ScrollTextBindingImpl extends ScrollTextBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -23,10 +23,10 @@ public class ScrollTextBinding2 extends ScrollTextBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ScrollTextBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ScrollTextBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ScrollTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScrollTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, because title and subtitle are plain strings with nothing to observe.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]

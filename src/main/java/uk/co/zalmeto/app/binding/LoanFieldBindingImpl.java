@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
  * Shows a TextItemViewModel's UiText in a single TextView and rebinds when the observed model
  * notifies a change.
  */
-public class LoanResultBinding5 extends LoanFieldBinding {
+public class LoanFieldBindingImpl extends LoanFieldBinding {
     
     // Included layouts
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,11 +23,11 @@ public class LoanResultBinding5 extends LoanFieldBinding {
 
     // Views
     private final TextView amountText;
-    public LoanResultBinding5(DataBindingComponent bindingComponent, View view) {
+    public LoanFieldBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Maps a single slot; slot 0 is the amount text view and also the root.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
-    private LoanResultBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoanFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one observable slot. setLoan registers the model in slot 0.
         super(bindingComponent, root, 1);
         this.amountText = (android.widget.TextView) bindings[0];

@@ -23,7 +23,7 @@ import uk.co.zalmeto.app.vertical.notifications.NotificationsPresenter;
  * to 512 track ten observable fields in registration slots 0 to 9, bit 1024 is the presenter
  * itself and bit 2048 is the full rebind.
  */
-public class NotificationsBinding2 extends NotificationsBinding implements ClickListener.ClickHandler {
+public class NotificationsBindingImpl extends NotificationsBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
@@ -50,11 +50,11 @@ public class NotificationsBinding2 extends NotificationsBinding implements Click
     private final View.OnClickListener mboundView11;
     private final View.OnClickListener mboundView12;
 
-    public NotificationsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    public NotificationsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private NotificationsBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private NotificationsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Ten local fields match the ten observables registered in executeBindings; the count must
         // grow if another observable is registered.
         super(bindingComponent, view, 10, (Button) bindings[12], (TextView) bindings[1], (Button) bindings[11]);

@@ -22,7 +22,7 @@ import uk.co.zalmeto.app.vertical.creditreport.ReportIconBinder;
  * Binds a report IconRow into a card that has a product icon, a title and a value. The card click
  * calls the row's onClick.
  */
-public class CreditReportCardBinding2 extends ReportEmptyMainAccountBinding implements ClickListener.ClickHandler {
+public class ReportEmptyMainAccountBindingImpl extends ReportEmptyMainAccountBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,11 +43,11 @@ public class CreditReportCardBinding2 extends ReportEmptyMainAccountBinding impl
     private final View.OnClickListener mCallback6;
     private long mDirtyFlags = -1L;
 
-    public CreditReportCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ReportEmptyMainAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CreditReportCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ReportEmptyMainAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (TextView) bindings[4]

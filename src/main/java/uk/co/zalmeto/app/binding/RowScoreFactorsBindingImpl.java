@@ -23,7 +23,7 @@ import uk.co.zalmeto.app.vertical.score.ScoreViewModel;
  * Score factor boxes. Bit 0x1 is the view model and bit 0x2 is a full rebind. The two cards report
  * their side through the click function.
  */
-public class ScoreFactorBinding2 extends RowScoreFactorsBinding implements ClickListener.ClickHandler {
+public class RowScoreFactorsBindingImpl extends RowScoreFactorsBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class ScoreFactorBinding2 extends RowScoreFactorsBinding implements Click
         sViewsWithIds.put(R.id.negativeButton, 7);
     }
 
-    public ScoreFactorBinding2(DataBindingComponent bindingComponent, View root) {
+    public RowScoreFactorsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ScoreFactorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RowScoreFactorsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[3]
                 , (CardView) bindings[1]

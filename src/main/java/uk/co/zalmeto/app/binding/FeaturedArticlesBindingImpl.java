@@ -11,7 +11,7 @@ import net.intellectsoft.experian.R;
  * Toggles the list, label and retry button from the presenter's loading flag. Bits: 0x1 loading
  * changed, 0x2 new presenter, 0x4 full rebind.
  */
-public class ScoreCardBinding2 extends FeaturedArticlesBinding implements uk.co.zalmeto.app.ui.callback.ClickListener.ClickHandler {
+public class FeaturedArticlesBindingImpl extends FeaturedArticlesBinding implements uk.co.zalmeto.app.ui.callback.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -29,10 +29,10 @@ public class ScoreCardBinding2 extends FeaturedArticlesBinding implements uk.co.
     @Nullable
     private final android.view.View.OnClickListener mCallback15;
 
-    public ScoreCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FeaturedArticlesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private ScoreCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeaturedArticlesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observed fields. Slot 0 tracks the loading ObservableBoolean.
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]

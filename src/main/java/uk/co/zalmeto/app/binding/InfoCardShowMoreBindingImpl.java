@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a ShowMoreItem's text and its click listener. Bit 0x1 marks a new item and bit 0x2 a full
  * rebind.
  */
-public class CreditReportItemBinding6 extends InfoCardShowMoreBinding implements uk.co.zalmeto.app.ui.callback.ClickListener.ClickHandler {
+public class InfoCardShowMoreBindingImpl extends InfoCardShowMoreBinding implements uk.co.zalmeto.app.ui.callback.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -23,10 +23,10 @@ public class CreditReportItemBinding6 extends InfoCardShowMoreBinding implements
     @Nullable
     private final android.view.View.OnClickListener mCallback14;
 
-    public CreditReportItemBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public InfoCardShowMoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    private CreditReportItemBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InfoCardShowMoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );

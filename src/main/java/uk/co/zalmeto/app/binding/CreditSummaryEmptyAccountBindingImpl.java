@@ -21,7 +21,7 @@ import uk.co.zalmeto.app.vertical.summary.SummaryBindingAdapters;
  * Binds an ActionRow for the credit summary. This covers the icon, the texts, the highlight marker
  * and three click targets that all go to the row's perform methods.
  */
-public class SummaryRowBinding2 extends CreditSummaryEmptyAccountBinding implements ClickListener.ClickHandler {
+public class CreditSummaryEmptyAccountBindingImpl extends CreditSummaryEmptyAccountBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,12 +43,12 @@ public class SummaryRowBinding2 extends CreditSummaryEmptyAccountBinding impleme
     private final View.OnClickListener mCallback10;
     private long mDirtyFlags = -1L;
 
-    public SummaryRowBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CreditSummaryEmptyAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the number of view slots. sViewsWithIds is null because every slot is a bound view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SummaryRowBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private CreditSummaryEmptyAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (TextView) bindings[4]

@@ -33,7 +33,7 @@ import uk.co.zalmeto.app.utils.ViewBindings;
 import uk.co.zalmeto.app.views.DimmerView;
 import uk.co.zalmeto.app.views.SlidesAnimatorImageView;
 
-public class MarketplaceResultsBinding2 extends MarketplaceResultsBinding {
+public class MarketplaceResultsBindingImpl extends MarketplaceResultsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -79,13 +79,13 @@ public class MarketplaceResultsBinding2 extends MarketplaceResultsBinding {
 
     private long mDirtyFlags = -1L;
 
-    public MarketplaceResultsBinding2(DataBindingComponent bindingComponent,
+    public MarketplaceResultsBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    private MarketplaceResultsBinding2(DataBindingComponent bindingComponent, View root,
+    private MarketplaceResultsBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 3
                 , (SlidesAnimatorImageView) bindings[16]

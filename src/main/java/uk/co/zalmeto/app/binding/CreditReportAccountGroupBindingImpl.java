@@ -5,7 +5,7 @@ package uk.co.zalmeto.app.binding;
  * rebind; 0x4 and 0x8 are only set locally while binding and record which branch the icon test
  * took.
  */
-public class CreditReportItemBinding2 extends CreditReportAccountGroupBinding {
+public class CreditReportAccountGroupBindingImpl extends CreditReportAccountGroupBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     /**
@@ -24,14 +24,14 @@ public class CreditReportItemBinding2 extends CreditReportAccountGroupBinding {
         sViewsWithIds.put(net.intellectsoft.experian.R.id.cra_group_item_holder, 8);
     }
 
-    public CreditReportItemBinding2(@androidx.annotation.NonNull()
+    public CreditReportAccountGroupBindingImpl(@androidx.annotation.NonNull()
                                     androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull()
                                             android.view.View root) {
         // 9 is the slot count, one above the highest index used (8).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private CreditReportItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
+    private CreditReportAccountGroupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, java.lang.Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.LinearLayout) bindings[8]

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem;
 
-public class CreditReportItemBinding3 extends RowInfoCardDescriptionBinding {
+public class RowInfoCardDescriptionBindingImpl extends RowInfoCardDescriptionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,7 +32,7 @@ public class CreditReportItemBinding3 extends RowInfoCardDescriptionBinding {
     // dirty flag
     private long dirtyFlags = -1;
 
-    public CreditReportItemBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    public RowInfoCardDescriptionBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
@@ -40,7 +40,7 @@ public class CreditReportItemBinding3 extends RowInfoCardDescriptionBinding {
      * Slot 1 is the description text and slot 0 is the root. 0 observables means onFieldChange
      * never sees a registered field.
      */
-    private CreditReportItemBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private RowInfoCardDescriptionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (TextView) bindings[1]
         );

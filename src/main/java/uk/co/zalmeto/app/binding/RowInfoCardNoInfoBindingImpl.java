@@ -14,18 +14,18 @@ import uk.co.zalmeto.app.vertical.creditreport.sections.SectionItem;
 /**
  * Shows the text of a NoInfoItem. Bit 0x1 is the item and bit 0x2 is a full rebind.
  */
-public class CreditReportItemBinding5 extends RowInfoCardNoInfoBinding {
+public class RowInfoCardNoInfoBindingImpl extends RowInfoCardNoInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout container;
     private long dirtyFlags = -1;
 
-    public CreditReportItemBinding5(DataBindingComponent bindingComponent, View root) {
+    public RowInfoCardNoInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private CreditReportItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RowInfoCardNoInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
         );

@@ -28,7 +28,7 @@ import uk.co.zalmeto.app.vertical.summary.SummaryBindingAdapters;
 /**
  * Binding to display search result items
  */
-public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implements ClickListener.ClickHandler {
+public class MarketplaceCardBindingImpl extends MarketplaceCardBinding implements ClickListener.ClickHandler {
 
     /**
      * Seven included detail-row layouts hang off view 4 (the details container) and fill binding
@@ -63,13 +63,13 @@ public class MarketplaceResultCardBinding3 extends MarketplaceCardBinding implem
      */
     private long mDirtyFlags = -1L;
 
-    public MarketplaceResultCardBinding3(@NonNull final androidx.databinding.DataBindingComponent pComponent, @NonNull final View pRoot) {
+    public MarketplaceCardBindingImpl(@NonNull final androidx.databinding.DataBindingComponent pComponent, @NonNull final View pRoot) {
         // Thirty slots: 0 to 15 are tagged views, 16 to 22 the included rows, and 23 to 29 the
         // views with ids mapped above.
-        this(pComponent, pRoot, ViewDataBinding.mapBindings(pComponent, pRoot, 30, MarketplaceResultCardBinding3.sIncludes, MarketplaceResultCardBinding3.sViewsWithIds));
+        this(pComponent, pRoot, ViewDataBinding.mapBindings(pComponent, pRoot, 30, MarketplaceCardBindingImpl.sIncludes, MarketplaceCardBindingImpl.sViewsWithIds));
     }
 
-    private MarketplaceResultCardBinding3(@NonNull final androidx.databinding.DataBindingComponent pComponent, @NonNull final View pRoot, @NonNull final Object[] bindings) {
+    private MarketplaceCardBindingImpl(@NonNull final androidx.databinding.DataBindingComponent pComponent, @NonNull final View pRoot, @NonNull final Object[] bindings) {
         // The 8 is the number of observed local fields, ids 0 to 7, matching the cases in onFieldChange. Slot
         // indices must match the maps above, or the casts fail at runtime.
         super(pComponent, pRoot, 8, (TextView) bindings[3], (FrameLayout) bindings[0], (Button) bindings[15], (TextView) bindings[7], (TextView) bindings[8], (EligibilityTextView) bindings[6], (ConstraintLayout) bindings[24], (TextView) bindings[11], (TextView) bindings[12], (MarketplaceResultBaseBinding) bindings[16], (MarketplaceResultBaseBinding) bindings[17], (MarketplaceResultBaseBinding) bindings[18], (MarketplaceResultBaseBinding) bindings[19], (MarketplaceResultBaseBinding) bindings[20], (MarketplaceResultBaseBinding) bindings[21], (MarketplaceResultBaseBinding) bindings[22], (ConstraintLayout) bindings[4], (Barrier) bindings[26], (TextView) bindings[25], (TextView) bindings[5], (Button) bindings[28], (TextView) bindings[13], (TextView) bindings[29], (TextView) bindings[27], (TextView) bindings[14], (TextView) bindings[9], (Barrier) bindings[23], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[10]);

@@ -11,7 +11,7 @@ import net.intellectsoft.experian.R;
  * A payment form wrapper that passes the model's field state to the included entry-field binding
  * and rebinds when either object notifies a change.
  */
-public class PaymentDetailsBinding2 extends SubscriptionPaymentsBinding {
+public class SubscriptionPaymentsBindingImpl extends SubscriptionPaymentsBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,10 +35,10 @@ public class PaymentDetailsBinding2 extends SubscriptionPaymentsBinding {
     // Dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public PaymentDetailsBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SubscriptionPaymentsBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private PaymentDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SubscriptionPaymentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed slots: 0 for the field state, 1 for the payment model and 2 for the
         // included binding.
         super(bindingComponent, root, 3

@@ -40,7 +40,7 @@ import uk.co.zalmeto.app.views.LevelColors;
  * Binds a result card model onto a card layout. Four detail rows and the guaranteed-item include
  * each have their own child bindings, which are rebound after this card's own views.
  */
-public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding implements ClickListener.ClickHandler  {
+public class MarketplaceResultCardBindingImpl extends MarketplaceResultCardBinding implements ClickListener.ClickHandler  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -74,10 +74,10 @@ public class MarketplaceResultCardBinding2 extends MarketplaceResultCardBinding 
     private final View.OnClickListener callback1;
     private final View.OnClickListener callback2;
 
-    public MarketplaceResultCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public MarketplaceResultCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private MarketplaceResultCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MarketplaceResultCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the count of local observable fields, matching the field ids 0 to 5 handled in
         // onFieldChange.
         super(bindingComponent, root, 6
