@@ -38,6 +38,7 @@ import standin.WebViewDriver
 import uk.co.zalmeto.app.AppRunner
 import uk.co.zalmeto.app.ViewIds
 import uk.co.zalmeto.app.WithStandInServers
+import uk.co.zalmeto.app.selectTab
 import uk.co.zalmeto.app.shownTab
 import uk.co.zalmeto.app.vertical.marketplace.marketplace_webview.MarketplaceWebviewFragment
 import uk.co.zalmeto.app.vertical.marketplace.results.base.preapproved.PreapprovedFragment
@@ -224,6 +225,10 @@ class MarketplaceHubTest {
         val redirect = OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url(servers.redirectUrl(code)).build()).execute()
         assertEquals("https://partner.example/mortgages", redirect.header("Location"))
+
+        selectTab(main, "Score")
+        main.onBackPressed()
+        assertTrue("back on the first tab's top screen leaves the app", main.isFinishing)
     }
 
     /** J41: the web view's bridge opens an external link; a failing page shows the error screen. */

@@ -1,5 +1,6 @@
 package uk.co.zalmeto.app.score
 
+import android.widget.Button
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,6 +10,7 @@ import org.robolectric.annotation.Config
 import standin.StandInServers
 import uk.co.zalmeto.app.AppRunner
 import uk.co.zalmeto.app.WithStandInServers
+import uk.co.zalmeto.app.findText
 import uk.co.zalmeto.app.shownTab
 import uk.co.zalmeto.app.tabTexts
 import uk.co.zalmeto.app.tapInTab
@@ -33,6 +35,7 @@ class ScoreTabTest : WithStandInServers() {
             "Latest Alert", "See all", "March 2024", "Score up 21 points").forEach {
             assertTrue("$it in $texts", texts.contains(it))
         }
+        assertTrue("the bills banner's button says what it does", findText(main, "Carry on") is Button)
 
         tapInTab(main, "See all")
 

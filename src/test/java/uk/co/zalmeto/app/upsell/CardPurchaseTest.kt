@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,7 @@ class CardPurchaseTest : WithStandInServers() {
         val paths = servers.apiPaths()
         assertEquals(1, servers.fulfilments().size)
         assertTrue(paths.toString(), paths.contains("/api/ukmobileorchestration/summary"))
+        assertNull("the upgrade's screens close", (main as FragmentActivity).supportFragmentManager.findFragmentByTag("main_overlay"))
     }
 
     private fun form(main: Activity): View =
