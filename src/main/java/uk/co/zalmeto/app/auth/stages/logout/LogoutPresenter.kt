@@ -84,13 +84,12 @@ class LogoutPresenter @Inject constructor(
 
     override fun onResume() {
         super.onResume()
-        notifyLogoutComplete()
+        startSsoSignout()
     }
 
     override fun onPause() {
         super.onPause()
-        // Signout starts on pause, and a resume straight after stops any load still running.
-        startSsoSignout()
+        notifyLogoutComplete()
     }
 
     override fun onAttach() {

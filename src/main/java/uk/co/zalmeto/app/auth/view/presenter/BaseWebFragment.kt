@@ -110,8 +110,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
         webView?.onPause()
         // Also drops callbacks already posted but not yet run.
         webViewClient?.disableCallbacks()
-        // Presenter onResume is called while pausing; it is not onPause.
-        presenter?.onResume()
+        presenter?.onPause()
         super.onPause()
     }
 
@@ -119,8 +118,7 @@ abstract class BaseWebFragment<V : WebContract, P : ViewPresenter<V>> : LoginSta
         super.onResume()
         webViewClient?.enableCallbacks()
         webView?.onResume()
-        // Presenter onPause is called while resuming; it is not onResume.
-        presenter?.onPause()
+        presenter?.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

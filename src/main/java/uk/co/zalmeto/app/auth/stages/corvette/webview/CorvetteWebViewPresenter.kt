@@ -113,8 +113,8 @@ class CorvetteWebViewPresenter @Inject constructor(
         return false
     }
 
-    override fun onPause() {
-        // Leaving the screen restarts sign-in from scratch when it is shown again.
+    override fun onResume() {
+        // Each time the screen is shown, sign-in starts from scratch.
         retry()
     }
 
