@@ -138,10 +138,8 @@ final class AuthInjectors {
         nativePinRepositoryProvider = NativePinFactory.create(c.nativePinApiProvider, c.splunkLoggerProvider, c.moshiProvider);
         pinLoginProvider = uk.co.zalmeto.app.auth.stages.pin.di.PinPresenterFactory.create(pinServiceProvider,
                 nativePinRepositoryProvider, c.featureFlagProvider, c.authPreferencesProvider)::get;
-        // The presenter's constructor scheduler is the one the login subscribes on (io); its base
-        // scheduler field is the one results are observed on (main).
-        pinLoginPresenterProvider = PinPresenterFactory.create(c.sessionTokensProvider, pinLoginProvider, c.ioSchedulerProvider,
-                pinServiceProvider, c.mainSchedulerProvider, c.authPreferencesProvider, c.splunkLoggerProvider,
+        pinLoginPresenterProvider = PinPresenterFactory.create(c.sessionTokensProvider, pinLoginProvider, c.mainSchedulerProvider,
+                pinServiceProvider, c.ioSchedulerProvider, c.authPreferencesProvider, c.splunkLoggerProvider,
                 c.analyticsTrackerProvider, c.analyticsEventsProvider);
         pinSetupPresenterProvider = PinSetupPresenterFactory.create(pinServiceProvider, c.mainSchedulerProvider,
                 c.authPreferencesProvider, c.splunkLoggerProvider, c.analyticsTrackerProvider, c.analyticsEventsProvider,

@@ -88,9 +88,8 @@ final class ReportInjectors {
         creditReportPresenterProvider = () -> new CreditReportPresenter(c.mainSchedulerProvider.get(), c.ioSchedulerProvider.get(),
                 c.userDataHelperProvider.get(), c.analyticsEventsProvider.get(), externalLinkPresenterProvider.get(),
                 creditReportSummarizerProvider.get(), creditReportSourceProvider.get());
-        // The factory's first scheduler is the module's mainScheduler (the presenter's uiScheduler).
-        accountsSectionProvider = CreditReportAccountsPresenterFactory.create(accountsModule, c.mainSchedulerProvider,
-                c.analyticsEventsProvider, c.ioSchedulerProvider, c.userDataHelperProvider, creditReportSourceProvider,
+        accountsSectionProvider = CreditReportAccountsPresenterFactory.create(accountsModule, c.ioSchedulerProvider,
+                c.analyticsEventsProvider, c.mainSchedulerProvider, c.userDataHelperProvider, creditReportSourceProvider,
                 externalLinkPresenterProvider, AccountsNavigatorFactory.create(accountsModule));
         // The module takes the main scheduler first and the io scheduler second.
         recentSearchesPresenterProvider = ProvidesCreditReportFactory.create(recentSearchesModule, c.mainSchedulerProvider,

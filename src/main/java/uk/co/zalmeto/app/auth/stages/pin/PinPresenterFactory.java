@@ -43,12 +43,12 @@ public final class PinPresenterFactory implements Factory<PinLoginPresenter> {
 
     @Override
     public PinLoginPresenter get() {
-        // The main scheduler goes to the constructor and the I/O scheduler to the base scheduler
+        // The I/O scheduler goes to the constructor and the main scheduler to the base scheduler
         // field, so keep these two providers in their places.
-        PinLoginPresenter pinLoginPresenter = newInstance(this.dataProvider.get(), this.stateProvider.get(), this.mainSchedulerProvider.get());
+        PinLoginPresenter pinLoginPresenter = newInstance(this.dataProvider.get(), this.stateProvider.get(), this.ioSchedulerProvider.get());
         // Each get() asks every provider anew, so a fresh presenter may get fresh dependencies.
         PinPresenterInjector.setService(pinLoginPresenter, this.serviceProvider.get());
-        PinPresenterInjector.setScheduler(pinLoginPresenter, this.ioSchedulerProvider.get());
+        PinPresenterInjector.setScheduler(pinLoginPresenter, this.mainSchedulerProvider.get());
         PinPresenterInjector.setDataSource(pinLoginPresenter, this.sourceProvider.get());
         PinPresenterInjector.setSdkClient(pinLoginPresenter, this.sdkProvider.get());
         PinPresenterInjector.setAppUtils(pinLoginPresenter, this.utilsProvider.get());

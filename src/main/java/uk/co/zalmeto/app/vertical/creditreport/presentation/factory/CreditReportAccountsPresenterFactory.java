@@ -66,7 +66,7 @@ public final class CreditReportAccountsPresenterFactory implements Factory<Accou
   public static AccountsSection proxyProvidePresenter(CreditReportPresenterFactory instance, Scheduler ioScheduler, AnalyticsEvents dependency, Scheduler mainScheduler, UserDataHelper utils, CreditReportSource service, ExternalLinkPresenter<ExternalLinkView> pager, AccountSummaryBuilder navigator) {
     // Throws NullPointerException with the given message if the module returns null, because the
     // provides method is non-nullable.
-    return Preconditions.checkNotNull(instance.createCreditReportPresenter(ioScheduler, dependency, mainScheduler, utils, service, pager, navigator), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createCreditReportPresenter(mainScheduler, dependency, ioScheduler, utils, service, pager, navigator), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
