@@ -49,9 +49,9 @@ abstract class BaseFragment : dagger.android.support.DaggerFragment(), SearchSta
     }
 
     class UpsellDialogCallback(private val callback: (ButtonType, Int) -> Unit) : PermissionListener{
-        override fun onPermissionGranted(requestCode: Int) = callback(ButtonType.Cancel, requestCode)
+        override fun onPermissionGranted(requestCode: Int) = callback(ButtonType.Continue, requestCode)
 
-        override fun onPermissionDenied(requestCode: Int) = callback(ButtonType.Continue, requestCode)
+        override fun onPermissionDenied(requestCode: Int) = callback(ButtonType.Cancel, requestCode)
     }
 
     protected open fun openExternalUrl(url:String){

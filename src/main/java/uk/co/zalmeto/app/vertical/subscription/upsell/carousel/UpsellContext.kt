@@ -15,7 +15,7 @@ import uk.co.zalmeto.corvettesdk.flow.SplunkLogger
 
 /**
  * The pre-upsell sheet: a carousel of the upgrade's features with a Continue and a close button.
- * Its listener hears Continue as a denied and close as a granted result, each with the seconds the
+ * Its listener hears Continue as a granted and close as a denied result, each with the seconds the
  * sheet was shown.
  */
 class UpsellContext : PermissionBottomSheet(), UpsellCardActions {
@@ -43,12 +43,12 @@ class UpsellContext : PermissionBottomSheet(), UpsellCardActions {
 
     override fun onPrimaryAction() {
         dismiss()
-        getListener()?.onPermissionDenied(secondsShown())
+        getListener()?.onPermissionGranted(secondsShown())
     }
 
     override fun onSecondaryAction() {
         dismiss()
-        getListener()?.onPermissionGranted(secondsShown())
+        getListener()?.onPermissionDenied(secondsShown())
     }
 
     override fun onLinkSelected(url: String, linkText: String) {
@@ -61,7 +61,7 @@ class UpsellContext : PermissionBottomSheet(), UpsellCardActions {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        getListener()?.onPermissionGranted(secondsShown())
+        getListener()?.onPermissionDenied(secondsShown())
     }
 
     private fun secondsShown(): Int = ((SystemClock.elapsedRealtime() - shownAtMillis) / 1000).toInt()
