@@ -12,6 +12,10 @@ import uk.co.zalmeto.app.WithStandInServers
 import uk.co.zalmeto.app.auth.IdaasRootActivity
 import uk.co.zalmeto.app.auth.data.Flow
 import uk.co.zalmeto.app.main.returnAfter
+import uk.co.zalmeto.app.selectTab
+import uk.co.zalmeto.app.tapInTab
+import uk.co.zalmeto.app.upsell.installBrowser
+import uk.co.zalmeto.app.upsell.signedInMain
 
 /**
  * J02: the start-up gate when a signed-in user comes back from the background.
@@ -38,5 +42,17 @@ class BackgroundReturnTest : WithStandInServers() {
         servers.endAllSessions()
         val ended = returnAfter(long, 1_000)
         assertEquals(Flow.FULL_LOGIN, loginFlow(ended))
+    }
+
+    /** J50: back from a link that asks for no restart (More's "Manage account"), the session goes on. */
+    @Test
+    fun `back from a link that needs no restart goes on without sign-in`() {
+        val main = signedInMain()
+        installBrowser()
+        selectTab(main, "More")
+        tapInTab(main, "Manage account")
+        AppRunner.clickDialog(main, "Continue")
+
+        assertEquals(null, loginFlow(returnAfter(main, 1_000)))
     }
 }

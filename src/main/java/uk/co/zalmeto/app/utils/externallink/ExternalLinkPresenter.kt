@@ -42,8 +42,7 @@ open class ExternalLinkPresenter<V> @Inject constructor(
 
         viewState.notifyListener(object : WeakCallback.Listener<V> {
             override fun onValue(view: V) {
-                // Flags a restart for every confirmed link, whatever the behaviour says.
-                restartAppFlagRepository.setAppRequiresRestart()
+                if (behaviour.restart) restartAppFlagRepository.setAppRequiresRestart()
                 // If the code has not arrived yet, the raw link opens instead of the redirect.
                 val linkWebTarget = if (behaviour.authenticated && localCode != null) {
                     OneTimeCodeRepository.buildRedirectUrl(localCode)
