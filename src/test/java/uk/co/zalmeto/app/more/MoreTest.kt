@@ -108,7 +108,7 @@ class MoreTest : WithStandInServers() {
         assertEquals(NotificationsWrapperActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
-    /** J54: the FAQs for the customer's plan, in order; a question opens its answer. */
+    /** J54: the FAQs for the customer's plan, in order; a question opens its answer, under the question. */
     @Test
     fun `the FAQs list the questions in order and a question opens its answer`() {
         val main = signInToMain(pin = "112358")
@@ -123,7 +123,8 @@ class MoreTest : WithStandInServers() {
         tapInTab(main, "Does checking my score affect it?")
 
         assertTrue(shownTab(main).toString(), shownTab(main) is FaqAnswerFrag)
-        assertTrue(tabTexts(main).toString(), tabTexts(main).contains("No. Checking your own score never affects it."))
+        val answer = tabTexts(main)
+        assertTrue(answer.toString(), answer.indexOf("Does checking my score affect it?") in 0 until answer.indexOf("No. Checking your own score never affects it."))
     }
 
     /** J55: the terms from the content service. */

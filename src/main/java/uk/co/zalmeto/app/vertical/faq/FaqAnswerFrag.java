@@ -35,9 +35,9 @@ public class FaqAnswerFrag extends BaseMvpFragment implements View2 {
       ScrollTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.frag_faq_answer, container, false);
       // With no arguments the binding keeps its default texts instead of failing.
       if(this.getArguments() != null) {
-         // The question goes to the description and the answer to the heading.
-         binding.setDescription(FaqAnswerFragArgs.fromBundle(this.getArguments()).getQuestion());
-         binding.setHeading(FaqAnswerFragArgs.fromBundle(this.getArguments()).getAnswer());
+         // The question goes to the heading and the answer to the description.
+         binding.setHeading(FaqAnswerFragArgs.fromBundle(this.getArguments()).getQuestion());
+         binding.setDescription(FaqAnswerFragArgs.fromBundle(this.getArguments()).getAnswer());
       }
 
       // Makes links inside the text clickable.
