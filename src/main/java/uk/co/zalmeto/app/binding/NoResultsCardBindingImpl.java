@@ -197,9 +197,9 @@ public class NoResultsCardBindingImpl extends NoCreditCardsBinding implements Cl
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-        this.mTitleInclude.setItemModel(bulletOneItemModel1);
+        this.mActionInclude.setItemModel(bulletOneItemModel1);
         this.mSubtitleInclude.setItemModel(bulletTwoItemModel1);
-        this.mActionInclude.setItemModel(bulletThreeItemModel1);
+        this.mTitleInclude.setItemModel(bulletThreeItemModel1);
     }
     // The listener is attached only on a full invalidate, not on every view model change.
     if ((dirtyFlags & 0x10L) != 0) {
