@@ -167,6 +167,7 @@ class AnalyticsEventTracker internal constructor(
         }.apply {
             this["score"] = score
             this["score_band"] = scoreBand
+            this["account_type"] = accountType
         }
         // The same map goes to all three calls, so every one of them sees the identical key set.
         analytics.trackSuperProperties(superProperties)
