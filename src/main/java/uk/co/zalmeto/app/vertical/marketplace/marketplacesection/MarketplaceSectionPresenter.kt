@@ -103,8 +103,8 @@ class MarketplaceSectionPresenter(
         verticalRow.loading.set(true)
         disposable = oneTimeCodeService.requestOneTimeCode(vertical.route.uri)
                 .subscribeOn(ioScheduler)
-                .observeOn(scheduler)
                 .timeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .observeOn(scheduler)
                 .subscribe { result: String?, error: Throwable? ->
                     verticalRow.loading.set(false)
                     // Cleared so a later cancel does not dispose an already finished request.
