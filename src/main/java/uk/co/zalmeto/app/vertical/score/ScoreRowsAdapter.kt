@@ -159,7 +159,7 @@ class ScoreRowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     }
 
-    private class NewHeaderViewHolder(private val binding: ScoreHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
+    private class NewHeaderViewHolder(private val binding: ScoreHeaderBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
 
         fun bind(scoreRow: ScoreViewModel.NewHeaderViewModel) {
             binding.setViewModel(scoreRow)
