@@ -10,7 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 /**
- * Inflates the layout chosen by the banner and hands the banner to it as its binding variable.
+ * Inflates the layout chosen by the banner in place of an earlier one, and hands the banner to it
+ * as its binding variable.
  */
 @BindingAdapter("boostBanner")
 fun FrameLayout.bindBoostBannerPair(bannerLayout: BannerLayout?) {
@@ -23,6 +24,7 @@ fun FrameLayout.bindBoostBannerPair(bannerLayout: BannerLayout?) {
 
         // binding variable id for the banner
         binding.setVariable(97, bannerLayout)
+        removeAllViews()
         addView(binding.root)
     }
 }
