@@ -76,6 +76,7 @@ class WelcomePushTest : WithStandInServers() {
         }
         assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString(),
             notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString().startsWith("Welcome to "))
+        await("the push done") { pushes().firstOrNull { it.id == push.id && it.state == WorkInfo.State.SUCCEEDED } }
 
         process.currentState = Lifecycle.State.RESUMED
         val main = AppRunner.start(shadowOf(notification.contentIntent).savedIntent)
